@@ -1,0 +1,21 @@
+package brinoria.resume.maker.cvmaker;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdVisibilityCallback extends AdListener {
+    final MainActivity activity;
+    final LinearLayout layout;
+
+    AdVisibilityCallback(MainActivity mainActivity, LinearLayout linearLayout) {
+        this.activity = mainActivity;
+        this.layout = linearLayout;
+    }
+
+    @Override
+    public void d() {
+        // 0 is View.VISIBLE, so the layout appears only once d() is called.
+        this.layout.setVisibility(0);
+    }
+}

@@ -1,0 +1,20 @@
+package brinoria.resume.maker.cvmaker;
+
+import android.view.Gravity;
+import android.view.View;
+
+class DrawerCloseClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    DrawerCloseClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // a(Gravity.START) runs on the drawer first, then showFeedbackDialog is called within the
+        // same click.
+        this.activity.drawerLayout.a(Gravity.START);
+        this.activity.showFeedbackDialog();
+    }
+}

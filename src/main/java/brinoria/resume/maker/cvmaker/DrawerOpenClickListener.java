@@ -1,0 +1,20 @@
+package brinoria.resume.maker.cvmaker;
+
+import android.view.Gravity;
+import android.view.View;
+
+class DrawerOpenClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    DrawerOpenClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // a(Gravity.START) runs on the drawer first, then showNotificationDialog is called within
+        // the same click.
+        this.activity.drawerLayout.a(Gravity.START);
+        this.activity.showNotificationDialog();
+    }
+}

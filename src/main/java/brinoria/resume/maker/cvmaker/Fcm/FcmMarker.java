@@ -1,0 +1,7 @@
+package brinoria.resume.maker.cvmaker.Fcm;
+
+/**
+ * Empty class with no members.
+ */
+class FcmMarker {
+}

@@ -1,0 +1,50 @@
+package brinoria.resume.maker.cvmaker.Formates;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+
+import brinoria.resume.maker.cvmaker.PdfPrintHandler;
+import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
+
+/**
+ * Called when the PDF write ends; on success it opens the written PDF in a viewer app.
+ */
+class Format14OpenCallback implements PdfPrintHandler.Callback {
+    final Format_14 host;
+
+    Format14OpenCallback(Format_14 format_14) {
+        this.host = format_14;
+    }
+
+    @Override
+    public void onWriteFinished() {
+        // The loading dialog is dismissed before the viewer is launched.
+        this.host.loadingDialog.dismiss();
+        Toast.makeText(this.host.getApplicationContext(), "" + this.host.getResources().getString(R.string.generate_success), 0).show();
+        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + this.host.fileName));
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+        intent.setFlags(67108864);
+        intent.setDataAndType(fromFile, "application/pdf");
+        try {
+            this.host.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("");
+            stringBuilder.append(this.host.getResources().getString(R.string.no_application));
+            ToastUtil.showToast(this.host, stringBuilder.toString());
+        }
+    }
+
+    @Override
+    public void onWriteFailed() {
+        // On failure the error is only printed, and the loading dialog is left open.
+        System.out.println("dir==   onWriteFailed");
+    }
+}

@@ -1,0 +1,47 @@
+package brinoria.resume.maker.cvmaker.Formates;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+
+import brinoria.resume.maker.cvmaker.PdfPrinter;
+import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
+
+class Format15WriteCallback implements PdfPrinter.Callback {
+    final Format_15 format;
+    Format15WriteCallback(Format_15 f){
+        this.format = f;
+    }
+
+    @Override
+    public void onWriteFinished() {
+        // This closes the loading dialog shown by the permission click.
+        format.loadDialog.dismiss();
+
+        Toast.makeText(format.getApplicationContext(), "" + format.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
+        // The path must match the folder created before writing, joined with pdfFileName.
+        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + format.pdfFileName);
+        Uri path = Uri.fromFile(pdfFile);
+        Intent objIntent = new Intent(Intent.ACTION_VIEW);
+        // If no PDF viewer is installed, startActivity throws and is caught below.
+        objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        objIntent.setDataAndType(path, "application/pdf");
+        try {
+            format.startActivity(objIntent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast(format, "" + format.getResources().getString(R.string.no_application));
+        }
+    }
+
+    @Override
+    public void onWriteFailed() {
+        // Failure is only logged, and the loading dialog stays visible.
+        System.out.println("dir==   onWriteFailed");
+    }
+
+}

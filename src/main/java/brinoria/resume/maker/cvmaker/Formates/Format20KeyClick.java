@@ -1,0 +1,25 @@
+package brinoria.resume.maker.cvmaker.Formates;
+
+import android.view.View;
+
+class Format20KeyClick implements View.OnClickListener {
+    final Format_20 format;
+    Format20KeyClick(Format_20 f){
+        this.format = f;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Keys 0 and 3 to 8 route to the text-colour picker, and keys 1 and 2 to the colour
+        // dialog.
+        if ((format.prefs.getInt(format,"key") == 0) || (format.prefs.getInt(format,"key") == 3) || (format.prefs.getInt(format,"key") == 4) ||
+                (format.prefs.getInt(format,"key") == 5) || (format.prefs.getInt(format,"key") == 6) || (format.prefs.getInt(format,"key") == 7) || (format.prefs.getInt(format,"key") == 8)) {
+            // "type" is written before showColorPicker because the picker reads it.
+            format.prefs.putString(format,"type", "text");
+            format.showColorPicker(false);
+        } else if ((format.prefs.getInt(format,"key") == 1) || (format.prefs.getInt(format,"key") == 2)) {
+            format.colorDialog.show();
+        }
+        // any other key value does nothing
+    }
+}

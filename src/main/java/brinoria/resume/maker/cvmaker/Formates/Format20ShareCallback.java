@@ -1,0 +1,50 @@
+package brinoria.resume.maker.cvmaker.Formates;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
+
+import brinoria.resume.maker.cvmaker.PdfPrinter;
+import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
+
+class Format20ShareCallback implements PdfPrinter.Callback {
+
+    final Format_20 format;
+    Format20ShareCallback(Format_20 f){
+        this.format = f;
+    }
+
+    @Override
+    public void onWriteFinished() {
+        format.loadDialog.dismiss();
+        // The path must equal the folder and file name that the writer used.
+        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + format.pdfFileName);
+        Uri path = Uri.fromFile(pdfFile);
+        try {
+            Intent i = new Intent(Intent.ACTION_SEND);
+            i.putExtra(Intent.EXTRA_SUBJECT, format.getResources().getString(R.string.share_via) + "");
+            i.putExtra(Intent.EXTRA_TEXT,
+                    format.getResources().getString(R.string.download_resume) + " :   \n\n http://download.example/resume");
+            // The PDF is attached as EXTRA_STREAM, and the chooser offers the apps that can
+            // receive it.
+            i.putExtra(Intent.EXTRA_STREAM, path);
+            i.setType("application/pdf");
+            format.startActivity(Intent.createChooser(i, "Share pdf File"));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            // The exception is logged and a retry toast is shown.
+            ToastUtil.showToast(format, "Try again...");
+        }
+    }
+
+    @Override
+    public void onWriteFailed() {
+        // Only printed. The loading dialog is not dismissed.
+        System.out.println("dir==   onWriteFailed");
+    }
+
+}

@@ -1,0 +1,35 @@
+package brinoria.resume.maker.cvmaker.Formates;
+
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Saves the preview PDF once "permissiond" is 1, otherwise asks for storage permission.
+ */
+class PreviewPermissionClick implements View.OnClickListener {
+    final Preview preview;
+
+    PreviewPermissionClick(Preview preview) {
+        this.preview = preview;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (preview.prefs.getInt(preview, "permissiond") == 1) {
+            try {
+                File f = Environment.getExternalStorageDirectory();
+                File dir = new File(f.getAbsolutePath() + "/ExampleSoft/ResumeBrazil/");
+                // Failure is ignored, and savePdf still runs.
+                dir.mkdirs();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            preview.savePdf();
+            preview.loadingDialog.show();
+        } else {
+            preview.checkStoragePermission();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package brinoria.resume.maker.cvmaker.Formates;
+
+import android.view.View;
+
+/**
+ * Sets the colour target to text before opening the picker for Format_16.
+ */
+class TextTypeClick16 implements View.OnClickListener {
+    final Format_16 format;
+
+    TextTypeClick16(Format_16 format_16) {
+        this.format = format_16;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.format.prefs.putString(this.format, "type", "text");
+
+        this.format.showColorDialog(false);
+    }
+}

@@ -1,0 +1,18 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+
+/**
+ * Click handler that deliberately does nothing, so a tap is consumed without any action.
+ */
+class BlankClickListener implements View.OnClickListener {
+    final TitleFragment host;
+
+    BlankClickListener(TitleFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,27 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import brinoria.resume.maker.cvmaker.R;
+
+/**
+ * Shows a confirmation dialog before an academic entry is deleted; the dialog cannot be dismissed
+ * by back or outside touch, so one of the two buttons must be chosen.
+ */
+class ConfirmDeleteClick implements View.OnClickListener {
+    final AcademicFragment.AcademicAdapter holder;
+
+    ConfirmDeleteClick(AcademicFragment.AcademicAdapter academicAdapter) {
+        this.holder = academicAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.context);
+        // The tapped view is passed to the confirm handler so it can identify which entry to
+        // remove.
+        builder.setMessage("" + this.holder.owner.getHostContext().getString(R.string.del_this)).setCancelable(false).setPositiveButton("" + AcademicFragment.appContext.getResources().getString(R.string.yes), new AcademicDeleteConfirm(this, v)).setNegativeButton("" + this.holder.owner.getHostContext().getString(R.string.no), new AcademicDeleteCancel(this));
+        builder.create().show();
+    }
+}

@@ -1,0 +1,22 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog and leaves the screen unchanged.
+ */
+class DismissClickListener2 implements View.OnClickListener {
+    final PdfViewFragment owner;
+    final Dialog dialog;
+
+    DismissClickListener2(PdfViewFragment owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog without any other action.
+ */
+class DismissDialogClick2 implements View.OnClickListener {
+    final TitleFragment parent;
+    final Dialog dialog;
+
+    DismissDialogClick2(TitleFragment titleFragment, Dialog dialog) {
+        this.parent = titleFragment;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

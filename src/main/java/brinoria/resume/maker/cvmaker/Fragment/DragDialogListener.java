@@ -1,0 +1,18 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DragDialogListener implements View.OnClickListener {
+    final Dialog dialog;
+
+    DragDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ReferenceFragment.preferences.putString(ReferenceFragment.context, "drag", "draged");
+        this.dialog.dismiss();
+    }
+}

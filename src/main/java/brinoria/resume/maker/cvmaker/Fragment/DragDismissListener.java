@@ -1,0 +1,19 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DragDismissListener implements View.OnClickListener {
+    final Dialog dialog;
+
+    DragDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Marks the drag hint as seen under the shared "drag" key, then closes the dialog.
+        AcademicFragment.sharedPreference.putString(AcademicFragment.context, "drag", "draged");
+        dialog.dismiss();
+    }
+}

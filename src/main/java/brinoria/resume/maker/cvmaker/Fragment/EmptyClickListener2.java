@@ -1,0 +1,18 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+
+/**
+ * Click handler that deliberately does nothing, so a tap is consumed without any action.
+ */
+class EmptyClickListener2 implements View.OnClickListener {
+    final TitleFragment host;
+
+    EmptyClickListener2(TitleFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,23 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+class EnterKeyListener implements View.OnKeyListener {
+    final AcademicFragment host;
+
+    EnterKeyListener(AcademicFragment fragment) {
+        host = fragment;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Submits on a hardware Enter key or when keyCode matches IME_ACTION_DONE. Returning false
+        // lets the key event reach the default handling as well.
+        if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (keyCode == EditorInfo.IME_ACTION_DONE)) {
+            host.submitForm();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+class EnterKeyListener3 implements View.OnKeyListener {
+    final AchievementFragment owner;
+
+    EnterKeyListener3(AchievementFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+
+        // A keyCode equal to the IME done action value also ends editing, without checking the
+        // event.
+        if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || keyCode == EditorInfo.IME_ACTION_DONE) {
+            owner.finishEditing();
+        }
+        // Returning false lets the key still reach the view's default handling.
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/** Hides the input panel on Enter or on key code 6. */
+class EnterKeyListenerProject implements View.OnKeyListener {
+    final ProjectFragment owner;
+
+    EnterKeyListenerProject(ProjectFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Key code 66 is KEYCODE_ENTER. A null event is allowed through to the check on the raw
+        // code 6, which is compared as it stands.
+        if (event == null || event.getKeyCode() != 66) {
+            if (keyCode != 6) {
+                return false;
+            }
+        }
+        owner.hideInputPanel();
+        // Returns false even when handled, so the key still reaches other handlers and the view's
+        // default processing.
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class EnterKeySearchListener implements View.OnKeyListener {
+    final AchievementFragment fragment;
+
+    EnterKeySearchListener(AchievementFragment achievementFragment) {
+        this.fragment = achievementFragment;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // 66 is KeyEvent.KEYCODE_ENTER. The key action is not checked, so both the down and up
+        // events of one press call refreshTitle.
+        if ((event != null && event.getKeyCode() == 66) || keyCode == 6) {
+            this.fragment.refreshTitle();
+        }
+        // Returning false lets the view handle the key as usual.
+        return false;
+    }
+}

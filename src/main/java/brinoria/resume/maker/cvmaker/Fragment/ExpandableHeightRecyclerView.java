@@ -1,0 +1,46 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView that can size itself to all its rows, for use inside another scrolling container.
+ */
+public class ExpandableHeightRecyclerView extends RecyclerView {
+    boolean expanded = false;
+
+    public ExpandableHeightRecyclerView(Context context) {
+        super(context);
+    }
+
+    public ExpandableHeightRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ExpandableHeightRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        if (isExpanded()) {
+            // Measure with the largest possible height so every row is laid out
+            super.onMeasure(i, MeasureSpec.makeMeasureSpec(16777215, Integer.MIN_VALUE));
+            // Writing the result into the layout params keeps the full height on later layout
+            // passes.
+            getLayoutParams().height = getMeasuredHeight();
+            return;
+        }
+        super.onMeasure(i, i2);
+    }
+
+    public void setExpanded(boolean z) {
+        this.expanded = z;
+    }
+
+    public boolean isExpanded() {
+        return this.expanded;
+    }
+}

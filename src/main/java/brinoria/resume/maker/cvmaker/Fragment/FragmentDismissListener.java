@@ -1,0 +1,21 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.content.DialogInterface;
+
+class FragmentDismissListener implements DialogInterface.OnDismissListener {
+    final CoverLetterFragment host;
+
+    FragmentDismissListener(CoverLetterFragment fragment) {
+        host = fragment;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Removes and then re-adds the same fragment in one transaction, which forces its view to
+        // be rebuilt after the dialog closes.
+        androidx.fragment.app.D transaction = host.r().a();
+        transaction.b(host);
+        transaction.a(host);
+        transaction.a();
+    }
+}

@@ -1,0 +1,25 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss listener that rebuilds the objective fragment's views once the dialog closes.
+ */
+class FragmentRefreshOnDismiss implements DialogInterface.OnDismissListener {
+    final ObjectiveFragment fragment;
+
+    FragmentRefreshOnDismiss(ObjectiveFragment objectiveFragment) {
+        this.fragment = objectiveFragment;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // detach and re-attach the fragment so its views are rebuilt
+        androidx.fragment.app.D beginTransaction = this.fragment.r().a();
+        // Detach must come before attach in the same transaction so the fragment's views are torn
+        // down and recreated.
+        beginTransaction.b(this.fragment);
+        beginTransaction.a(this.fragment);
+        beginTransaction.a();
+    }
+}

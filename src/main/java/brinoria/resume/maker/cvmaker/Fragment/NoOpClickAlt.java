@@ -1,0 +1,18 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+
+/**
+ * Second click listener with an empty body; a click on it has no effect.
+ */
+class NoOpClickAlt implements View.OnClickListener {
+    final ExtraDetailsFragment owner;
+
+    NoOpClickAlt(ExtraDetailsFragment extraDetailsFragment) {
+        this.owner = extraDetailsFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,26 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Clears the stored signature path, empties the sign column and shows the placeholder in its
+ * place.
+ */
+class RemoveSignConfirm implements DialogInterface.OnClickListener {
+    final RemoveSignClick click;
+
+    RemoveSignConfirm(RemoveSignClick removeSignClick) {
+        this.click = removeSignClick;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        this.click.owner.prefs.put(PhotoSignFragment.activity, "signpath", "");
+        this.click.owner.signLayout.setVisibility(8);
+        // Only the row matching both the current profile_id and app_language is updated.
+        this.click.owner.database.execSQL("UPDATE profile_table SET  sign='' where profile_id='" + this.click.owner.prefs.get(PhotoSignFragment.activity, "profile_id") + "' and lang='" + this.click.owner.prefs.get(PhotoSignFragment.activity, "app_language") + "';");
+        this.click.owner.signPlaceholder.setVisibility(0);
+        this.click.owner.signImage.setImageDrawable(null);
+        dialog.cancel();
+    }
+}

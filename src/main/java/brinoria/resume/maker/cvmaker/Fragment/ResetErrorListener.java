@@ -1,0 +1,23 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+
+//clearalert
+class ResetErrorListener  implements View.OnClickListener {
+
+    final ProjectFragment owner;
+
+
+    ResetErrorListener(ProjectFragment ownerRef){
+        this.owner=ownerRef;
+    }
+    public void onClick(View v) {
+
+        // Clears the title error before the inputs are reset.
+        owner.projectTitleField.setError(null);
+
+        owner.clearInputs();
+
+
+    }
+}

@@ -1,0 +1,19 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+
+class ResumeItemClickListener2 implements View.OnClickListener {
+    final PhotoFragment.ResumeItemHolder holder;
+    final int position;
+
+    ResumeItemClickListener2(PhotoFragment.ResumeItemHolder resumeItemHolder, int position) {
+        this.holder = resumeItemHolder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.holder.fragment.preferences.putInt(this.holder.context, "key", position);
+        this.holder.fragment.selectResume(position);
+    }
+}

@@ -1,0 +1,68 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+import android.widget.EditText;
+
+import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
+
+class SaveAcademicListener implements View.OnClickListener {
+    final AcademicFragment host;
+
+    SaveAcademicListener(AcademicFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String trim = AcademicFragment.courseEdit.getText().toString().trim();
+        String trim2 = AcademicFragment.instituteEdit.getText().toString().trim();
+        String trim3 = AcademicFragment.cgpaEdit.getText().toString().trim();
+        String trim4 = AcademicFragment.yearEdit.getText().toString().trim();
+        EditText edit;
+        if (trim.equals("")) {
+            edit = AcademicFragment.courseEdit;
+            edit.setError("" + this.host.getResources().getString(R.string.enter_course));
+            edit = AcademicFragment.courseEdit;
+        } else if (trim2.equals("")) {
+            edit = AcademicFragment.instituteEdit;
+            edit.setError("" + this.host.getResources().getString(R.string.enter_institute));
+            edit = AcademicFragment.instituteEdit;
+        } else if (trim3.equals("")) {
+            edit = AcademicFragment.cgpaEdit;
+            edit.setError("" + this.host.getResources().getString(R.string.enter_cgpa));
+            edit = AcademicFragment.cgpaEdit;
+        } else if (!trim4.equals("")) {
+            this.host.hideKeyboard();
+            // The message depends on whether a row for "ac_id" already exists. Either way the
+            // button then reads "update".
+            if (AcademicFragment.database.rawQuery("Select profile_id from academic_table where academic_id='" + AcademicFragment.preferences.getInt(AcademicFragment.context, "ac_id") + "' and profile_id='" + AcademicFragment.preferences.getString(AcademicFragment.context, "profile_id") + "' and lang='" + AcademicFragment.preferences.getString(AcademicFragment.context, "app_language") + "'", null).getCount() == 0) {
+                ToastUtil.show(AcademicFragment.context, "" + this.host.getResources().getString(R.string.academic_save));
+                AcademicFragment.saveButton.setText("" + AcademicFragment.context.getResources().getString(R.string.update));
+            } else {
+                ToastUtil.show(AcademicFragment.context, "" + this.host.getResources().getString(R.string.academic_update));
+                AcademicFragment.saveButton.setText("" + AcademicFragment.context.getResources().getString(R.string.update));
+            }
+            // The form is cleared, the list views are dropped, then the list is rebuilt from the
+            // database.
+            this.host.clearFields();
+            if (AcademicFragment.listLayout.getChildCount() > 0) {
+                AcademicFragment.listLayout.removeAllViews();
+            }
+            // A failure while reloading is only logged, so the adapter is still notified.
+            try {
+                AcademicFragment.loadAcademicList();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            this.host.adapter.notifyDataSetChanged();
+            return;
+        } else {
+            edit = AcademicFragment.yearEdit;
+            edit.setError("" + this.host.getResources().getString(R.string.enter_yop));
+            edit = AcademicFragment.yearEdit;
+        }
+        // Reached only from a failed check; it moves focus to the field that was flagged.
+        edit.requestFocus();
+    }
+}

@@ -1,0 +1,31 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+
+/**
+ * Save button of the academic form.
+ */
+class SaveFieldsClickListener implements View.OnClickListener {
+    final AcademicFragment fragment;
+
+    SaveFieldsClickListener(AcademicFragment academicFragment) {
+        this.fragment = academicFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AcademicFragment.schoolEdit.getText().toString();
+        AcademicFragment.courseEdit.getText().toString();
+        AcademicFragment.yearEdit.getText().toString();
+        AcademicFragment.gradeEdit.getText().toString();
+        // Order of steps: inputs are read, then the four fields lose focus, then the form is
+        // reset, then addOrUpdate runs with an empty title, an empty subtitle and 0.
+        this.fragment.readInputs();
+        AcademicFragment.schoolEdit.clearFocus();
+        AcademicFragment.courseEdit.clearFocus();
+        AcademicFragment.yearEdit.clearFocus();
+        AcademicFragment.gradeEdit.clearFocus();
+        this.fragment.resetForm();
+        this.fragment.addOrUpdate("", "", 0);
+    }
+}

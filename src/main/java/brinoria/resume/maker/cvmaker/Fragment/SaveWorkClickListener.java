@@ -1,0 +1,93 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+import android.widget.EditText;
+
+import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
+
+/**
+ * Checks the work form fields in order and shows the error for the first empty one. When all are
+ * filled it saves, then rebuilds the list.
+ */
+class SaveWorkClickListener implements View.OnClickListener {
+
+    final WorkFragment fragment;
+
+    SaveWorkClickListener(WorkFragment workFragment) {
+        fragment = workFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String str = WorkFragment.organizationEdit.getText().toString();
+        String str2 = WorkFragment.designationEdit.getText().toString();
+        String str3 = WorkFragment.joiningDateEdit.getText().toString();
+        String str4 = WorkFragment.relievedDateEdit.getText().toString();
+        // The description is read but not used, so it is optional and never checked.
+        WorkFragment.descriptionEdit.getText().toString();
+
+        EditText focus;
+        // Fields count as empty after trimming, so input made only of spaces fails too.
+        if (str.trim().equals("")) {
+            WorkFragment.relievedDateEdit.setError(null);
+            WorkFragment.joiningDateEdit.setError(null);
+            WorkFragment.organizationEdit.setError("" + fragment.y().getString(R.string.enter_organization));
+            focus = WorkFragment.organizationEdit;
+        } else if (str2.trim().equals("")) {
+            WorkFragment.relievedDateEdit.setError(null);
+            WorkFragment.joiningDateEdit.setError(null);
+            WorkFragment.designationEdit.setError("" + fragment.y().getString(R.string.enter_designation));
+            focus = WorkFragment.designationEdit;
+        } else if (str3.trim().equals("")) {
+            // Earlier errors stay in place on this branch, because only the joining date error is
+            // set.
+            WorkFragment.joiningDateEdit.setError("" + fragment.y().getString(R.string.enter_joining_date));
+            focus = WorkFragment.joiningDateEdit;
+
+        } else if (!str4.trim().equals("")) {
+            WorkFragment.joiningDateEdit.setError(null);
+            WorkFragment.relievedDateEdit.setError(null);
+            // If neither radio is checked, workStatus keeps its previous value.
+            if (WorkFragment.previousRadio.isChecked()) {
+                fragment.workStatus = "previous";
+            } else if (WorkFragment.currentRadio.isChecked()) {
+                fragment.workStatus = "current";
+            }
+            fragment.saveWork();
+            // The lookup runs after saveWork(), using the stored work_id, profile_id and
+            // app_language. The toast depends on whether that row is found, and the button reads
+            // "update" either way.
+            if (WorkFragment.database.rawQuery("Select profile_id from work_table where work_id=? and profile_id=? and lang=?",
+                    new String[]{"" + WorkFragment.sharedPreference.getInt(WorkFragment.activity, "work_id"),
+                            "" + WorkFragment.sharedPreference.getString(WorkFragment.activity, "profile_id"),
+                            "" + WorkFragment.sharedPreference.getString(WorkFragment.activity, "app_language")}).getCount() == 0) {
+                ToastUtil.showToast(WorkFragment.activity, "" + fragment.y().getString(R.string.work_save));
+                WorkFragment.saveButton.setText("" + fragment.y().getString(R.string.update));
+            } else {
+                ToastUtil.showToast(WorkFragment.activity, "" + fragment.y().getString(R.string.work_update));
+                WorkFragment.saveButton.setText("" + fragment.y().getString(R.string.update));
+            }
+            // The form is cleared only after the lookup, which reads the stored work_id.
+            fragment.clearForm();
+            if (WorkFragment.containerLayout.getChildCount() > 0) {
+                WorkFragment.containerLayout.removeAllViews();
+            }
+            // A failure while reloading is logged and skipped, so the adapter is still refreshed.
+            try {
+                WorkFragment.loadWorkList();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            fragment.workAdapter.c();
+            return;
+        } else {
+            WorkFragment.joiningDateEdit.setError(null);
+            WorkFragment.relievedDateEdit.setError("" + fragment.y().getString(R.string.enter_relieved_date));
+            focus = WorkFragment.relievedDateEdit;
+        }
+        // Reached only from the failing branches, since a successful save returns early.
+        focus.requestFocus();
+    }
+
+}

@@ -1,0 +1,32 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.widget.CompoundButton;
+
+import brinoria.resume.maker.cvmaker.R;
+
+/**
+ * stillWorkingCheck is always set to the opposite of b. When b is true, the end date is cleared
+ * and its picker unlocked. When b is false, the end date shows the still_date text and is locked.
+ */
+class StillWorkingCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final WorkFragment fragment;
+
+    StillWorkingCheckListener(WorkFragment workFragment) {
+        this.fragment = workFragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        if (b) {
+            WorkFragment.stillWorkingCheck.setChecked(false);
+            WorkFragment.endDateEdit.setText("");
+            WorkFragment.endDatePicker.setEnabled(true);
+            WorkFragment.endDateEdit.setClickable(true);
+            return;
+        }
+        WorkFragment.stillWorkingCheck.setChecked(true);
+        WorkFragment.endDateEdit.setText("" + this.fragment.getString(R.string.still_date));
+        WorkFragment.endDatePicker.setEnabled(false);
+        WorkFragment.endDateEdit.setClickable(false);
+    }
+}

@@ -1,0 +1,35 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+
+/**
+ * Toggles the first edit panel; opening it hides the other four so only one is visible at a time.
+ */
+class ToggleEditPanelClick implements View.OnClickListener {
+    final ExtraDetailsFragment owner;
+
+    ToggleEditPanelClick(ExtraDetailsFragment extraDetailsFragment) {
+        this.owner = extraDetailsFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // When the panel is already showing, a tap closes it and refreshes the panels.
+        if (this.owner.firstPanel.isShown()) {
+            this.owner.firstPanel.setVisibility(8);
+            this.owner.refreshPanels();
+            return;
+        }
+        this.owner.firstInput.clearFocus();
+        this.owner.firstInput.setError(null);
+        // The input is filled with the currently displayed value and the cursor placed at its end.
+        this.owner.firstInput.setText(this.owner.firstValue.getText().toString());
+        this.owner.firstInput.setSelection(this.owner.firstValue.getText().toString().length());
+        this.owner.showKeyboard(this.owner.firstInput);
+        this.owner.firstPanel.setVisibility(0);
+        this.owner.fourthPanel.setVisibility(8);
+        this.owner.thirdPanel.setVisibility(8);
+        this.owner.secondPanel.setVisibility(8);
+        this.owner.fifthPanel.setVisibility(8);
+    }
+}

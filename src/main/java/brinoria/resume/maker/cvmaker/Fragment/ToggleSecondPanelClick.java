@@ -1,0 +1,35 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+
+/**
+ * Toggles the second edit panel; opening it hides the others so only one panel is open.
+ */
+class ToggleSecondPanelClick implements View.OnClickListener {
+    final ExtraDetailsFragment owner;
+
+    ToggleSecondPanelClick(ExtraDetailsFragment extraDetailsFragment) {
+        this.owner = extraDetailsFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // If it is already showing, a tap closes it and refreshes the panels instead of reopening
+        // it.
+        if (this.owner.secondPanel.isShown()) {
+            this.owner.secondPanel.setVisibility(8);
+            this.owner.refreshPanels();
+            return;
+        }
+        this.owner.secondInput.clearFocus();
+        this.owner.secondInput.setError(null);
+        this.owner.secondInput.setText(this.owner.secondValue.getText().toString());
+        this.owner.secondInput.setSelection(this.owner.secondValue.getText().toString().length());
+        this.owner.showKeyboard(this.owner.secondInput);
+        this.owner.secondPanel.setVisibility(0);
+        this.owner.fourthPanel.setVisibility(8);
+        this.owner.fifthPanel.setVisibility(8);
+        this.owner.firstPanel.setVisibility(8);
+        this.owner.thirdPanel.setVisibility(8);
+    }
+}

@@ -1,0 +1,34 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+
+/**
+ * Toggles the third edit panel and hides the other panels when it opens.
+ */
+class ToggleThirdPanelClick implements View.OnClickListener {
+    final ExtraDetailsFragment owner;
+
+    ToggleThirdPanelClick(ExtraDetailsFragment extraDetailsFragment) {
+        this.owner = extraDetailsFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // If it is already showing, a tap closes it and refreshes the panels.
+        if (this.owner.thirdPanel.isShown()) {
+            this.owner.thirdPanel.setVisibility(8);
+            this.owner.refreshPanels();
+            return;
+        }
+        this.owner.thirdInput.clearFocus();
+        this.owner.thirdInput.setError(null);
+        this.owner.thirdInput.setText(this.owner.thirdValue.getText().toString());
+        this.owner.thirdInput.setSelection(this.owner.thirdValue.getText().toString().length());
+        this.owner.showKeyboard(this.owner.thirdInput);
+        this.owner.thirdPanel.setVisibility(0);
+        this.owner.fourthPanel.setVisibility(8);
+        this.owner.fifthPanel.setVisibility(8);
+        this.owner.firstPanel.setVisibility(8);
+        this.owner.secondPanel.setVisibility(8);
+    }
+}

@@ -1,0 +1,26 @@
+package brinoria.resume.maker.cvmaker.Fragment;
+
+import android.view.View;
+
+class WorkTitleRadioListener implements View.OnClickListener {
+    final WorkFragment host;
+
+    WorkTitleRadioListener(WorkFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WorkFragment.startDateEdit.setError(null);
+        WorkFragment.endDateEdit.setError(null);
+        // If neither radio is checked, workStatus keeps its previous value.
+        if (WorkFragment.previousRadio.isChecked()) {
+            host.workStatus = "previous";
+        } else if (WorkFragment.currentRadio.isChecked()) {
+            host.workStatus = "current";
+        }
+        host.clearFields();
+        host.hideKeyboard();
+        host.refreshForm("", "", 0);
+    }
+}

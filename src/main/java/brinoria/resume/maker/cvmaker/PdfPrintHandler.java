@@ -1,0 +1,127 @@
+package brinoria.resume.maker.cvmaker;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+/**
+ * Drives a PrintDocumentAdapter without the print UI: it lays out, then writes all pages into the
+ * given file and reports the outcome through Callback.
+ */
+public class PdfPrintHandler implements InvocationHandler {
+    private PrintDocumentAdapter adapter;
+    private File file;
+    private Context context;
+    private Callback listener;
+    private PrintAttributes oldAttributes, newAttributes;
+
+    /**
+     * Fallback attributes used whenever no old or new attributes are set: A4, colour, 300x300 dpi,
+     * no margins.
+     */
+    @SuppressLint("NewApi")
+    private final PrintAttributes defaultAttributes = new PrintAttributes.Builder()
+            .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+            .setColorMode(PrintAttributes.COLOR_MODE_COLOR)
+            .setResolution(new PrintAttributes.Resolution("1","Foo",300,300))
+            .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
+
+    public PdfPrintHandler(Context context, PrintDocumentAdapter adapter, File file) {
+        this.context = context;
+        this.adapter = adapter;
+        this.file = file;
+
+    }
+
+    // Builds a proxy layout callback whose calls are forwarded to the given handler
+    @SuppressLint("NewApi")
+    private PrintDocumentAdapter.LayoutResultCallback createLayoutCallback(
+            InvocationHandler callback) {
+        b.b.c.b.a_2 builder = b.b.c.b.a_2.a(
+                PrintDocumentAdapter.LayoutResultCallback.class);
+        // The proxy builder is given a private app directory to hold the classes it generates at
+        // runtime.
+        builder.a(getDexCacheDir(this.context));
+        builder.a(callback);
+        return (PrintDocumentAdapter.LayoutResultCallback) builder.a();
+    }
+
+    /**
+     * MODE_PRIVATE keeps the generated class files readable by this app only; the directory is
+     * created if absent.
+     */
+    public static File getDexCacheDir(Context context) {
+        return context.getDir("dex-cache", Context.MODE_PRIVATE);
+    }
+
+    @SuppressLint("NewApi")
+    private void writeDocument() throws FileNotFoundException {
+        PrintDocumentAdapter.WriteResultCallback callback =
+                createWriteCallback(this);
+        ParcelFileDescriptor parcelFileDescriptor =
+                ParcelFileDescriptor.open(this.file,ParcelFileDescriptor.MODE_READ_WRITE);
+        // A null cancellation signal means the write cannot be cancelled.
+        this.adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, parcelFileDescriptor, null, callback);
+    }
+
+    // Builds a proxy write callback whose calls are forwarded to the given handler
+    @SuppressLint("NewApi")
+    private PrintDocumentAdapter.WriteResultCallback createWriteCallback(
+            InvocationHandler callback) {
+        b.b.c.b.a_2 builder =
+                b.b.c.b.a_2.a(
+                        PrintDocumentAdapter.WriteResultCallback.class);
+        builder.a(getDexCacheDir(this.context));
+        builder.a(callback);
+        return (PrintDocumentAdapter.WriteResultCallback) builder.a();
+    }
+
+    @SuppressLint("NewApi")
+    public void startLayout(Callback listener) {
+        this.listener = listener;
+        PrintDocumentAdapter.LayoutResultCallback callback =
+                createLayoutCallback(this);
+        // Both old and new attributes are always null in the shown code, so layout always runs
+        // with the defaults.
+        this.adapter.onLayout(this.oldAttributes == null ? this.defaultAttributes : this.oldAttributes,
+                this.newAttributes == null ? this.defaultAttributes : this.newAttributes, null, callback, null);
+    }
+
+    /**
+     * Every method on both proxy callbacks lands here and is dispatched by name; anything else,
+     * including onLayoutFailed, is ignored and returns null.
+     */
+    public Object invoke(Object proxy, Method method, Object[] args)
+            throws FileNotFoundException {
+        if (method != null &&
+                "onLayoutFinished".equals(method.getName())) {
+
+            this.writeDocument();
+        } else if (method != null &&
+                "onWriteFinished".equals(method.getName()) &&
+                this.listener != null) {
+            this.listener.onWriteFinished();
+
+        } else if (method != null &&
+                "onWriteFailed".equals(method.getName())&&
+                this.listener != null) {
+            this.listener.onWriteFailed();
+
+        }
+        return null;
+    }
+
+    public interface Callback {
+        void onWriteFinished();
+
+        void onWriteFailed();
+    }
+}

@@ -1,0 +1,21 @@
+package brinoria.resume.maker.cvmaker.listeners;
+
+import android.view.View;
+
+/**
+ * Opens the rename dialog for the file name at the position captured when the row was bound.
+ */
+class ItemClickListener2 implements View.OnClickListener {
+    final FileListAdapter adapter;
+    final int position;
+
+    ItemClickListener2(FileListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.adapter.showRenameDialog(adapter.fileNames.get(position), position);
+    }
+}
