@@ -1,0 +1,69 @@
+package brinoria.resume.maker.cvmaker.Activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import brinoria.resume.maker.cvmaker.BackPressHandler;
+import brinoria.resume.maker.cvmaker.R;
+
+/**
+ * The resume editor of the current profile (prefs profile_id and profile_name): one tab per
+ * section, the chosen section's fragment shown in the container below the tabs.
+ */
+public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
+    /** 0 while the next save of a section adds a new entry; set while an entry is edited. */
+    public static int editMode = 0;
+    final List<Fragment> sections = new ArrayList<>();
+    TabLayout tabs;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_resume);
+        tabs = findViewById(R.id.section_tabs);
+        tabs.addOnTabSelectedListener(this);
+    }
+
+    void addSection(int titleRes, Fragment fragment) {
+        sections.add(fragment);
+        tabs.addTab(tabs.newTab().setText(titleRes));
+    }
+
+    /** Shows the section at the given tab position. */
+    public void showSection(int position) {
+        if (position < sections.size()) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.section_container, sections.get(position)).commitNow();
+        }
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        showSection(tab.getPosition());
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.section_container);
+        if (shown instanceof BackPressHandler) {
+            ((BackPressHandler) shown).onBackPressed();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
