@@ -5,8 +5,7 @@
  *   POST .../register.php     stores the device by regId, answers [{"isvalid":1}]
  *   POST .../update.php       answers [{"isvalid":1}] for a registered regid, [{"isvalid":0}] otherwise,
  *                             and stores the version it was sent
- * Start it with: java -cp target/classes server.AppServer 8089
- * and point the app at it with -Dcvmaker.server=http://localhost:8089.
+ * The app is pointed at it with the system property cvmaker.server (see README).
  */
 package server;
 
