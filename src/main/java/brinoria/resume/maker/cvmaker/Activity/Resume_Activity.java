@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.resume.maker.cvmaker.BackPressHandler;
+import brinoria.resume.maker.cvmaker.Fragment.PersonalInfoFragment;
 import brinoria.resume.maker.cvmaker.R;
 
 /**
@@ -29,6 +30,7 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         setContentView(R.layout.activity_resume);
         tabs = findViewById(R.id.section_tabs);
         tabs.addOnTabSelectedListener(this);
+        addSection(R.string.editor_personal, new PersonalInfoFragment());
     }
 
     void addSection(int titleRes, Fragment fragment) {

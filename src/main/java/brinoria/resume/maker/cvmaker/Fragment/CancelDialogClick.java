@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Only dismisses the confirm dialog; no data changes.
  */
 class CancelDialogClick implements DialogInterface.OnClickListener {
-    final DeleteItemClick owner;
+    final PersonalSuggestionDeleteClick owner;
 
-    CancelDialogClick(DeleteItemClick deleteItemClick) {
+    CancelDialogClick(PersonalSuggestionDeleteClick deleteItemClick) {
         this.owner = deleteItemClick;
     }
 

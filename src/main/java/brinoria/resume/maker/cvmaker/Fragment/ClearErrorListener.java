@@ -14,7 +14,7 @@ class ClearErrorListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.inputField.setError(null);
+        fragment.titleEdit.setError(null);
         fragment.handleFieldClick();
     }
 }

@@ -17,7 +17,7 @@ class DragDismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Storing "draged" under "drag" means the later duplicate check in the save listeners is
         // skipped. Those listeners test this exact string.
-        owner.extraDetails.put(PersonalInfoFragment.context, "drag", "draged");
+        owner.prefs.putString(PersonalInfoFragment.activity, "drag", "draged");
         dialog.dismiss();
     }
 }

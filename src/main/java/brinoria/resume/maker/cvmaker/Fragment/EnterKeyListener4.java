@@ -15,10 +15,10 @@ class EnterKeyListener4 implements View.OnKeyListener {
   }
   @Override
   public boolean onKey(View v, int keyCode, KeyEvent event) {
-    // Either an Enter key event or a code equal to IME_ACTION_DONE closes the edit panel.
+    // Either an Enter key event or a code equal to IME_ACTION_DONE hides the keyboard.
     if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || keyCode==EditorInfo.IME_ACTION_DONE ) {
 
-      owner.hideEditPanel();
+      owner.hideKeyboard();
 
     }
     // Returning false lets the key still reach the field.

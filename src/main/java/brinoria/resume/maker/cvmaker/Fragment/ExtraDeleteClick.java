@@ -19,10 +19,10 @@ class ExtraDeleteClick implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(holder.context);
-        builder.setMessage("" + holder.fragment.y().getString(R.string.del_this))
+        builder.setMessage("" + holder.fragment.getResources().getString(R.string.del_this))
                 .setCancelable(false)
-                .setPositiveButton("" + PersonalInfoFragment.context.getResources().getString(R.string.yes), new ExtraDeleteConfirmListener(this, view))
-                .setNegativeButton("" + holder.fragment.y().getString(R.string.no), new ExtraNegativeCancelListener(this));
+                .setPositiveButton("" + PersonalInfoFragment.activity.getResources().getString(R.string.yes), new ExtraDeleteConfirmListener(this, view))
+                .setNegativeButton("" + holder.fragment.getResources().getString(R.string.no), new ExtraNegativeCancelListener(this));
         AlertDialog alert = builder.create();
         alert.show();
     }

@@ -22,11 +22,11 @@ class ExtraDeleteConfirmListener implements DialogInterface.OnClickListener {
                 // The row is matched on both title and value, so another entry with the same title
                 // but a different value stays.
                 holder.holder.fragment.database.execSQL("delete from extra_table where profile_id='" + holder.holder.fragment.prefs.getString(holder.holder.context, "profile_id") + "' and table_name='personal_info' " +
-                        "and table_id='" + holder.holder.fragment.prefs.getInt(PersonalInfoFragment.context, "personal_id") + "' and title='" + holder.holder.items.get(i).getTitle().replaceAll("'", "''") + "' and value='" + holder.holder.items.get(i).getValue().replaceAll("'", "''") + "'" +
-                        " and lang='" + holder.holder.fragment.prefs.getString(PersonalInfoFragment.context, "app_language") + "';");
+                        "and table_id='" + holder.holder.fragment.prefs.getInt(PersonalInfoFragment.activity, "personal_id") + "' and title='" + holder.holder.items.get(i).getTitle().replaceAll("'", "''") + "' and value='" + holder.holder.items.get(i).getValue().replaceAll("'", "''") + "'" +
+                        " and lang='" + holder.holder.fragment.prefs.getString(PersonalInfoFragment.activity, "app_language") + "';");
                 // Only the first matching list item is removed; the loop then stops.
                 holder.holder.items.remove(i);
-                holder.holder.refresh();
+                holder.holder.notifyDataSetChanged();
                 break;
             }
         }

@@ -13,8 +13,10 @@ class FormResetClickListener implements View.OnClickListener {
         fragment.emailInput.clearFocus();
         fragment.phoneInput.clearFocus();
         fragment.addressInput.clearFocus();
-        fragment.summaryInput.clearFocus();
-        fragment.objectiveInput.clearFocus();
+        fragment.dobInput.clearFocus();
+        fragment.maritalInput.clearFocus();
+        fragment.languageInput.clearFocus();
+        fragment.nationalityInput.clearFocus();
         fragment.saveData();
         fragment.populateFields("", "", 0);
     }

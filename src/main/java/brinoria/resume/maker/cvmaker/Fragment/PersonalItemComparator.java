@@ -15,6 +15,6 @@ class PersonalItemComparator implements Comparator<ResumeItem> {
     }
 
     public int compare(ResumeItem lhs, ResumeItem rhs) {
-        return lhs.getSortKey().compareTo(rhs.getSortKey());
+        return lhs.getTitle().compareTo(rhs.getTitle());
     }
 }

@@ -40,10 +40,10 @@ class PersonalSaveClickListener implements View.OnClickListener {
             // The flag is stored per profile_id. Each profile sees the "saved" toast once, and
             // every later save shows "updated".
             if (!fragment.prefs.getString(PersonalInfoFragment.activity, "toast_check" + fragment.prefs.getString(PersonalInfoFragment.activity, "profile_id")).equals("no")) {
-                ToastUtil.show(PersonalInfoFragment.activity, "" + fragment.getResources().getString(R.string.personal_save));
+                ToastUtil.showToast(PersonalInfoFragment.activity, "" + fragment.getResources().getString(R.string.personal_save));
                 fragment.prefs.putString(PersonalInfoFragment.activity, "toast_check" + fragment.prefs.getString(PersonalInfoFragment.activity, "profile_id"), "no");
             } else {
-                ToastUtil.show(PersonalInfoFragment.activity, "" + fragment.getResources().getString(R.string.personal_update));
+                ToastUtil.showToast(PersonalInfoFragment.activity, "" + fragment.getResources().getString(R.string.personal_update));
 
             }
             fragment.saveData();

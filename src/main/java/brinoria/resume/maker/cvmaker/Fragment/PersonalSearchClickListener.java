@@ -28,7 +28,7 @@ class PersonalSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new ResumeItem().setSubtitle(this.titleText.getText().toString());
+        new ResumeItem().setValue(this.titleText.getText().toString());
         // A whitespace-only title is rejected, and the error shows on dialogTitle.
         if (!this.titleText.getText().toString().trim().equals("")) {
 
@@ -47,10 +47,10 @@ class PersonalSearchClickListener implements View.OnClickListener {
                     // The subtitle hint is the "your" string followed by the chosen title.
                     this.fragment.subtitleEdit.setHint("" + this.fragment.getResources().getString(R.string.your) + this.titleText.getText().toString());
 
-                    this.fragment.dialog.dismiss();
+                    this.fragment.suggestionDialog.dismiss();
                 } else {
                     // On a duplicate, the dialog stays open and only a toast is shown.
-                    ToastUtil.show(PersonalInfoFragment.activity, "" + this.titleText.getText().toString() + "" + this.fragment.getResources().getString(R.string.already_added));
+                    ToastUtil.showToast(PersonalInfoFragment.activity, "" + this.titleText.getText().toString() + "" + this.fragment.getResources().getString(R.string.already_added));
                 }
                 eCursor.close();
             } else {
@@ -60,9 +60,9 @@ class PersonalSearchClickListener implements View.OnClickListener {
                     this.fragment.titleEdit.setText(this.titleText.getText().toString());
                     this.fragment.subtitleEdit.setHint("" + this.fragment.getResources().getString(R.string.your) + this.titleText.getText().toString());
 
-                    this.fragment.dialog.dismiss();
+                    this.fragment.suggestionDialog.dismiss();
                 } else {
-                    ToastUtil.show(PersonalInfoFragment.activity, "" + this.titleText.getText().toString() + "" + this.fragment.getResources().getString(R.string.already_added));
+                    ToastUtil.showToast(PersonalInfoFragment.activity, "" + this.titleText.getText().toString() + "" + this.fragment.getResources().getString(R.string.already_added));
                 }
                 eCursor.close();
             }

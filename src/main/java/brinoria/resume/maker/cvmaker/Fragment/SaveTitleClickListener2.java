@@ -50,9 +50,9 @@ class SaveTitleClickListener2 implements View.OnClickListener {
                 if (cursors1.getCount() == 0) {
                     ResumeItem ri = new ResumeItem();
                     ri.setTitle(this.fragment.titleEdit.getText().toString());
-                    ri.setSubtitle(this.fragment.subtitleEdit.getText().toString());
+                    ri.setValue(this.fragment.subtitleEdit.getText().toString());
                     this.fragment.items.add(ri);
-                    this.fragment.adapter.refresh();
+                    this.fragment.adapter.notifyDataSetChanged();
                     this.fragment.refreshList();
                     // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard hidden
                     // once the dialog closes.
@@ -73,23 +73,23 @@ class SaveTitleClickListener2 implements View.OnClickListener {
                         duplicate = true;
                     } else {
                         this.fragment.items.get(this.position).setTitle(this.fragment.titleEdit.getText().toString());
-                        this.fragment.items.get(this.position).setSubtitle(this.fragment.subtitleEdit.getText().toString());
-                        this.fragment.adapter.refresh();
+                        this.fragment.items.get(this.position).setValue(this.fragment.subtitleEdit.getText().toString());
+                        this.fragment.adapter.notifyDataSetChanged();
                         this.fragment.refreshList();
                         this.dialog.getWindow().setSoftInputMode(3);
                         this.fragment.notifyEdited();
                     }
                 } else if (!this.fragment.subtitleEdit.getText().toString().equals(this.finalSubtitle)) {
                     this.fragment.items.get(this.position).setTitle(this.fragment.titleEdit.getText().toString());
-                    this.fragment.items.get(this.position).setSubtitle(this.fragment.subtitleEdit.getText().toString());
-                    this.fragment.adapter.refresh();
+                    this.fragment.items.get(this.position).setValue(this.fragment.subtitleEdit.getText().toString());
+                    this.fragment.adapter.notifyDataSetChanged();
                     this.fragment.refreshList();
                     this.dialog.getWindow().setSoftInputMode(3);
                     this.fragment.notifyEdited();
                 } else {
                     // Nothing changed. The list is still refreshed, but the keyboard mode is left
                     // alone.
-                    this.fragment.adapter.refresh();
+                    this.fragment.adapter.notifyDataSetChanged();
                     this.fragment.refreshList();
                     this.fragment.notifyEdited();
                 }

@@ -18,8 +18,8 @@ class TagMatchClick implements View.OnClickListener {
             // Only the first entry with a matching title is used; later duplicates are never
             // reached.
             if (holder.items.get(i).getTitle().equals(view.getTag().toString())) {
-                holder.fragment.applyEntry(holder.items.get(i).getTitle(), holder.items.get(i).getValue(), i);
-                holder.fragment.titleField.setText(holder.items.get(i).getTitle());
+                holder.fragment.populateFields(holder.items.get(i).getTitle(), holder.items.get(i).getValue(), i);
+                holder.fragment.titleEdit.setText(holder.items.get(i).getTitle());
                 break;
             }
         }

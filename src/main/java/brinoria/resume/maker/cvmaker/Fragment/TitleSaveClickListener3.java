@@ -24,7 +24,7 @@ class TitleSaveClickListener3  implements View.OnClickListener {
 
     // Unlike the other forms, a title of only spaces passes here because it is not trimmed.
     if (owner.titleInput.getText().toString().isEmpty()) {
-      owner.titleInput.setError("" + owner.y().getString(R.string.enter_title));
+      owner.titleInput.setError("" + owner.getResources().getString(R.string.enter_title));
       owner.titleInput.requestFocus();
     } else {
 
@@ -46,7 +46,7 @@ class TitleSaveClickListener3  implements View.OnClickListener {
         owner.database.execSQL("UPDATE title_table SET personal_title = '" + owner.titleLabel.getText().toString().replaceAll("'", "''") + "' WHERE profile_id = '" + owner.prefs.getString(activity, "profile_id") + "' and lang='"+owner.prefs.getString(activity, "app_language")+"';");
       }
       cursor.close();
-      owner.hideEditPanel();
+      owner.hideKeyboard();
       owner.titleEditPanel.setVisibility(View.GONE);
 
 

@@ -26,7 +26,7 @@ class TitleToggleListener implements View.OnClickListener {
     // Tapping while the panel is shown closes it; otherwise it opens with any earlier error
     // cleared.
     if (owner.titleEditPanel.isShown()) {
-      owner.hideEditPanel();
+      owner.hideKeyboard();
       owner.titleEditPanel.setVisibility(View.GONE);
     } else {
       owner.titleInput.clearFocus();

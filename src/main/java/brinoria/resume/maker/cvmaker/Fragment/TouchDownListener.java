@@ -17,7 +17,7 @@ import android.view.View;
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (a.h.h.i.a(event) == MotionEvent.ACTION_DOWN) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             holder.touchHelper.startDrag(item);
         }
         // Returning false leaves the event unconsumed, so the view still gets its normal touch

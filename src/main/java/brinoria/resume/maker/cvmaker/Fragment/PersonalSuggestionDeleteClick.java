@@ -5,11 +5,11 @@ import android.view.View;
 
 import brinoria.resume.maker.cvmaker.R;
 
-class DeleteItemClick implements View.OnClickListener {
+class PersonalSuggestionDeleteClick implements View.OnClickListener {
     final PersonalInfoFragment.PersonalInfoAdapter adapter;
     final int position;
 
-    DeleteItemClick(PersonalInfoFragment.PersonalInfoAdapter adapter, int position) {
+    PersonalSuggestionDeleteClick(PersonalInfoFragment.PersonalInfoAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -18,7 +18,7 @@ class DeleteItemClick implements View.OnClickListener {
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         // The dialog cannot be dismissed by tapping outside, so the user must pick yes or no.
-        builder.setMessage("" + adapter.fragment.y().getString(R.string.del_this)).setCancelable(false).setPositiveButton("" + PersonalInfoFragment.context.getResources().getString(R.string.yes), new ConfirmDeleteClick(this)).setNegativeButton("" + adapter.fragment.y().getString(R.string.no), new CancelDialogClick(this));
+        builder.setMessage("" + adapter.fragment.getResources().getString(R.string.del_this)).setCancelable(false).setPositiveButton("" + PersonalInfoFragment.activity.getResources().getString(R.string.yes), new PersonalSuggestionDeleteConfirm(this)).setNegativeButton("" + adapter.fragment.getResources().getString(R.string.no), new CancelDialogClick(this));
         AlertDialog alert = builder.create();
         alert.show();
     }
