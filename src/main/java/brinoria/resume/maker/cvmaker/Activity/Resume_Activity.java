@@ -1,5 +1,6 @@
 package brinoria.resume.maker.cvmaker.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,7 +13,10 @@ import java.util.List;
 
 import brinoria.resume.maker.cvmaker.BackPressHandler;
 import brinoria.resume.maker.cvmaker.Fragment.PersonalInfoFragment;
+import brinoria.resume.maker.cvmaker.Fragment.PhotoSignFragment;
+import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.crop_image.CropBuilder;
 
 /**
  * The resume editor of the current profile (prefs profile_id and profile_name): one tab per
@@ -31,6 +35,7 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         tabs = findViewById(R.id.section_tabs);
         tabs.addOnTabSelectedListener(this);
         addSection(R.string.editor_personal, new PersonalInfoFragment());
+        addSection(R.string.editor_photo_sign, new PhotoSignFragment());
     }
 
     void addSection(int titleRes, Fragment fragment) {
@@ -57,6 +62,23 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    /**
+     * A crop started with this activity: by prefs pic_type its file becomes the pending photo
+     * (picturepath) or signature (signpath), shown by the photo and signature screen.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CropBuilder.CROP_REQUEST && resultCode == RESULT_OK) {
+            PrefsHelper prefs = new PrefsHelper();
+            prefs.putString(this, prefs.getString(this, "pic_type").equals("sign") ? "signpath" : "picturepath", data.getData().getPath());
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.section_container);
+            if (shown instanceof PhotoSignFragment) {
+                ((PhotoSignFragment) shown).showImages();
+            }
+        }
     }
 
     @Override

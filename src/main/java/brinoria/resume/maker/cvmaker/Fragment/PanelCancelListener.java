@@ -16,6 +16,6 @@ class PanelCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.v("log_tag", "Panel Canceled");
-        this.fragment.panelDialog.dismiss();
+        this.fragment.signDialog.dismiss();
     }
 }

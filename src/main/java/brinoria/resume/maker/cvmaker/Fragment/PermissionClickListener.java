@@ -19,18 +19,18 @@ class PermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PhotoSignFragment photoSignFragment = this.fragment;
-        if (photoSignFragment.prefs.getInt(photoSignFragment.g(), "permissiond") == 1) {
+        if (photoSignFragment.prefs.getInt(photoSignFragment.getActivity(), "permissiond") == 1) {
             try {
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 // mkdirs reports failure through its return value, which is ignored. Even on an
                 // exception, the code still goes on to onPermissionGranted.
-                new File(externalStorageDirectory.getAbsolutePath() + "/SampleSoft/ResumeBrazil/").mkdirs();
+                new File(externalStorageDirectory.getAbsolutePath() + "/Vendor/ResumeBrazil/").mkdirs();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             this.fragment.onPermissionGranted();
             return;
         }
-        this.fragment.requestPermission();
+        this.fragment.showPermissionDialog();
     }
 }

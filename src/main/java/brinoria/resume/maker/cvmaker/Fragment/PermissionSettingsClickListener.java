@@ -32,10 +32,10 @@ class PermissionSettingsClickListener implements View.OnClickListener {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             Uri uri = Uri.fromParts("package", PhotoSignFragment.activity.getPackageName(), null);
             intent.setData(uri);
-            fragment.a(intent);
+            fragment.startActivity(intent);
         } else
         {
-            fragment.a(new String []{ "android.permission.WRITE_EXTERNAL_STORAGE" }, 151);
+            fragment.requestPermissions(new String []{ "android.permission.WRITE_EXTERNAL_STORAGE" }, 151);
         }
         // The dialog is dismissed on both paths.
         dialog.dismiss();

@@ -23,18 +23,18 @@ class PhotoPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.prefs.getInt(fragment.g(), "permissiond") == 1) {
+        if (fragment.prefs.getInt(fragment.getActivity(), "permissiond") == 1) {
             fragment.prefs.putString(PhotoSignFragment.activity, "pic_type", "image");
             try {
                 // A failure to create the folder is only logged, and cropping still starts.
                 File m = Environment.getExternalStorageDirectory();
-                new File(m.getAbsolutePath() + "/ResumeApps/ResumeBrazil/").mkdirs();
+                new File(m.getAbsolutePath() + "/Vendor/ResumeBrazil/").mkdirs();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // A null source Uri is passed to CropBuilder.of, which is left to choose the image.
-            CropBuilder.CropOptions cropoptions = CropBuilder.of((Uri)null);
-            cropoptions.setGuidelines(CropImageView.c.ON);
+            // A null source Uri is passed to CropBuilder.forUri, which is left to choose the image.
+            CropBuilder.CropOptions cropoptions = CropBuilder.forUri((Uri)null);
+            cropoptions.setGuidelines(CropImageView.Guidelines.ON);
             cropoptions.start(PhotoSignFragment.activity);
         } else {
             fragment.showPermissionDialog();

@@ -29,19 +29,19 @@ class PhotoSignUpdateClickListener implements View.OnClickListener {
         {
             ToastUtil.showToast(PhotoSignFragment.activity,"Photo & sign Added Successfully !!!" );
 
-            fragment.updateButton.setText((new StringBuilder()).append("").append(fragment.y().getString(R.string.update)).toString());
+            fragment.updateButton.setText((new StringBuilder()).append("").append(fragment.getResources().getString(R.string.update)).toString());
         } else
         if (!fragment.prefs.getString(PhotoSignFragment.activity, "picturepath").equals(""))
         {
             ToastUtil.showToast(PhotoSignFragment.activity,"Photo Added Successfully !!!" );
-            fragment.updateButton.setText((new StringBuilder()).append("").append(fragment.y().getString(R.string.update)).toString());
+            fragment.updateButton.setText((new StringBuilder()).append("").append(fragment.getResources().getString(R.string.update)).toString());
         } else
         {
             if (!fragment.prefs.getString(PhotoSignFragment.activity, "signpath").equals(""))
             {
                 ToastUtil.showToast(PhotoSignFragment.activity,"Sign Added Successfully !!!" );
 
-                fragment.updateButton.setText((new StringBuilder()).append("").append(fragment.y().getString(R.string.update)).toString());
+                fragment.updateButton.setText((new StringBuilder()).append("").append(fragment.getResources().getString(R.string.update)).toString());
             }
         }
     }

@@ -2,6 +2,8 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import brinoria.resume.maker.cvmaker.R;
 
 /**
@@ -17,13 +19,13 @@ class RemovePhotoClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(PhotoSignFragment.activity);
-        builder.a("" + PhotoSignFragment.activity.getResources().getString(R.string.remove_photo));
-        builder.a(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(PhotoSignFragment.activity);
+        builder.setMessage("" + PhotoSignFragment.activity.getResources().getString(R.string.remove_photo));
+        builder.setCancelable(true);
         // The yes button runs RemovePhotoConfirm, which clears the preference, the view and the
         // database row.
-        builder.b("" + PhotoSignFragment.activity.getResources().getString(R.string.yes), new RemovePhotoConfirm(this));
-        builder.a("" + this.fragment.getHostContext().getString(R.string.no), new DialogCancelClick(this));
-        builder.a().show();
+        builder.setPositiveButton("" + PhotoSignFragment.activity.getResources().getString(R.string.yes), new RemovePhotoConfirm(this));
+        builder.setNegativeButton("" + this.fragment.getContext().getString(R.string.no), new DialogCancelClick(this));
+        builder.create().show();
     }
 }

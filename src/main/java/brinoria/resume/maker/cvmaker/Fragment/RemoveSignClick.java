@@ -2,6 +2,8 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import brinoria.resume.maker.cvmaker.R;
 
 /**
@@ -16,13 +18,13 @@ class RemoveSignClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(PhotoSignFragment.activity);
-        builder.a("" + this.owner.getHostContext().getString(R.string.remove_sign));
-        builder.a(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(PhotoSignFragment.activity);
+        builder.setMessage("" + this.owner.getContext().getString(R.string.remove_sign));
+        builder.setCancelable(true);
         // The yes button runs RemoveSignConfirm, which clears the preference, the column and the
         // image.
-        builder.b("" + PhotoSignFragment.activity.getResources().getString(R.string.yes), new RemoveSignConfirm(this));
-        builder.a("" + this.owner.getHostContext().getString(R.string.no), new RemoveSignCancel(this));
-        builder.a().show();
+        builder.setPositiveButton("" + PhotoSignFragment.activity.getResources().getString(R.string.yes), new RemoveSignConfirm(this));
+        builder.setNegativeButton("" + this.owner.getContext().getString(R.string.no), new RemoveSignCancel(this));
+        builder.create().show();
     }
 }

@@ -22,7 +22,7 @@ class SaveSignClickListener implements View.OnClickListener {
         Log.v("log_tag", "Panel Saved");
         // The drawing cache is turned on before saving, for the saver to capture the view.
         fragment.signView.setDrawingCacheEnabled(true);
-        fragment.signSaver.save(fragment.signView, fragment.signPath);
+        fragment.signaturePad.save(fragment.signView, fragment.signPath);
         fragment.prefs.putString(PhotoSignFragment.activity, "signpath", fragment.signPath);
         fragment.onSignSaved();
         fragment.refreshSign();

@@ -24,7 +24,7 @@ class SignClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // A failure to create the folder is only logged; the crop still starts.
-            new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Acmesoft/ResumeBrazil/").mkdirs();
+            new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Vendor/ResumeBrazil/").mkdirs();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,7 +32,7 @@ class SignClickListener implements View.OnClickListener {
         fragment.prefs.putString(PhotoSignFragment.activity, "pic_type", "sign");
         // A null Uri is passed, so the cropper has to pick the image source itself.
         CropBuilder.CropOptions cropOptions = CropBuilder.forUri((Uri) null);
-        cropOptions.setGuidelines(CropImageView.c.ON);
+        cropOptions.setGuidelines(CropImageView.Guidelines.ON);
         cropOptions.start(PhotoSignFragment.activity);
         fragment.signDialog.dismiss();
     }
