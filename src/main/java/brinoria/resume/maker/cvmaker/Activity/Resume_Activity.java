@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.resume.maker.cvmaker.BackPressHandler;
+import brinoria.resume.maker.cvmaker.Fragment.CoverLetterFragment;
+import brinoria.resume.maker.cvmaker.Fragment.ObjectiveFragment;
+import brinoria.resume.maker.cvmaker.Fragment.PdfViewFragment;
 import brinoria.resume.maker.cvmaker.R;
 
 /**
@@ -29,6 +32,9 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         setContentView(R.layout.activity_resume);
         tabs = findViewById(R.id.section_tabs);
         tabs.addOnTabSelectedListener(this);
+        addSection(R.string.objective_title, new ObjectiveFragment());
+        addSection(R.string.section_cover_letter, new CoverLetterFragment());
+        addSection(R.string.section_saved_resumes, new PdfViewFragment());
     }
 
     void addSection(int titleRes, Fragment fragment) {

@@ -20,16 +20,16 @@ class CoverItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        fragment.coverBodyField.setText("");
+        fragment.bodyEdit.setText("");
         // The list position is used as the row index, so the picker must list rows in this same
         // query's order.
-        Cursor cursor=fragment.database.rawQuery("Select * from cover_body_table where lang='"+fragment.prefs.getString(CoverLetterFragment.context,"app_language")+"'",null);
+        Cursor cursor=fragment.database.rawQuery("Select * from cover_body_table where lang='"+fragment.sharedPreference.getString(CoverLetterFragment.context,"app_language")+"'",null);
         cursor.moveToPosition(position);
         // With no rows the body stays empty, as cleared above.
         if (cursor.getCount() > 0) {
             // The stored body is HTML; converting to plain text strips the markup before editing.
-            fragment.coverBodyField.setText("" + Html.fromHtml(cursor.getString(cursor.getColumnIndex("cover_body"))).toString());
-            fragment.coverBodyField.setError(null);
+            fragment.bodyEdit.setText("" + Html.fromHtml(cursor.getString(cursor.getColumnIndex("cover_body"))).toString());
+            fragment.bodyEdit.setError(null);
         }
         cursor.close();
         dialog.dismiss();

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import brinoria.resume.maker.cvmaker.R;
-import brinoria.resume.maker.cvmaker.Utils;
+import brinoria.resume.maker.cvmaker.ToastUtil;
 
 /**
  * Validates the date, address and body fields in that order, then inserts or updates this
@@ -46,16 +46,16 @@ class CoverSaveListener implements View.OnClickListener {
             if (this.fragment.database.rawQuery("Select profile_id from cover_table where profile_id='" + this.fragment.sharedPreference.getString(CoverLetterFragment.context, "profile_id") + "' and lang='" + this.fragment.sharedPreference.getString(CoverLetterFragment.context, "app_language") + "'", null).getCount() == 0) {
                 // Single quotes are doubled so the text cannot end the SQL string literal early.
                 this.fragment.database.execSQL("INSERT INTO cover_table " + "(profile_id, date, address, body,lang) " + "VALUES " + "('" + this.fragment.sharedPreference.getString(CoverLetterFragment.context, "profile_id") + "', '" + this.fragment.dateEdit.getText().toString().replaceAll("'", "''") + "', " + "'" + Html.toHtml(this.fragment.addressEdit.getText()).replaceAll("'", "''") + "', " + "'" + myHtml_span.replaceAll("'", "''") + "','" + this.fragment.sharedPreference.getString(CoverLetterFragment.context, "app_language") + "');");
-                Utils.showMessage(CoverLetterFragment.context, "" + CoverLetterFragment.context.getResources().getString(R.string.saved));
-                this.fragment.saveButton.setText("" + this.fragment.y().getString(R.string.update));
+                ToastUtil.showToast(CoverLetterFragment.context, "" + CoverLetterFragment.context.getResources().getString(R.string.saved));
+                this.fragment.saveButton.setText("" + this.fragment.getResources().getString(R.string.update));
                 // Returning here keeps a fresh insert from also running the update below.
                 return;
             }
             this.fragment.database.execSQL("UPDATE cover_table SET date = '" + this.fragment.dateEdit.getText().toString().replaceAll("'", "''") + "', " + "address = '" + Html.toHtml(this.fragment.addressEdit.getText()).replaceAll("'", "''") + "', " + "body = '" + myHtml_span.replaceAll("'", "''") + "' " + "WHERE profile_id = '" + this.fragment.sharedPreference.getString(CoverLetterFragment.context, "profile_id") + "' and lang='" + this.fragment.sharedPreference.getString(CoverLetterFragment.context, "app_language") + "';");
-            Utils.showMessage(CoverLetterFragment.context, "" + CoverLetterFragment.context.getResources().getString(R.string.updated));
+            ToastUtil.showToast(CoverLetterFragment.context, "" + CoverLetterFragment.context.getResources().getString(R.string.updated));
             // Both paths leave the button reading "update", since a row now exists for this
             // profile and language.
-            this.fragment.saveButton.setText("" + this.fragment.y().getString(R.string.update));
+            this.fragment.saveButton.setText("" + this.fragment.getResources().getString(R.string.update));
         }
     }
 }

@@ -13,9 +13,9 @@ class FragmentDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Removes and then re-adds the same fragment in one transaction, which forces its view to
         // be rebuilt after the dialog closes.
-        androidx.fragment.app.D transaction = host.r().a();
-        transaction.b(host);
-        transaction.a(host);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = host.getFragmentManager().beginTransaction();
+        transaction.detach(host);
+        transaction.attach(host);
+        transaction.commit();
     }
 }

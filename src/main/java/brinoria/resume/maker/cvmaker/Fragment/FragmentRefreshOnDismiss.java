@@ -15,11 +15,11 @@ class FragmentRefreshOnDismiss implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // detach and re-attach the fragment so its views are rebuilt
-        androidx.fragment.app.D beginTransaction = this.fragment.r().a();
+        androidx.fragment.app.FragmentTransaction beginTransaction = this.fragment.getFragmentManager().beginTransaction();
         // Detach must come before attach in the same transaction so the fragment's views are torn
         // down and recreated.
-        beginTransaction.b(this.fragment);
-        beginTransaction.a(this.fragment);
-        beginTransaction.a();
+        beginTransaction.detach(this.fragment);
+        beginTransaction.attach(this.fragment);
+        beginTransaction.commit();
     }
 }

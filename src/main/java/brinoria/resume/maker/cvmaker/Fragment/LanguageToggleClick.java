@@ -16,7 +16,7 @@ class LanguageToggleClick implements View.OnClickListener {
     public void onClick(View v) {
         ObjectiveFragment objectiveFragment;
         int i;
-        if (this.fragment.prefs.get(ObjectiveFragment.activity, "app_language").equals("Portuguese")) {
+        if (this.fragment.prefs.getString(ObjectiveFragment.activity, "app_language").equals("Portuguese")) {
             objectiveFragment = this.fragment;
             i = 0;
         } else {

@@ -59,7 +59,7 @@ public class ObjectiveFragment extends Fragment implements BackPressHandler {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // The activity must be set before anything below, because the database, prefs and
         // resources are all reached through it.
-        activity = g();
+        activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_objective, container, false);
         objectiveInput = (AppCompatEditText) view.findViewById(R.id.objective);
         placeInput = (AppCompatEditText) view.findViewById(R.id.objective_place);
@@ -147,31 +147,31 @@ public class ObjectiveFragment extends Fragment implements BackPressHandler {
         OptionAdapter optionAdapter;
 
         if (i == 0) {
-            optionAdapter = new OptionAdapter(activity, R.layout.dialog_objective, Arrays.asList(y().getStringArray(R.array.exp)));
+            optionAdapter = new OptionAdapter(activity, R.layout.option_row, Arrays.asList(getResources().getStringArray(R.array.exp)));
             optionList.setAdapter(optionAdapter);
             tabLayout.setVisibility(View.GONE);
         } else if (i == 1) {
-            optionList.setAdapter(new OptionAdapter(activity, R.layout.dialog_objective, Arrays.asList(y().getStringArray(R.array.fresh))));
+            optionList.setAdapter(new OptionAdapter(activity, R.layout.option_row, Arrays.asList(getResources().getStringArray(R.array.fresh))));
             tabLayout.setVisibility(View.VISIBLE);
         } else {
-            optionAdapter = new OptionAdapter(activity, R.layout.dialog_objective, Arrays.asList(y().getStringArray(R.array.declar)));
+            optionAdapter = new OptionAdapter(activity, R.layout.option_row, Arrays.asList(getResources().getStringArray(R.array.declar)));
             optionList.setAdapter(optionAdapter);
             tabLayout.setVisibility(View.GONE);
         }
 
         // Both tabs are always added, even when the tab bar is hidden for lists 0 and 2.
-        TabLayout.Tab firstTab = tabLayout.b();
-        firstTab.b("FRESHER");
-        tabLayout.a(firstTab);
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText("FRESHER");
+        tabLayout.addTab(firstTab);
 
-        TabLayout.Tab secondTab = tabLayout.b();
-        secondTab.b("EXPERIENCED");
-        tabLayout.a(secondTab);
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText("EXPERIENCED");
+        tabLayout.addTab(secondTab);
 
         optionList.setOnItemClickListener(new OptionItemClickListener(this, i, tabLayout, languageDialog));
 
 
-        tabLayout.a(new TabSelectListener(this, tabLayout, optionList));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this, tabLayout, optionList));
 
         closeButton.setOnClickListener(new CloseDialogClickListener(this, languageDialog));
         languageDialog.show();
@@ -186,9 +186,9 @@ public class ObjectiveFragment extends Fragment implements BackPressHandler {
     }
 
     @Override
-    public void R() {
+    public void onResume() {
         applyLanguage();
-        super.R();
+        super.onResume();
     }
 
     /**

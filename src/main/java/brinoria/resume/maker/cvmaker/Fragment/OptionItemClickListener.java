@@ -32,26 +32,26 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
         // other mode fills the declaration from declar.
         int i2 = this.mode;
         if (i2 == 0) {
-            this.fragment.objectiveEdit.setText("");
+            this.fragment.objectiveInput.setText("");
             // Position i indexes the string array directly, so the list shown must be built from
             // this same array.
-            this.fragment.objectiveEdit.setText((CharSequence) Arrays.asList(this.fragment.y().getStringArray(R.array.exp)).get(i));
-            this.fragment.objectiveEdit.setError(null);
+            this.fragment.objectiveInput.setText((CharSequence) Arrays.asList(this.fragment.getResources().getStringArray(R.array.exp)).get(i));
+            this.fragment.objectiveInput.setError(null);
         } else {
             if (i2 != 1) {
-                this.fragment.declarationEdit.setText("");
-                this.fragment.declarationEdit.setText((CharSequence) Arrays.asList(this.fragment.y().getStringArray(R.array.declar)).get(i));
-                this.fragment.declarationEdit.setError(null);
+                this.fragment.declarationInput.setText("");
+                this.fragment.declarationInput.setText((CharSequence) Arrays.asList(this.fragment.getResources().getStringArray(R.array.declar)).get(i));
+                this.fragment.declarationInput.setError(null);
             } else {
-                this.fragment.objectiveEdit.setText("");
+                this.fragment.objectiveInput.setText("");
                 // This has to match the tab-to-array choice in TabSelectListener, or the wrong
                 // text gets picked.
                 if (this.tabLayout.getSelectedTabPosition() == 0) {
-                    this.fragment.objectiveEdit.setText((CharSequence) Arrays.asList(this.fragment.y().getStringArray(R.array.fresh)).get(i));
+                    this.fragment.objectiveInput.setText((CharSequence) Arrays.asList(this.fragment.getResources().getStringArray(R.array.fresh)).get(i));
                 } else {
-                    this.fragment.objectiveEdit.setText((CharSequence) Arrays.asList(this.fragment.y().getStringArray(R.array.exp)).get(i));
+                    this.fragment.objectiveInput.setText((CharSequence) Arrays.asList(this.fragment.getResources().getStringArray(R.array.exp)).get(i));
                 }
-                this.fragment.objectiveEdit.setError(null);
+                this.fragment.objectiveInput.setError(null);
             }
         }
         // The dialog closes after any pick.

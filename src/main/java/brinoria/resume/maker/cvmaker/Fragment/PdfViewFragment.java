@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ import brinoria.resume.maker.cvmaker.listeners.FileListAdapter;
  * Lists the saved resume PDFs and handles back presses by asking whether to exit. The list view
  * and empty view are static, so other classes reach the ones from the last inflated instance.
  */
-public class PdfViewFragment extends i implements BackPressHandler {
+public class PdfViewFragment extends Fragment implements BackPressHandler {
     public static RecyclerView pdfList;
     public static LinearLayout noFileView;
     static Activity activity;
@@ -49,17 +49,17 @@ public class PdfViewFragment extends i implements BackPressHandler {
     private RecyclerView.Adapter adapter;
 
     @Override
-    public void R() {
+    public void onResume() {
         applyAppLanguage();
-        super.R();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Later steps use this activity for the database, prefs, locale and layout manager, so it
         // must be set before any of them.
-        activity = g();
+        activity = getActivity();
 
         // An empty builder means the process-wide VM policy detects nothing, which replaces any
         // stricter policy set earlier.
@@ -82,7 +82,7 @@ public class PdfViewFragment extends i implements BackPressHandler {
         pdfList.setLayoutManager(new LinearLayoutManager(activity));
 
         // Get the directory where PDF files are saved
-        storageDir = new File(Environment.getExternalStorageDirectory() + "/ExampleSoft/ResumeBrazil");
+        storageDir = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/");
 
         // Locale is applied before the list is filled and the adapter built, so strings shown from
         // here use the chosen language.

@@ -12,7 +12,7 @@ import brinoria.resume.maker.cvmaker.listeners.OptionAdapter;
 /**
  * Swaps the preset list when the objective dialog's tab changes.
  */
-class TabSelectListener implements TabLayout.c {
+class TabSelectListener implements TabLayout.OnTabSelectedListener {
     final ObjectiveFragment fragment;
     final ListView listView;
     final TabLayout tabLayout;
@@ -24,26 +24,26 @@ class TabSelectListener implements TabLayout.c {
     }
 
     @Override
-    public void a(TabLayout.f fVar) {
+    public void onTabReselected(TabLayout.Tab fVar) {
     }
 
     @Override
-    public void b(TabLayout.f fVar) {
+    public void onTabSelected(TabLayout.Tab fVar) {
         OptionAdapter optionAdapter;
         // Tab 0 shows fresh and tab 1 shows exp. Any other tab leaves the current list in place.
         if (this.tabLayout.getSelectedTabPosition() == 0) {
-            optionAdapter = new OptionAdapter(ObjectiveFragment.activity, R.layout.dialog_objective, Arrays.asList(this.fragment.y().getStringArray(R.array.fresh)));
+            optionAdapter = new OptionAdapter(ObjectiveFragment.activity, R.layout.option_row, Arrays.asList(this.fragment.getResources().getStringArray(R.array.fresh)));
         } else {
             if (this.tabLayout.getSelectedTabPosition() != 1) {
                 return;
             }
             // These arrays must match the ones OptionItemClickListener reads for mode 1.
-            optionAdapter = new OptionAdapter(ObjectiveFragment.activity, R.layout.dialog_objective, Arrays.asList(this.fragment.y().getStringArray(R.array.exp)));
+            optionAdapter = new OptionAdapter(ObjectiveFragment.activity, R.layout.option_row, Arrays.asList(this.fragment.getResources().getStringArray(R.array.exp)));
         }
         this.listView.setAdapter(optionAdapter);
     }
 
     @Override
-    public void c(TabLayout.f fVar) {
+    public void onTabUnselected(TabLayout.Tab fVar) {
     }
 }

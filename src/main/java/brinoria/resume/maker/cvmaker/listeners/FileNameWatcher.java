@@ -30,6 +30,6 @@ class FileNameWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // The preview always appends ".pdf", even if the typed name already ends with it.
-        nameView.setText(adapter.context.getResources().getString(R.string.file_path) + " : Studio/ResumeBrazil/" + s.toString() + ".pdf");
+        nameView.setText(adapter.context.getResources().getString(R.string.file_path) + " : Vendor/ResumeBrazil/" + s.toString() + ".pdf");
     }
 }

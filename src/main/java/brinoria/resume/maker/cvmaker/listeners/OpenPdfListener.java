@@ -25,9 +25,8 @@ class OpenPdfListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The file is rebuilt from the fixed folder and the stored name, not from filePaths, so it
-        // differs from a stored path elsewhere.
-        Uri path = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Studio/ResumeBrazil/", adapter.fileNames.get(position)));
+        // The file is rebuilt from the app folder and the stored name, not from filePaths.
+        Uri path = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/", adapter.fileNames.get(position)));
         Intent pdfOpenintent = new Intent("android.intent.action.VIEW");
         // FLAG_ACTIVITY_CLEAR_TOP
         pdfOpenintent.setFlags(67108864);

@@ -11,7 +11,7 @@ import java.io.IOException;
 import brinoria.resume.maker.cvmaker.R;
 
 /**
- * Renames the file at a position to the typed name, inside the fixed folder.
+ * Renames the file at a position to the typed name, inside the app folder.
  */
 class RenameClickListener implements View.OnClickListener {
     final FileListAdapter adapter;
@@ -41,7 +41,7 @@ class RenameClickListener implements View.OnClickListener {
             names = names + ".pdf";
         }
         String dest = names;
-        File newName = new File(Environment.getExternalStorageDirectory() + "/Studio/ResumeBrazil/" + dest);
+        File newName = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + dest);
         File oldName = new File(adapter.filePaths.get(position));
         // An existing target is never overwritten and shows the already-exists error instead.
         if (!newName.exists()) {
