@@ -10,7 +10,7 @@ class AdCloseCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // runOnUiThread makes sure the activity is touched only on its UI thread.
         this.host.activity.runOnUiThread(new AdCloseRunnable(this));
     }

@@ -10,7 +10,7 @@ class AdFinishCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // runOnUiThread ensures that AdFinishRunnable touches the activity only on its UI thread.
         this.activity.runOnUiThread(new AdFinishRunnable(this));
     }

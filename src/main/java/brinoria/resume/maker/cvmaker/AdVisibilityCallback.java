@@ -14,8 +14,8 @@ class AdVisibilityCallback extends AdListener {
     }
 
     @Override
-    public void d() {
-        // 0 is View.VISIBLE, so the layout appears only once d() is called.
+    public void onAdLoaded() {
+        // 0 is View.VISIBLE, so the layout appears only once the ad has loaded.
         this.layout.setVisibility(0);
     }
 }

@@ -17,8 +17,8 @@ class CopyProfileListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         // Marks copy mode, storing the id as a string, before the add-profile form is shown.
-        owner.prefs.save(owner.context, "copy", "yes");
-        owner.prefs.save(owner.context, "copy_profile_id", owner.profiles.get(position).getId() + "");
+        owner.prefs.putString(owner.context, "copy", "yes");
+        owner.prefs.putString(owner.context, "copy_profile_id", owner.profiles.get(position).getId() + "");
         // The name field is prefilled with a copy prefix plus the source name, and any old error
         // is cleared.
         MainActivity.nameInput.setText(owner.context.getResources().getString(R.string.copy_off) + owner.profiles.get(position).getName());

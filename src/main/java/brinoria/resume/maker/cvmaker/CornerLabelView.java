@@ -48,7 +48,7 @@ public class CornerLabelView {
     private Context context;
 
     /**
-     * Attribute indices are positions in StyleableAttrs.LabelView. Dimensions are read in pixels.
+     * Attribute indices are positions in R.styleable.LabelView. Dimensions are read in pixels.
      * A missing text attribute leaves labelText null, and then draw paints nothing.
      */
     public CornerLabelView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -56,7 +56,7 @@ public class CornerLabelView {
 
         int defaultColor = -1624781376;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.LabelView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelView, defStyleAttr, 0);
 
         this.cornerSize = typedArray.getDimensionPixelSize(1, dpToPx(40));
         this.bandWidth = typedArray.getDimensionPixelSize(2, dpToPx(20));

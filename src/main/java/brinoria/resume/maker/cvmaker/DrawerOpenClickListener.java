@@ -12,9 +12,9 @@ class DrawerOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // a(Gravity.START) runs on the drawer first, then showNotificationDialog is called within
+        // The drawer closes first, then showNotificationDialog is called within
         // the same click.
-        this.activity.drawerLayout.a(Gravity.START);
+        this.activity.drawerLayout.closeDrawer(Gravity.START);
         this.activity.showNotificationDialog();
     }
 }

@@ -10,9 +10,9 @@ class DrawerOpenListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // 8388611 is Gravity.START, so the drawer on the start edge is addressed before the backup
+        // 8388611 is Gravity.START, so the drawer on the start edge is closed before the backup
         // dialog is shown.
-        activity.drawerLayout.a(8388611);
+        activity.drawerLayout.closeDrawer(8388611);
         activity.showBackupDialog();
     }
 }

@@ -24,7 +24,7 @@ class EnglishSelectListener implements View.OnClickListener {
     public void onClick(View view) {
         // The stored value is the display name itself, which the other language listeners also use
         // as the key.
-        MainActivity.prefs.save(activity, "language", "English");
+        MainActivity.prefs.putString(activity, "app_language", "English");
         // Exactly one icon is ticked, giving radio-button behaviour across the four options.
         englishIcon.setImageResource(R.drawable.tickk);
         tamilIcon.setImageResource(R.drawable.untick);

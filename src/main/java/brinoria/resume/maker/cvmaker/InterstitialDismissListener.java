@@ -11,12 +11,12 @@ class InterstitialDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // This acts only when tempCount is 0. When b() is true, showSplashScreen waits for
+        // This acts only when tempCount is 0. When the ad is loaded, showSplashScreen waits for
         // AdCloseCallback instead of running here.
         if (this.activity.tempCount == 0) {
-            if (this.activity.interstitialAd.b()) {
-                this.activity.interstitialAd.c();
-                this.activity.interstitialAd.a(new AdCloseCallback(this));
+            if (this.activity.mInterstitialAd.isLoaded()) {
+                this.activity.mInterstitialAd.show();
+                this.activity.mInterstitialAd.setAdListener(new AdCloseCallback(this));
                 return;
             }
             this.activity.showSplashScreen();

@@ -81,7 +81,6 @@ import java.util.Locale;
 
 import brinoria.resume.maker.cvmaker.Drawer.AdvanceDrawerLayout;
 import brinoria.resume.maker.cvmaker.Fcm.FcmRegistration;
-import brinoria.resume.maker.cvmaker.model.ResumeItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,12 +125,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             objectiveTable = "objective_table", extraTable = "extra_table", searchTable = "search_table",
             coverTable = "cover_table", coverBodyTable = "cover_body_table", titleTable = "title_table",
             notiCalTable = "noti_cal";
+    /** The tables whose rows belong to a profile (column profile_id): copied and deleted with it. */
+    static final String[] PROFILE_TABLES = {"personal_info", "academic_table", "work_table", "project_table",
+            "skill_table", "interest_table", "strength_table", "hobbies_table", "achievement_table",
+            "cocurricular_table", "extracurricular_table", "industrial_table", "inplant_table", "reference_table",
+            "objmain_table", "objective_table", "search_table", "cover_table", "title_table", "extra_table"};
     static boolean showContentAd = false;
     AdvanceDrawerLayout drawerLayout;
     Button createButton;
     FileOutputStream myOutput;
     InputStream myInput;
-    ArrayList<ResumeItem> profileList = new ArrayList<>();
+    ArrayList<ProfileItem.ResumeItem> profileList = new ArrayList<>();
     InterstitialAd mInterstitialAd;
     private BroadcastReceiver mRegistrationBroadcastReceiver;
     int exitPressCount = 0, tempCount = 0;
@@ -147,18 +151,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         try {
             File sd = Environment.getExternalStorageDirectory();
-            File data = Environment.getDataDirectory();
 
             if (sd.canWrite()) {
-                String currentDBPath = "//data//" + getPackageName() + "//databases//"
-                        + "RESUME_MULTI_LANGUAGE";
-                String currentDBPathshm = "//data//" + getPackageName() + "//databases//"
-                        + "RESUME_MULTI_LANGUAGE-shm";
-                String currentDBPathwal = "//data//" + getPackageName() + "//databases//"
-                        + "RESUME_MULTI_LANGUAGE-wal";
-                File currentDB = new File(data, currentDBPath);
-                File currentshm = new File(data, currentDBPathshm);
-                File currentwal = new File(data, currentDBPathwal);
+                File currentDB = getDatabasePath("RESUME_MULTI_LANGUAGE");
+                File currentshm = getDatabasePath("RESUME_MULTI_LANGUAGE-shm");
+                File currentwal = getDatabasePath("RESUME_MULTI_LANGUAGE-wal");
                 File backupDB = new File(sd, "/Vendor/ResumeBrazil/"
                         + "RESUME_MULTI_LANGUAGE" + ".db");
                 File backupDBshm = new File(sd, "/Vendor/ResumeBrazil/"
@@ -213,10 +210,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * */
     final void restoreDatabase() {
         try {
-            myOutput = new FileOutputStream("/data/data/" + getPackageName()
-                    + "/databases/"
-                    + "RESUME_MULTI_LANGUAGE");
-            File currentshm = new File("/data/data/" + getPackageName() + "/databases/" + "RESUME_MULTI_LANGUAGE-shm");
+            myOutput = new FileOutputStream(getDatabasePath("RESUME_MULTI_LANGUAGE"));
+            File currentshm = getDatabasePath("RESUME_MULTI_LANGUAGE-shm");
 
             System.out.println("myOutput=" + myOutput);
             File sdcard = Environment.getExternalStorageDirectory();
@@ -243,8 +238,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             if (currentshm.exists()) {
-                FileOutputStream myshm = new FileOutputStream("/data/data/" + getPackageName() + "/databases/" + "RESUME_MULTI_LANGUAGE-shm");
-                FileOutputStream mywal = new FileOutputStream("/data/data/" + getPackageName() + "/databases/" + "RESUME_MULTI_LANGUAGE-wal");
+                FileOutputStream myshm = new FileOutputStream(currentshm);
+                FileOutputStream mywal = new FileOutputStream(getDatabasePath("RESUME_MULTI_LANGUAGE-wal"));
                 FileInputStream myshms = new FileInputStream(directory + "/RESUME_MULTI_LANGUAGE-shm");
                 FileInputStream mywals = new FileInputStream(directory + "/RESUME_MULTI_LANGUAGE-wal");
 
@@ -310,22 +305,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Content Ads
         contentAdView = (NativeContentAdView) li.inflate(R.layout.ad_content, null);
         contentAdViewSecondary = (NativeContentAdView) li.inflate(R.layout.ad_content1, null);
-        adLoaderBuilder.a(new ContentAdLoadListener());
+        adLoaderBuilder.forContentAd(new ContentAdLoadListener());
 
         // App install ads
         appInstallAdViewSecondary = (NativeAppInstallAdView) li.inflate(R.layout.ad_app_install, null);
         appInstallAdView = (NativeAppInstallAdView) li.inflate(R.layout.ad_app_install1, null);
-        adLoaderBuilder.a(new AppInstallAdLoadListener());
+        adLoaderBuilder.forAppInstallAd(new AppInstallAdLoadListener());
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a(true);
+        videoOptionsBuilder.setStartMuted(true);
         VideoOptions videoOptions = videoOptionsBuilder.build();
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.setVideoOptions(videoOptions);
-        adOptionsBuilder.a(0);
-        adLoaderBuilder.a(adOptionsBuilder.build());
-        adLoaderBuilder.a(new AdLoadErrorListener(con));
+        adOptionsBuilder.setAdChoicesPlacement(0);
+        adLoaderBuilder.withNativeAdOptions(adOptionsBuilder.build());
+        adLoaderBuilder.withAdListener(new AdLoadErrorListener(con));
         AdLoader adLoader = adLoaderBuilder.build();
 
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -463,26 +458,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Populates a {@link NativeAppInstallAdView} object with data from a given
      * {@link NativeAppInstallAd}.
      */
-    private static void populateAppInstallAdView(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
+    static void populateAppInstallAdView(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
         // Some assets are guaranteed to be in every NativeAppInstallAd.
-        appInstallAd.j().a(new VideoControllerCallback());
+        appInstallAd.getVideoController().setVideoLifecycleCallbacks(new VideoControllerCallback());
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setBodyView(adView.findViewById(R.id.appinstall_desc));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media));
 
-        ((TextView) adView.getHeadlineView()).setText(appInstallAd.d());
-        ((TextView) adView.getBodyView()).setText(appInstallAd.b());
-        ((AppCompatButton) adView.getCallToActionView()).setText(appInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(appInstallAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(appInstallAd.getBody());
+        ((AppCompatButton) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
 
 
-        NativeAd.Image icon = appInstallAd.e();
+        NativeAd.Image icon = appInstallAd.getIcon();
 
         if (icon == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -495,7 +490,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Populates a {@link NativeContentAdView} object with data from a given
      * {@link NativeContentAd}.
      */
-    private static void populateContentAdView(NativeContentAd nativeContentAd,
+    static void populateContentAdView(NativeContentAd nativeContentAd,
                                               NativeContentAdView adView) {
         // Some assets are guaranteed to be in every NativeContentAd.
 
@@ -506,23 +501,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adView.setLogoView(adView.findViewById(R.id.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.e() + "");
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c() + "");
-        ((AppCompatButton) adView.getCallToActionView()).setText(nativeContentAd.d() + "");
-        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.b() + "");
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline() + "");
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody() + "");
+        ((AppCompatButton) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction() + "");
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser() + "");
 
-        List<NativeAd.Image> images = nativeContentAd.f();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         } else {
             adView.getImageView().setVisibility(View.GONE);
         }
 
-        NativeAd.Image logoImage = nativeContentAd.g();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -555,7 +550,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void showBannerAd(LinearLayout addHolder) {
         final AdView adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         try {
             addHolder.removeAllViews();
         } catch (Exception e) {
@@ -563,7 +558,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         addHolder.addView(adView);
 
-        adView.setAdListener(new BannerAdListener(MainActivity.this, addHolder));
+        adView.setAdListener(new AdVisibilityCallback(MainActivity.this, addHolder));
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -650,7 +645,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void sendFeedback(String feed, String mail) {
         try {
-            FeedbackPoster esr = new FeedbackPoster();
+            HttpClient esr = new HttpClient();
             String feedback = URLEncoder.encode(feed, "UTF-8");
 
             JSONObject jobj = new JSONObject();
@@ -678,14 +673,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         item.getItemId();
 
         AdvanceDrawerLayout drawer = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     public void preloadBannerAd(LinearLayout addHolder) {
 
         bannerAd = new AdView(this);
-        bannerAd.setAdSize(AdSize.g);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000003");
         bannerAdRequest = new AdRequest.Builder().build();
 
@@ -728,8 +723,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         AdvanceDrawerLayout drawer = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
 
             if (addProfileCard.isShown()) {
@@ -804,6 +799,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         bottomAdsLayout = (LinearLayout) findViewById(R.id.adds_lay);
 
         prefs.putString(MainActivity.this, "copy", "no");
+        Locale phoneLocale = Resources.getSystem().getConfiguration().locale;
+        prefs.putString(MainActivity.this, "phone_Lang", phoneLocale.getDisplayLanguage(phoneLocale));
 
         addNewButton = (FloatingActionButton) findViewById(R.id.add_new);
         addNewText = (AppCompatTextView) findViewById(R.id.add_new_text);
@@ -1003,21 +1000,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         privacyLayout.setOnClickListener(new PrivacyOpenListener(MainActivity.this));
 
-        backupLayout.setOnClickListener(new BackupOpenListener(MainActivity.this));
+        backupLayout.setOnClickListener(new DrawerOpenListener(MainActivity.this));
 
         rateUsLayout.setOnClickListener(new RateUsListener(MainActivity.this));
 
         shareAppLayout.setOnClickListener(new ShareAppListener(MainActivity.this));
 
-        feedbackLayout.setOnClickListener(new FeedbackOpenListener(MainActivity.this));
+        feedbackLayout.setOnClickListener(new DrawerCloseClickListener(MainActivity.this));
 
         moreAppsLayout.setOnClickListener(new MoreAppsListener(MainActivity.this));
 
-        notificationLayout.setOnClickListener(new NotificationOpenListener(MainActivity.this));
+        notificationLayout.setOnClickListener(new NotificationDrawerClickListener(MainActivity.this));
 
-        notificationOffLayout.setOnClickListener(new NotificationOffListener(MainActivity.this));
+        notificationOffLayout.setOnClickListener(new DrawerOpenClickListener(MainActivity.this));
 
-        notiIcon.setOnClickListener(new NotiIconListener(MainActivity.this));
+        notiIcon.setOnClickListener(new NotificationClickListener(MainActivity.this));
 
         nameInput.setOnEditorActionListener(new EditorActionListener(MainActivity.this));
 
@@ -1025,12 +1022,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         addNewButton.setOnClickListener(new FabAddListener(MainActivity.this));
 
-        addNewText.setOnClickListener(new AddNewTextListener(MainActivity.this));
+        addNewText.setOnClickListener(new FabAddListener(MainActivity.this));
         //Navigation Drawer
         drawerLayout = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.b();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         drawerLayout.setViewScale(GravityCompat.START, 0.90f);
@@ -1045,13 +1042,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         if (prf.getInt(MainActivity.this, "isvalid") == 0) {
             if (prf.getString(MainActivity.this, "token").length() > 0) {
-                String token = FirebaseInstanceId.b().c();
+                String token = FirebaseInstanceId.getInstance().getToken();
                 RegisterTokenTask rt = new RegisterTokenTask();
                 rt.execute(new String[]{token});
             }
         } else {
             if (prf.getInt(MainActivity.this, "fcm_update") < ToastUtil.getVersionCode(MainActivity.this)) {
-                String token = FirebaseInstanceId.b().c();
+                String token = FirebaseInstanceId.getInstance().getToken();
                 UpdateTokenTask ut = new UpdateTokenTask();
                 ut.execute(new String[]{token});
             }
@@ -1182,17 +1179,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Cursor check = database.rawQuery("SELECT * FROM " + profileTable + " where lang='" + prefs.getString(MainActivity.this, "app_language") + "'", null);
             if (check.getCount() < 0) {
 
-                addNewButton.b();
+                addNewButton.hide();
                 addNewText.setVisibility(View.GONE);
             } else {
 
-                addNewButton.d();
+                addNewButton.show();
                 addNewText.setVisibility(View.VISIBLE);
             }
 
             if (check.moveToFirst()) {
                 for (int i = 0; i < check.getCount(); i++) {
-                    ResumeItem resumeItem = new ResumeItem();
+                    ProfileItem.ResumeItem resumeItem = new ProfileItem.ResumeItem();
                     resumeItem.setProfileId(check.getInt(check.getColumnIndex("profile_id")));
                     resumeItem.setName(check.getString(check.getColumnIndex("name")));
                     resumeItem.setPhoto(check.getString(check.getColumnIndex("photo")));
@@ -1208,7 +1205,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         adapter = new ProfileAdapter(MainActivity.this, profileList);
         profileRecycler.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -1301,7 +1298,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         thanks.setText(getResources().getString(R.string.thanks_download) + " \n\n" + getResources().getString(R.string.thanks_download1));
         ok.setOnClickListener(new PrivacyAgreeListener(MainActivity.this, dialog));
 
-        set.setOnClickListener(new SetPrivacyListener(MainActivity.this));
+        set.setOnClickListener(new PolicyLinkListener(MainActivity.this));
 
         dialog.show();
 
@@ -1332,7 +1329,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         et.addTextChangedListener(new FeedbackTextWatcher(MainActivity.this, et));
 
 
-        submit.setOnClickListener(new SendFeedbackListener(MainActivity.this, et, emailText, feedbackDialog));
+        submit.setOnClickListener(new FeedbackSubmitListener(MainActivity.this, et, emailText, feedbackDialog));
 
 
         btnFeedback.setOnClickListener(new RateOkListener(MainActivity.this, dialog1));
@@ -1341,20 +1338,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         btnOk.setOnClickListener(new RateFeedbackSendListener(MainActivity.this, feedbackDialog, dialog1));
         btnLater.setOnClickListener(new RateLaterListener(MainActivity.this, dialog, dialog1));
 
-        btnLove.setOnClickListener(new RateFeedbackOpenListener(MainActivity.this, dialog, feedbackDialog));
+        btnLove.setOnClickListener(new RateLaterListener(MainActivity.this, dialog, feedbackDialog));
 
-        dialog1.setOnDismissListener(new RateDialogDismissListener(MainActivity.this));
-        dialog.setOnDismissListener(new RateOuterDismissListener(MainActivity.this));
+        dialog1.setOnDismissListener(new SecondInterstitialDismissListener(MainActivity.this));
+        dialog.setOnDismissListener(new InterstitialDismissListener(MainActivity.this));
 
 
-        feedbackDialog.setOnDismissListener(new FeedbackDismissListener(MainActivity.this));
+        feedbackDialog.setOnDismissListener(new SecondInterstitialDismissListener(MainActivity.this));
 
         if (ToastUtil.shouldShowRateDialog(MainActivity.this)) {
             dialog.show();
         } else {
-            if (mInterstitialAd.b()) {
-                mInterstitialAd.c();
-                mInterstitialAd.a(new InterstitialDismissListener(MainActivity.this));
+            if (mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
+                mInterstitialAd.setAdListener(new AdFinishCallback(MainActivity.this));
             } else {
                 showSplashScreen();
             }
@@ -1369,7 +1366,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final EditText emailText = (EditText) feedbackDialog.findViewById(R.id.mail_txt);
         emailText.requestFocus();
         AppCompatTextView polcy = (AppCompatTextView) feedbackDialog.findViewById(R.id.polcy_txt);
-        polcy.setOnClickListener(new FeedbackPolicyListener(MainActivity.this));
+        polcy.setOnClickListener(new PolicyLinkListener(MainActivity.this));
         submit.setOnClickListener(new FeedbackSubmitListener(MainActivity.this, et, emailText, feedbackDialog));
 
         feedbackDialog.show();
@@ -1420,7 +1417,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         splashScreen.show();
     }
 
-    private class RegisterTokenTask extends AsyncTask<String, String, String> {
+    class RegisterTokenTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... params) {
 

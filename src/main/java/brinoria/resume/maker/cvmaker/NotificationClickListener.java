@@ -14,8 +14,7 @@ class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This starts Noti_Fragment directly, without calling a(Gravity.START) on the drawer
-        // first.
+        // This starts Noti_Fragment directly, without closing the drawer first.
         this.activity.startActivity(new Intent(this.activity, Noti_Fragment.class));
     }
 }

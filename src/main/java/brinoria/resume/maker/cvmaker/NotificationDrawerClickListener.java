@@ -15,9 +15,9 @@ class NotificationDrawerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // a(Gravity.START) runs on the drawer first. Then Noti_Fragment is started as an activity
+        // The drawer closes first. Then Noti_Fragment is started as an activity
         // through an explicit Intent.
-        this.activity.drawerLayout.a(Gravity.START);
+        this.activity.drawerLayout.closeDrawer(Gravity.START);
         this.activity.startActivity(new Intent(this.activity, Noti_Fragment.class));
     }
 }

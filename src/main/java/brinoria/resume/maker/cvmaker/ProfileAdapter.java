@@ -104,12 +104,12 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
         @Override
         public void onClick(View v) {
             // listener stays null until onBindViewHolder sets it.
-            listener.onItemClicked(v, u(), false);
+            listener.onItemClicked(v, getAdapterPosition(), false);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            listener.onItemClicked(v, u(), true);
+            listener.onItemClicked(v, getAdapterPosition(), true);
             return true;
         }
     }

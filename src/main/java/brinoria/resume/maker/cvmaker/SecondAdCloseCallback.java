@@ -10,7 +10,7 @@ class SecondAdCloseCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // The work is posted with runOnUiThread so that SecondAdCloseRunnable touches the activity
         // only on its UI thread.
         this.host.activity.runOnUiThread(new SecondAdCloseRunnable(this));

@@ -11,12 +11,12 @@ class SecondInterstitialDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Unlike the first listener, a tempCount other than 1, or b() returning false, calls
+        // Unlike the first listener, a tempCount other than 1, or an ad not loaded, calls
         // showSplashScreen immediately.
         if (this.activity.tempCount == 1) {
-            if (this.activity.interstitialAd.b()) {
-                this.activity.interstitialAd.c();
-                this.activity.interstitialAd.a(new SecondAdCloseCallback(this));
+            if (this.activity.mInterstitialAd.isLoaded()) {
+                this.activity.mInterstitialAd.show();
+                this.activity.mInterstitialAd.setAdListener(new SecondAdCloseCallback(this));
                 return;
             }
         }

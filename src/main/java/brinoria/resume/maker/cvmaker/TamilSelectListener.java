@@ -23,7 +23,7 @@ class TamilSelectListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The Tamil script string is both the stored preference value and the label text.
-        MainActivity.prefs.save(activity, "language", "தமிழ்");
+        MainActivity.prefs.putString(activity, "app_language", "தமிழ்");
         // Only the Tamil icon ends up ticked, the same single-selection rule as the English
         // listener.
         englishIcon.setImageResource(R.drawable.untick);

@@ -1,5 +1,7 @@
 package brinoria.resume.maker.cvmaker;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -49,5 +51,16 @@ public class ToastUtil {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
+    }
+
+    /** The e-mail of the device's first Google account, or null when it has none. */
+    public static String getEmail(Context context) {
+        Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
+        return accounts.length > 0 ? accounts[0].name : null;
+    }
+
+    /** Whether leaving the app asks for a rating: until the user has gone to the store page once. */
+    public static boolean shouldShowRateDialog(Context context) {
+        return !new PrefsHelper().getBoolean(context, "rated");
     }
 }
