@@ -13,8 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.c_2;
-
 import brinoria.resume.maker.cvmaker.R;
 
 /**
@@ -144,10 +142,7 @@ public class ForecastView extends LinearLayout {
         }
 
 
-        c_2
-                .b(getContext())
-                .a(Integer.valueOf(R.drawable.normal))
-                .a(weatherImage);
+        weatherImage.setImageResource(R.drawable.normal);
 
 
         // Forces a redraw so the new shader takes effect.
