@@ -14,9 +14,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -32,6 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
 
@@ -152,14 +157,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void profileListOpensCopiesAndDeletes() {
+    public void profileListOpensCopiesAndDeletes() throws Exception {
         MainActivity activity = startReturning();
         create(activity, "Ann");
         create(activity, "Bob");
+        File photo = new File(activity.getCacheDir(), "ann.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.database.execSQL("UPDATE profile_table SET photo=? WHERE name='Ann'", new Object[]{photo.getPath()});
         activity.onResume();
         idle(1);
         assertEquals(2, MainActivity.profileRecycler.getAdapter().getItemCount());
         assertEquals("Ann", ((TextView) row(0).findViewById(R.id.v_name)).getText().toString());
+        assertNotNull(((BitmapDrawable) ((ImageView) row(0).findViewById(R.id.profile_img)).getDrawable()).getBitmap());
+        assertNull(((BitmapDrawable) ((ImageView) row(1).findViewById(R.id.profile_img)).getDrawable()).getBitmap());
 
         click(row(1));
         Intent editor = nextStarted(activity);
