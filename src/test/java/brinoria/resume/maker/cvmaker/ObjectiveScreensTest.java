@@ -1,4 +1,4 @@
-package brinoria.resume.maker.cvmaker.Fragment;
+package brinoria.resume.maker.cvmaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,38 +31,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import brinoria.resume.maker.cvmaker.Activity.Resume_Activity;
-import brinoria.resume.maker.cvmaker.PrefsHelper;
-import brinoria.resume.maker.cvmaker.R;
 
 /** The objective, cover letter and saved resumes sections of the editor, driven through their views. */
 @RunWith(RobolectricTestRunner.class)
 public class ObjectiveScreensTest {
     SQLiteDatabase db;
+    Intent editor;
     Activity activity;
 
+    /** Creates the profile "Ana" on the main screen, as a returning English user does. */
     @Before
     public void setUp() {
-        Activity app = null;
-        PrefsHelper prefs = new PrefsHelper();
-        prefs.putString(RuntimeEnvironment.getApplication(), "profile_id", "1");
-        prefs.putString(RuntimeEnvironment.getApplication(), "profile_name", "Ana");
-        prefs.putString(RuntimeEnvironment.getApplication(), "app_language", "English");
-        db = RuntimeEnvironment.getApplication().openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
-        db.execSQL("CREATE TABLE IF NOT EXISTS objective_table (objective_id integer NOT NULL PRIMARY KEY AUTOINCREMENT,profile_id INT,objective VARCHAR,date VARCHAR,place VARCHAR,declaration VARCHAR,lang VARCHAR);");
-        db.execSQL("CREATE TABLE IF NOT EXISTS cover_table (cover_id integer NOT NULL PRIMARY KEY AUTOINCREMENT,profile_id INT,date VARCHAR,address VARCHAR,body VARCHAR,lang VARCHAR);");
-        db.execSQL("CREATE TABLE IF NOT EXISTS cover_body_table (title_id integer NOT NULL PRIMARY KEY AUTOINCREMENT,cover_body VARCHAR,lang VARCHAR);");
+        MainActivity main = MainActivityTest.startReturning();
+        editor = MainActivityTest.create(main, "Ana");
+        db = main.database;
     }
 
     /** Starts the editor and selects the tab with the given title. */
     void open(int title) {
-        activity = Robolectric.buildActivity(Resume_Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Resume_Activity.class, editor).setup().get();
         TabLayout tabs = activity.findViewById(R.id.section_tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (tabs.getTabAt(i).getText().toString().equals(activity.getString(title))) {
