@@ -1,6 +1,7 @@
 package brinoria.resume.maker.cvmaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -126,6 +129,7 @@ public class PhotoSignTest {
         String[] row = stored(db);
         assertEquals(cropped.getData().getPath(), row[0]);
         assertTrue(row[1].endsWith(".png") && new File(row[1]).exists());
+        assertTrue(rowShowsPhoto());
 
         editor.findViewById(R.id.photo_remove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -138,5 +142,13 @@ public class PhotoSignTest {
         assertEquals("", stored(db)[1]);
         assertEquals(View.GONE, editor.findViewById(R.id.photo_layout).getVisibility());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.sign_placeholder).getVisibility());
+        assertFalse(rowShowsPhoto());
+    }
+
+    /** Whether the main list's row of the profile shows a photo. */
+    static boolean rowShowsPhoto() {
+        EditorFixture.main.onResume();
+        ImageView image = MainActivityTest.row(0).findViewById(R.id.profile_img);
+        return ((BitmapDrawable) image.getDrawable()).getBitmap() != null;
     }
 }

@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.resume.maker.cvmaker.BackPressHandler;
+import brinoria.resume.maker.cvmaker.Fragment.CoverLetterFragment;
+import brinoria.resume.maker.cvmaker.Fragment.ObjectiveFragment;
+import brinoria.resume.maker.cvmaker.Fragment.PdfViewFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PersonalInfoFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PhotoSignFragment;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
@@ -35,7 +38,10 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         tabs = findViewById(R.id.section_tabs);
         tabs.addOnTabSelectedListener(this);
         addSection(R.string.editor_personal, new PersonalInfoFragment());
+        addSection(R.string.objective_title, new ObjectiveFragment());
         addSection(R.string.editor_photo_sign, new PhotoSignFragment());
+        addSection(R.string.section_cover_letter, new CoverLetterFragment());
+        addSection(R.string.section_saved_resumes, new PdfViewFragment());
     }
 
     void addSection(int titleRes, Fragment fragment) {

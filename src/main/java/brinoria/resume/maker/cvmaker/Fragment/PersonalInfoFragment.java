@@ -17,6 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 import brinoria.resume.maker.cvmaker.BackPressHandler;
+import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
 import brinoria.resume.maker.cvmaker.R;
@@ -273,6 +275,7 @@ public class PersonalInfoFragment extends Fragment implements BackPressHandler {
     public void showExitDialog() {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.dialog_exit);
+        MainActivity.showNativeAd(activity, (FrameLayout) dialog.findViewById(R.id.ads_lay));
         dialog.findViewById(R.id.yes).setOnClickListener(new ExitAppClickListener(this, dialog));
         dialog.findViewById(R.id.no).setOnClickListener(new DialogCloseClickListener(this, dialog));
         dialog.setCancelable(false);

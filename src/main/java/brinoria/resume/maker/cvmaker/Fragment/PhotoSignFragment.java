@@ -31,6 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import brinoria.resume.maker.cvmaker.BackPressHandler;
+import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
 
@@ -75,8 +76,9 @@ public class PhotoSignFragment extends Fragment implements BackPressHandler {
         // The saved paths become the pending ones, so the save button keeps what it does not change.
         Cursor c = database.rawQuery("Select photo, sign from profile_table where profile_id=? and lang=?", new String[]{prefs.getString(activity, "profile_id"), prefs.getString(activity, "app_language")});
         if (c.moveToFirst()) {
-            prefs.putString(activity, "picturepath", c.getString(0));
-            prefs.putString(activity, "signpath", c.getString(1));
+            // A new profile holds the text "null" for both: no photo, no signature.
+            prefs.putString(activity, "picturepath", "null".equals(c.getString(0)) ? "" : c.getString(0));
+            prefs.putString(activity, "signpath", "null".equals(c.getString(1)) ? "" : c.getString(1));
         }
         c.close();
         if (!prefs.getString(activity, "picturepath").equals("") || !prefs.getString(activity, "signpath").equals("")) {
@@ -184,6 +186,7 @@ public class PhotoSignFragment extends Fragment implements BackPressHandler {
     public void showExitDialog() {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.dialog_exit);
+        MainActivity.showNativeAd(activity, (FrameLayout) dialog.findViewById(R.id.ads_lay));
         dialog.findViewById(R.id.yes).setOnClickListener(new FinishAndDismissListener(this, dialog));
         dialog.findViewById(R.id.no).setOnClickListener(new DismissDialogListener2(this, dialog));
         dialog.setCancelable(false);
