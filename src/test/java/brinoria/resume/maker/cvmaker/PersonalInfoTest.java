@@ -110,6 +110,17 @@ public class PersonalInfoTest {
         c.moveToFirst();
         assertEquals("Blood group", c.getString(0));
         c.close();
+
+        // Titles typed before are offered, sorted; one the row already has is refused.
+        reopened.findViewById(R.id.personal_add).performClick();
+        Dialog field = ShadowDialog.getLatestDialog();
+        field.findViewById(R.id.extra_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView offered = ShadowDialog.getLatestDialog().findViewById(R.id.suggestion_list);
+        offered.getChildAt(0).performClick();
+        assertEquals("Blood group is already added", ShadowToast.getTextOfLatestToast());
+        offered.getChildAt(1).performClick();
+        assertEquals("Hobby", ((EditText) field.findViewById(R.id.extra_title)).getText().toString());
     }
 
     /** Add more details, tap the title, type a new one and use it, type the value, save. */

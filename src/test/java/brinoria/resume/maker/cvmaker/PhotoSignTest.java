@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -143,6 +144,31 @@ public class PhotoSignTest {
         assertEquals(View.GONE, editor.findViewById(R.id.photo_layout).getVisibility());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.sign_placeholder).getVisibility());
         assertFalse(rowShowsPhoto());
+    }
+
+    @Test
+    public void refusedPermissionLeadsToSettingsAndACancelledCropChangesNothing() {
+        EditorFixture.newProfile();
+        Resume_Activity editor = openPhotoSign();
+        editor.findViewById(R.id.photo_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.permission_ok).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
+        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        // Refused with "never ask again": the question now points to the app's settings.
+        editor.findViewById(R.id.photo_image).performClick();
+        assertEquals(editor.getString(R.string.photo_set), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.permission_ok).performClick();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(editor).getNextStartedActivity().getAction());
+
+        new PrefsHelper().putInt(editor, "permissiond", 1);
+        editor.findViewById(R.id.photo_image).performClick();
+        ShadowActivity.IntentForResult cropStart = shadowOf(editor).getNextStartedActivityForResult();
+        Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropStart.intent).setup().get();
+        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(crop.isFinishing());
+        shadowOf(editor).receiveResult(cropStart.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertEquals(View.GONE, editor.findViewById(R.id.photo_layout).getVisibility());
+        assertEquals("", new PrefsHelper().getString(editor, "picturepath"));
     }
 
     /** Whether the main list's row of the profile shows a photo. */
