@@ -1,5 +1,7 @@
 package brinoria.resume.maker.cvmaker;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -39,6 +41,12 @@ public class ToastUtil {
 
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The e-mail of the phone's Google account, or null when it has none. */
+    public static String getEmail(Context context) {
+        Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
+        return accounts.length > 0 ? accounts[0].name : null;
     }
 
     public static String getDeviceModel() {

@@ -15,7 +15,7 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         layout.setVisibility(View.VISIBLE);
     }
 }

@@ -22,12 +22,13 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.prefs.remove(fragment, "imgURL" + whereClause);
+        for (String id : whereClause.replace("'", "").split(" or id="))
+            fragment.prefs.remove(fragment, "imgURL" + id);
 
         SQLiteDatabase database = fragment.database;
-        // the clause starts with " or ", which is cut off here
+        // the clause is a run of " or id='N'", empty when nothing is ticked
         if (mode == 0)
-            database.execSQL("delete from noti_cal where " + whereClause.substring(4));
+            database.execSQL("delete from noti_cal where 0" + whereClause);
         else
             database.execSQL("delete from noti_cal ");
 
@@ -40,8 +41,8 @@ class DeleteClickListener implements View.OnClickListener {
         no.setVisible(false);
         all.setVisible(false);
         refresh.setVisible(true);
-        fragment.l().d(false);
-        fragment.l().e(false);
+        fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        fragment.getSupportActionBar().setHomeButtonEnabled(false);
         fragment.selectedIds = "";
         fragment.selectionMode = false;
         fragment.singleSelection = false;

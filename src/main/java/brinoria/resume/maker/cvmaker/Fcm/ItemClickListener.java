@@ -21,7 +21,7 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         adapter.fragment.selectAll = false;
-        if (adapter.holder.checkBox.getVisibility() == View.VISIBLE) {
+        if (view.findViewById(R.id.checkk).getVisibility() == View.VISIBLE) {
             final MenuItem overflowRefresh = adapter.fragment.menu.findItem(R.id.action_delete);
             final MenuItem refresh = adapter.fragment.menu.findItem(R.id.action_refresh);
             final MenuItem all = adapter.fragment.menu.findItem(R.id.action_all);

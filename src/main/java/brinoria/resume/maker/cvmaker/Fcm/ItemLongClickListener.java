@@ -24,9 +24,9 @@ class ItemLongClickListener implements View.OnLongClickListener {
         all.setVisible(true);
         refresh.setVisible(false);
         no.setVisible(false);
-        adapter.fragment.l().d(true);
-        adapter.fragment.l().e(true);
-        adapter.fragment.selectedIds += " or id='" + adapter.fragment.notifications.get(position).get("idd") + "'";
+        adapter.fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        adapter.fragment.getSupportActionBar().setHomeButtonEnabled(true);
+        adapter.fragment.selectedIds = " or id='" + adapter.fragment.notifications.get(position).get("idd") + "'";
         adapter.fragment.selectionMode = true;
         adapter.fragment.singleSelection = true;
         adapter.fragment.selectAll = false;
@@ -46,6 +46,6 @@ class ItemLongClickListener implements View.OnLongClickListener {
             adapter.fragment.checkedItems = new boolean[adapter.fragment.notifications.size()];
         }
         adapter.fragment.listAdapter.notifyDataSetChanged();
-        return false;
+        return true;
     }
 }

@@ -49,7 +49,7 @@ public class ST_Activity extends AppCompatActivity {
     PrefsHelper prefs;
     LinearLayout adsLayout;
 
-    private void shareWith(ResolveInfo app, String nn) {
+    void shareWith(ResolveInfo app, String nn) {
 
 
         if (app.activityInfo.packageName.equals("com.whatsapp")) {
@@ -145,7 +145,7 @@ public class ST_Activity extends AppCompatActivity {
     public void loadAd(final LinearLayout ads_lay) {
         AdView mAdView1 = new AdView(ST_Activity.this);
         mAdView1.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        mAdView1.setAdSize(AdSize.g);
+        mAdView1.setAdSize(AdSize.SMART_BANNER);
         try {
             ads_lay.removeAllViews();
         } catch (Exception e) {
@@ -182,10 +182,8 @@ public class ST_Activity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         if (prefs.getInt(ST_Activity.this, "Noti_add") == 1) {
-            if (interstitialAd.b()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
                 interstitialAd.setAdListener(new MainScreenAdListener(this));
             } else {
@@ -195,7 +193,7 @@ public class ST_Activity extends AppCompatActivity {
                 startActivity(in);
             }
         } else {
-            if (interstitialAd.b()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
                 interstitialAd.setAdListener(new FinishAdListener(this));
             } else {
