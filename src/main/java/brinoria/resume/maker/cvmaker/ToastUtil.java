@@ -43,12 +43,6 @@ public class ToastUtil {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    /** The e-mail of the phone's Google account, or null when it has none. */
-    public static String getEmail(Context context) {
-        Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
-        return accounts.length > 0 ? accounts[0].name : null;
-    }
-
     public static String getDeviceModel() {
         return Build.MODEL;
     }
@@ -57,5 +51,16 @@ public class ToastUtil {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
+    }
+
+    /** The e-mail of the device's first Google account, or null when it has none. */
+    public static String getEmail(Context context) {
+        Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
+        return accounts.length > 0 ? accounts[0].name : null;
+    }
+
+    /** Whether leaving the app asks for a rating: until the user has gone to the store page once. */
+    public static boolean shouldShowRateDialog(Context context) {
+        return !new PrefsHelper().getBoolean(context, "rated");
     }
 }
