@@ -1039,6 +1039,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         mRegistrationBroadcastReceiver = new RegistrationReceiver(MainActivity.this);
 
         PrefsHelper prf = new PrefsHelper();
+        // the push token the device holds (none yet: null, which clears the key)
+        prf.putString(MainActivity.this, "token", FirebaseInstanceId.getInstance().getToken());
 
         if (prf.getInt(MainActivity.this, "isvalid") == 0) {
             if (prf.getString(MainActivity.this, "token").length() > 0) {
