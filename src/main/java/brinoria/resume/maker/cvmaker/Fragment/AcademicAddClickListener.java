@@ -58,13 +58,13 @@ class AcademicAddClickListener  implements View.OnClickListener{
                     if (extcursorAc.getCount() == 0) {
 
                         // Accepting sets the title view and the hint, then closes the dialog.
-                        owner.academicTitleView.setText(v2.getText().toString());
-                        owner.academicHintField.setHint("" + owner.y().getString(R.string.your) + "" + v2.getText().toString());
+                        owner.titleInput.setText(v2.getText().toString());
+                        owner.descriptionInput.setHint("" + owner.getResources().getString(R.string.your) + "" + v2.getText().toString());
 
                         owner.academicDialog.dismiss();
 
                     } else {
-                        ToastUtil.show(activity,v2.getText().toString() + "" + owner.y().getString(R.string.already_added) + "");
+                        ToastUtil.showToast(activity,v2.getText().toString() + "" + owner.getResources().getString(R.string.already_added) + "");
 
                     }
                     extcursorAc.close();
@@ -78,13 +78,13 @@ class AcademicAddClickListener  implements View.OnClickListener{
 
                     if (extcursorAc.getCount() == 0) {
 
-                        owner.academicTitleView.setText(v2.getText().toString());
-                        owner.academicHintField.setHint("" + owner.y().getString(R.string.your) + "" + v2.getText().toString());
+                        owner.titleInput.setText(v2.getText().toString());
+                        owner.descriptionInput.setHint("" + owner.getResources().getString(R.string.your) + "" + v2.getText().toString());
 
                         owner.academicDialog.dismiss();
 
                     } else {
-                        ToastUtil.show(activity,v2.getText().toString() + "" + owner.y().getString(R.string.already_added) + "");
+                        ToastUtil.showToast(activity,v2.getText().toString() + "" + owner.getResources().getString(R.string.already_added) + "");
 
                     }
                     extcursorAc.close();
@@ -93,7 +93,7 @@ class AcademicAddClickListener  implements View.OnClickListener{
                 cursor.close();
 
             } else {
-                v1.setError("" + owner.y().getString(R.string.enter_title));
+                v1.setError("" + owner.getResources().getString(R.string.enter_title));
                 v1.requestFocus();
             }
 

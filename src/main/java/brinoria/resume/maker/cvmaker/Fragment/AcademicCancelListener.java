@@ -12,7 +12,7 @@ class AcademicCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         host.hideKeyboard();
-        this.host.resetForm();
+        this.host.showYearPicker();
         AcademicFragment.yearEdit.setError(null);
     }
 }

@@ -20,10 +20,10 @@ class AcademicDeleteClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(holder.context);
-        builder.setMessage("" + holder.fragment.y().getString(R.string.del_this))
+        builder.setMessage("" + holder.fragment.getResources().getString(R.string.del_this))
                 .setCancelable(false)
-                .setPositiveButton("" + AcademicFragment.context.getResources().getString(R.string.yes), new AcademicDeleteConfirmListener(this))
-                .setNegativeButton("" + holder.fragment.y().getString(R.string.no), new NegativeCancelListener(this));
+                .setPositiveButton("" + AcademicFragment.activity.getResources().getString(R.string.yes), new AcademicDeleteConfirmListener(this))
+                .setNegativeButton("" + holder.fragment.getResources().getString(R.string.no), new NegativeCancelListener(this));
         AlertDialog alert = builder.create();
         alert.show();
     }

@@ -25,13 +25,13 @@ class AcademicDeleteListener implements DialogInterface.OnClickListener {
             } else {
                 // Removing the last extra field of an empty entry also removes the entry itself
                 if (this.holder.holder.items.size() == 1 && AcademicFragment.courseEdit.getText().toString().trim().equals("")) {
-                    AcademicFragment.db.execSQL("delete from academic_table where profile_id='" + AcademicFragment.prefs.getString(this.holder.holder.context, "profile_id") + "' and course='' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.context, "app_language") + "';");
+                    AcademicFragment.database.execSQL("delete from academic_table where profile_id='" + AcademicFragment.prefs.getString(this.holder.holder.context, "profile_id") + "' and course='' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language") + "';");
                 }
                 // This runs before the list removal because it reads the item at i2. It matches on
                 // both title and value, so every stored row with that pair is deleted.
-                AcademicFragment.db.execSQL("delete from extra_table where profile_id='" + AcademicFragment.prefs.getString(this.holder.holder.context, "profile_id") + "' and table_name='academic_table' and table_id='" + AcademicFragment.prefs.getInt(AcademicFragment.context, "ac_id") + "' and title='" + this.holder.holder.items.get(i2).getTitle().replaceAll("'", "''") + "' and value='" + this.holder.holder.items.get(i2).getValue().replaceAll("'", "''") + "' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.context, "app_language") + "';");
+                AcademicFragment.database.execSQL("delete from extra_table where profile_id='" + AcademicFragment.prefs.getString(this.holder.holder.context, "profile_id") + "' and table_name='academic_table' and table_id='" + AcademicFragment.prefs.getInt(AcademicFragment.activity, "ac_id") + "' and title='" + this.holder.holder.items.get(i2).getTitle().replaceAll("'", "''") + "' and value='" + this.holder.holder.items.get(i2).getValue().replaceAll("'", "''") + "' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language") + "';");
                 this.holder.holder.items.remove(i2);
-                this.holder.holder.c();
+                this.holder.holder.notifyDataSetChanged();
                 return;
             }
         }

@@ -20,7 +20,7 @@ class AcademicItemClickListener implements View.OnClickListener {
                 // The index is passed so that the edit replaces this exact position.
                 this.adapter.fragment.editItem(this.adapter.items.get(i).getTitle(),
                         this.adapter.items.get(i).getValue(), i);
-                this.adapter.fragment.extraTitleView.setText(this.adapter.items.get(i).getTitle());
+                this.adapter.fragment.titleInput.setText(this.adapter.items.get(i).getTitle());
                 break;
             }
         }

@@ -21,20 +21,20 @@ class AcademicSuggestionClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int id = holder.prefs.getInt(AcademicFragment.context, "ac_id");
+        int id = holder.prefs.getInt(AcademicFragment.activity, "ac_id");
         // Titles are compared upper-cased on both sides, so "Physics" and "PHYSICS" count as the
         // same entry; quotes are doubled to keep the literal intact.
-        Cursor cursor=AcademicFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='"+holder.prefs.getString(AcademicFragment.context,"profile_id")+"' and " +
-                " upper(title)='"+holder.items.get(position).getValue().toUpperCase().replaceAll("'","''")+"' and table_name='academic_table' and table_id='"+id+"' and lang='"+holder.prefs.getString(AcademicFragment.context,"app_language")+"'",null);
+        Cursor cursor=AcademicFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='"+holder.prefs.getString(AcademicFragment.activity,"profile_id")+"' and " +
+                " upper(title)='"+holder.items.get(position).getValue().toUpperCase().replaceAll("'","''")+"' and table_name='academic_table' and table_id='"+id+"' and lang='"+holder.prefs.getString(AcademicFragment.activity,"app_language")+"'",null);
         // A match shows a toast and leaves the dialog open so another suggestion can be picked.
         if (cursor.getCount()!=0){
-            ToastUtil.show(AcademicFragment.context,holder.items.get(position).getValue()+holder.fragment.y().getString(R.string.already_added) );
+            ToastUtil.showToast(AcademicFragment.activity,holder.items.get(position).getValue()+holder.fragment.getResources().getString(R.string.already_added) );
         }
         else {
-            holder.fragment.academicField.setText(holder.items.get(position).getValue());
-            holder.fragment.academicLayout.setError(null);
-            holder.fragment.academicLayout.setHint(holder.fragment.y().getString(R.string.your)+holder.items.get(position).getValue());
-            holder.fragment.suggestionDialog.dismiss();
+            holder.fragment.titleInput.setText(holder.items.get(position).getValue());
+            holder.fragment.descriptionInput.setError(null);
+            holder.fragment.descriptionInput.setHint(holder.fragment.getResources().getString(R.string.your)+holder.items.get(position).getValue());
+            holder.fragment.academicDialog.dismiss();
         }
         cursor.close();
 

@@ -20,7 +20,7 @@ class BackKeyListener implements View.OnKeyListener {
                 ProjectFragment.scrollView.setVisibility(View.VISIBLE);
                 ProjectFragment.formPanel.setVisibility(View.GONE);
             } else {
-                ProjectFragment.context.finish();
+                ProjectFragment.activity.finish();
             }
         }
         // Not consuming the key lets default back handling run as well.

@@ -15,8 +15,8 @@ class ClearProjectFormClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.resetForm();
-        fragment.reloadList();
+        fragment.endSave();
+        fragment.hideKeyboard();
         fragment.showForm("", "", 0);
     }
 

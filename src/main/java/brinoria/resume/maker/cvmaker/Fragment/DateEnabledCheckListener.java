@@ -22,15 +22,15 @@ class DateEnabledCheckListener implements CompoundButton.OnCheckedChangeListener
         String str = "";
         if (b) {
             WorkFragment.currentDateCheck.setChecked(false);
-            EditText editText = WorkFragment.endDateEdit;
+            EditText editText = WorkFragment.relievedDateEdit;
             editText.setText(str + this.fragment.getString(R.string.still_date));
             WorkFragment.endDatePicker.setEnabled(false);
-            WorkFragment.endDateEdit.setClickable(false);
+            WorkFragment.relievedDateEdit.setClickable(false);
             return;
         }
         WorkFragment.currentDateCheck.setChecked(true);
-        WorkFragment.endDateEdit.setText("");
+        WorkFragment.relievedDateEdit.setText("");
         WorkFragment.endDatePicker.setEnabled(true);
-        WorkFragment.endDateEdit.setClickable(true);
+        WorkFragment.relievedDateEdit.setClickable(true);
     }
 }

@@ -23,6 +23,6 @@ class DatePickListenerCe implements DatePickerDialog.OnDateSetListener {
         host.startCalendar.set(Calendar.DATE, day);
         // The shown format is like "05 - 03 - 2021", with spaces around the dashes.
         String format = new SimpleDateFormat("dd - MM - yyyy").format(host.startCalendar.getTime());
-        WorkFragment.startDateText.setText(format);
+        WorkFragment.joiningDateEdit.setText(format);
     }
 }

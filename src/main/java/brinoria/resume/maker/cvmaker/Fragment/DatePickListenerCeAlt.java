@@ -23,6 +23,6 @@ class DatePickListenerCeAlt implements DatePickerDialog.OnDateSetListener {
         host.endCalendar.set(Calendar.DATE, dayOfMonth);
         // Shown as "dd - MM - yyyy", for example "31 - 12 - 2020".
         String format = new SimpleDateFormat("dd - MM - yyyy").format(host.endCalendar.getTime());
-        WorkFragment.endDateText.setText(format);
+        WorkFragment.relievedDateEdit.setText(format);
     }
 }

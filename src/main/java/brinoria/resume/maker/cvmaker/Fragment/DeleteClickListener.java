@@ -19,7 +19,7 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.context);
         // The clicked view is passed on so the delete step can find the field through its tag.
-        builder.setMessage("" + this.adapter.fragment.y().getString(R.string.del_this)).setCancelable(false).setPositiveButton("" + WorkFragment.activity.getResources().getString(R.string.yes), new WorkDeleteListener(this, view)).setNegativeButton("" + this.adapter.fragment.y().getString(R.string.no), new WorkCancelListener(this));
+        builder.setMessage("" + this.adapter.fragment.getResources().getString(R.string.del_this)).setCancelable(false).setPositiveButton("" + WorkFragment.activity.getResources().getString(R.string.yes), new WorkDeleteListener(this, view)).setNegativeButton("" + this.adapter.fragment.getResources().getString(R.string.no), new WorkCancelListener(this));
         builder.create().show();
     }
 }

@@ -21,7 +21,7 @@ class DeleteConfirmListener2 implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.item.context);
         // Because the dialog is not cancelable, only yes (delete) or no (keep) can close it.
-        builder.setMessage("" + this.item.fragment.y().getString(R.string.del_this)).setCancelable(false).setPositiveButton("" + ProjectFragment.activity.getResources().getString(R.string.yes), new ProjectDeleteListener(this)).setNegativeButton("" + this.item.fragment.y().getString(R.string.no), new ProjectCancelListener(this));
+        builder.setMessage("" + this.item.fragment.getResources().getString(R.string.del_this)).setCancelable(false).setPositiveButton("" + ProjectFragment.activity.getResources().getString(R.string.yes), new ProjectDeleteListener(this)).setNegativeButton("" + this.item.fragment.getResources().getString(R.string.no), new ProjectCancelListener(this));
         builder.create().show();
     }
 }

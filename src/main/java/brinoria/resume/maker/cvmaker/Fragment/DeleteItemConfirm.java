@@ -3,7 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.content.DialogInterface;
 import android.view.View;
 
-import brinoria.resume.maker.cvmaker.model.ResumeItem;
+import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
 
 /**
  * Deletes the project item whose title matches the tapped view's tag, in the database and in the
@@ -26,8 +26,8 @@ class DeleteItemConfirm implements DialogInterface.OnClickListener {
                 // When the last item goes and the project input is empty, the project row with an
                 // empty title is also deleted.
                 if (this.owner.holder.items.size() == 1) {
-                    if (ProjectFragment.projectInput.getText().toString().equals("")) {
-                        ProjectFragment.database.execSQL("delete from project_table where profile_id='" + ProjectFragment.prefs.get(this.owner.holder.context, "profile_id") + "' and title = '' and lang='" + ProjectFragment.prefs.get(ProjectFragment.activity, "app_language") + "';");
+                    if (ProjectFragment.projectName.getText().toString().equals("")) {
+                        ProjectFragment.database.execSQL("delete from project_table where profile_id='" + ProjectFragment.prefs.getString(this.owner.holder.context, "profile_id") + "' and title = '' and lang='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "';");
                     }
                 }
                  // The extra_table row must match profile, project_id, title, value and language;
@@ -35,18 +35,18 @@ class DeleteItemConfirm implements DialogInterface.OnClickListener {
                  ProjectFragment.database.execSQL("delete from " +
                         "extra_table" +
                         " where profile_id" +
-                        "='" + ProjectFragment.prefs.get(this.owner.holder.context, "profile_id") +
+                        "='" + ProjectFragment.prefs.getString(this.owner.holder.context, "profile_id") +
                         "' and table_name='"+"project_table"
                         +"' and table_id" +
-                        "='" + ProjectFragment.prefs.getId(ProjectFragment.activity, "project_id") + "' and "
+                        "='" + ProjectFragment.prefs.getInt(ProjectFragment.activity, "project_id") + "' and "
                         + "title='" + ((ResumeItem) this.owner.holder.items.get(i)).getTitle().replaceAll("'", "''") + "' and value" +
                         "='" + ((ResumeItem) this.owner.holder.items.get(i)).getValue().replaceAll("'", "''") +
-                        "' and lang='" + ProjectFragment.prefs.get(ProjectFragment.activity, "app_language") + "';");
+                        "' and lang='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "';");
 
                 // The item is removed by index only after the SQL has run, since the SQL reads its
                 // title and value.
                 this.owner.holder.items.remove(i);
-                this.owner.holder.notifyDataChanged();
+                this.owner.holder.notifyDataSetChanged();
                 // Only the first matching item is deleted.
                 return;
             }

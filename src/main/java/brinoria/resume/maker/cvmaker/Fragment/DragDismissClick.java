@@ -15,7 +15,7 @@ import android.view.View;
 
 	@Override
 	public void onClick(View view) {
-		ProjectFragment.analytics.record(ProjectFragment.context, "drag", "draged");
+		ProjectFragment.prefs.putString(ProjectFragment.activity, "drag", "draged");
 		dialog.dismiss();
 	}
 }

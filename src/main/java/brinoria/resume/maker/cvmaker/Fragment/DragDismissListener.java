@@ -13,7 +13,7 @@ final class DragDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Marks the drag hint as seen under the shared "drag" key, then closes the dialog.
-        AcademicFragment.sharedPreference.putString(AcademicFragment.context, "drag", "draged");
+        AcademicFragment.prefs.putString(AcademicFragment.activity, "drag", "draged");
         dialog.dismiss();
     }
 }

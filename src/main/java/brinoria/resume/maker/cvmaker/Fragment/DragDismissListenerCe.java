@@ -14,7 +14,7 @@ final class DragDismissListenerCe implements View.OnClickListener {
     public void onClick(View v) {
         // Records that the drag hint was seen, so the stored "drag" flag can stop it showing
         // again.
-        WorkFragment.sharedPreference.putString(WorkFragment.context, "drag", "draged");
+        WorkFragment.prefs.putString(WorkFragment.activity, "drag", "draged");
         dialog.dismiss();
     }
 }

@@ -20,7 +20,7 @@ class EnterKeyListenerProject implements View.OnKeyListener {
                 return false;
             }
         }
-        owner.hideInputPanel();
+        owner.hideKeyboard();
         // Returns false even when handled, so the key still reaches other handlers and the view's
         // default processing.
         return false;

@@ -2,7 +2,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.View;
 
-import brinoria.resume.maker.cvmaker.model.ResumeItem;
+import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
 
 /**
  * Selects the project item whose title equals the tapped view's tag.
@@ -20,9 +20,9 @@ class ItemTagClick implements View.OnClickListener {
             // The tag must hold the item title; if titles repeat, only the first match is
             // selected.
             if (((ResumeItem) this.holder.items.get(i)).getTitle().equals(v.getTag().toString())) {
-                this.holder.owner.selectItem(((ResumeItem) this.holder.items.get(i)).getTitle(),
+                this.holder.fragment.showForm(((ResumeItem) this.holder.items.get(i)).getTitle(),
                         ((ResumeItem) this.holder.items.get(i)).getValue(), i);
-                this.holder.owner.selectedTitle.setText(((ResumeItem) this.holder.items.get(i)).getTitle());
+                this.holder.fragment.projectTitleInput.setText(((ResumeItem) this.holder.items.get(i)).getTitle());
                 // Stops after the first match; if no title matches, nothing happens.
                 return;
             }

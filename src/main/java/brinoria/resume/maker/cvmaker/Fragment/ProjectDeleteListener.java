@@ -17,9 +17,9 @@ class ProjectDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // This runs before the removal because it reads the item at position. The stored title
         // column is matched against the item's value.
-        ProjectFragment.db.execSQL("delete from search_table where profile_id='" + this.holder.item.prefs.getString(ProjectFragment.activity, "profile_id") + "' and table_name='project_table' and title='" + this.holder.item.items.get(this.holder.position).getValue().replaceAll("'", "''") + "' and lang='" + this.holder.item.prefs.getString(ProjectFragment.activity, "app_language") + "';");
+        ProjectFragment.database.execSQL("delete from search_table where profile_id='" + this.holder.item.prefs.getString(ProjectFragment.activity, "profile_id") + "' and table_name='project_table' and title='" + this.holder.item.items.get(this.holder.position).getValue().replaceAll("'", "''") + "' and lang='" + this.holder.item.prefs.getString(ProjectFragment.activity, "app_language") + "';");
         // The position is the one captured when DeleteConfirmListener2 was created.
         this.holder.item.items.remove(this.holder.position);
-        this.holder.item.c();
+        this.holder.item.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,6 @@ import static brinoria.resume.maker.cvmaker.Fragment.ProjectFragment.projectName
 import static brinoria.resume.maker.cvmaker.Fragment.ProjectFragment.projectRole;
 import static brinoria.resume.maker.cvmaker.Fragment.ProjectFragment.reloadProjects;
 import static brinoria.resume.maker.cvmaker.Fragment.ProjectFragment.saveButton;
-import static brinoria.resume.maker.cvmaker.Fragment.ProjectFragment.submitButton;
 
 import android.database.Cursor;
 import android.view.View;
@@ -60,9 +59,7 @@ class ProjectSaveClickListener implements View.OnClickListener{
             projectRole.requestFocus();
         }
         else {
-            // beginSave and endSave bracket the whole save step, including the lookup and the
-            // button relabel.
-            owner.beginSave();
+            owner.hideKeyboard();
 
             // An empty result means no row yet exists for this project id, profile and language,
             // so the message says saved rather than updated.
@@ -72,7 +69,7 @@ class ProjectSaveClickListener implements View.OnClickListener{
 
 
 
-                ToastUtil.show(activity, "" + activity.getResources().getString(R.string.project_save));
+                ToastUtil.showToast(activity, "" + activity.getResources().getString(R.string.project_save));
                 // Both branches relabel the button to update, since after either one the project
                 // counts as existing.
                 saveButton.setText(""+activity.getResources().getString(R.string.update));
@@ -80,14 +77,15 @@ class ProjectSaveClickListener implements View.OnClickListener{
             } else {
 
 
-                ToastUtil.show(activity,""+activity.getResources().getString(R.string.project_update));
+                ToastUtil.showToast(activity,""+activity.getResources().getString(R.string.project_update));
                 saveButton.setText(""+activity.getResources().getString(R.string.update));
 
 
             }
+            // The row is written after the lookup, so a new project is told apart from an update.
             owner.endSave();
-            // The submit button stays unclickable after a save until something else re-enables it.
-            submitButton.setClickable(false);
+            // The save button stays unclickable after a save until a new entry or an edit re-enables it.
+            saveButton.setClickable(false);
             if (containerLayout.getChildCount() > 0) {
 
                 // Old rows are cleared before reloading so the list is not drawn twice.
@@ -101,7 +99,7 @@ class ProjectSaveClickListener implements View.OnClickListener{
                 e.printStackTrace();
             }
 
-            owner.projectAdapter.c();
+            owner.projectAdapter.notifyDataSetChanged();
         }
 
     }

@@ -52,7 +52,7 @@ class ProjectSaveClickListener2 implements View.OnClickListener {
             if (hint.equals("")) {
                 // The match ignores case because both sides are upper-cased. Single quotes are
                 // doubled so a title like O'Neil stays inside the SQL string literal.
-                c = ProjectFragment.db.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity,
+                c = ProjectFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity,
                         "profile_id") + "' and  upper(title)='" + fragment.projectTitleInput.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='project_table' and table_id='" + id + "' and" +
                         " lang='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "'", null);
                 // A new item is added only when no stored row has this title.
@@ -65,7 +65,7 @@ class ProjectSaveClickListener2 implements View.OnClickListener {
                     // The list and adapter are updated before saving, so saveProjects sees the new
                     // item.
                     fragment.saveProjects();
-                    fragment.refreshProjects();
+                    fragment.hideKeyboard();
                     d.dismiss();
                 } else {
                     fragment.projectTitleInput.setError("" + fragment.getResources().getString(R.string.already_exist));
@@ -84,14 +84,14 @@ class ProjectSaveClickListener2 implements View.OnClickListener {
                 // Hides the soft keyboard before the dialog closes, so it does not stay over the
                 // fragment.
                 d.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                fragment.refreshProjects();
+                fragment.hideKeyboard();
                 d.dismiss();
                 ProjectFragment.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 
             } else {
                 // The title was renamed, so it must not clash with any other stored title under
                 // this project.
-                c = ProjectFragment.db.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity,
+                c = ProjectFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity,
                         "profile_id") + "' and  upper(title)='" + fragment.projectTitleInput.getText().toString().toUpperCase().replaceAll("'","''") + "' and table_name='project_table' and table_id='" + id + "' and" +
                         " lang='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "'", null);
                 if (c.getCount() == 0) {
@@ -100,7 +100,7 @@ class ProjectSaveClickListener2 implements View.OnClickListener {
                     ProjectFragment.adapter.notifyDataSetChanged();
                     fragment.saveProjects();
                     d.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                    fragment.refreshProjects();
+                    fragment.hideKeyboard();
                     d.dismiss();
                 } else {
                     fragment.projectTitleInput.setError("" + fragment.getResources().getString(R.string.already_exist));
@@ -108,14 +108,15 @@ class ProjectSaveClickListener2 implements View.OnClickListener {
                 }
             }
         }
-        // Unless the list was reordered by dragging, collapse duplicate project rows
+        // Until the drag hint was seen once ("drag" is "draged"), it is offered again
         if (!ProjectFragment.prefs.getString(ProjectFragment.activity, "drag").equals("draged")) {
             int id = ProjectFragment.prefs.getInt(ProjectFragment.activity, "project_id");
-            c = ProjectFragment.db.rawQuery("Select table_id from extra_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity,
+            c = ProjectFragment.database.rawQuery("Select table_id from extra_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity,
                     "profile_id") + "' and table_id='" + id + "' and table_name='project_table' and lang='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "'", null);
-            // More than one row for this project id counts as duplication.
+            // With more than one custom field, the hint that they can be reordered by dragging is
+            // shown.
             if (c.getCount() > 1) {
-                ProjectFragment.removeDuplicates();
+                ProjectFragment.showDragHint();
             }
             // Only this last cursor is closed. Cursors from the earlier title checks are
             // reassigned without being closed.

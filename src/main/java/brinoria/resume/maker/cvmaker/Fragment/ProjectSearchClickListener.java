@@ -24,15 +24,15 @@ class ProjectSearchClickListener implements View.OnClickListener {
         if (!txtvaluechange.getText().toString().trim().equals("")) {
             // The search_table lookup ignores case and does not depend on project_id. A title is
             // stored there only once per profile and language.
-            Cursor c = ProjectFragment.db.rawQuery("Select upper(title) as title from search_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "profile_id") + "' and  upper(title)='" + txtvaluechange.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='project_table' and lang='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "'", null);
+            Cursor c = ProjectFragment.database.rawQuery("Select upper(title) as title from search_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "profile_id") + "' and  upper(title)='" + txtvaluechange.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='project_table' and lang='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "'", null);
             Cursor c1;
             if (c.getCount() == 0) {
                 // The title is inserted as typed, with only quotes doubled. Later lookups
                 // upper-case both sides, so "java" and "JAVA" count as the same title.
-                ProjectFragment.db.execSQL("INSERT INTO search_table (profile_id, table_name, title,lang) VALUES ('" + ProjectFragment.prefs.getString(ProjectFragment.activity, "profile_id") + "','" + "project_table" + "','" + txtvaluechange.getText().toString().replaceAll("'", "''") + "','" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "');");
+                ProjectFragment.database.execSQL("INSERT INTO search_table (profile_id, table_name, title,lang) VALUES ('" + ProjectFragment.prefs.getString(ProjectFragment.activity, "profile_id") + "','" + "project_table" + "','" + txtvaluechange.getText().toString().replaceAll("'", "''") + "','" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "');");
                 // This checks whether the current project already has an entry with this title,
                 // ignoring case.
-                c1 = ProjectFragment.db.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "profile_id") + "' and  upper(title)='" + txtvaluechange.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='project_table' and table_id='" + id + "' and lang='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "'", null);
+                c1 = ProjectFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "profile_id") + "' and  upper(title)='" + txtvaluechange.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='project_table' and table_id='" + id + "' and lang='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "'", null);
                 if (c1.getCount() == 0) {
                     // The title input is prefilled, and the detail hint becomes the "your" text
                     // followed by the title.
@@ -40,18 +40,18 @@ class ProjectSearchClickListener implements View.OnClickListener {
                     fragment.projectDetailInput.setHint("" + fragment.getResources().getString(R.string.your) + txtvaluechange.getText().toString());
                     fragment.searchDialog.dismiss();
                 } else {
-                    ToastUtil.show(ProjectFragment.activity, "" + txtvaluechange.getText().toString() + "" + fragment.getResources().getString(R.string.already_added));
+                    ToastUtil.showToast(ProjectFragment.activity, "" + txtvaluechange.getText().toString() + "" + fragment.getResources().getString(R.string.already_added));
                 }
             } else {
                 // The title already exists in search_table, so only the duplicate check for this
                 // project runs.
-                c1 = ProjectFragment.db.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "profile_id") + "' and  upper(title)='" + txtvaluechange.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='project_table' and table_id='" + id + "' and lang='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "'", null);
+                c1 = ProjectFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "profile_id") + "' and  upper(title)='" + txtvaluechange.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='project_table' and table_id='" + id + "' and lang='" + ProjectFragment.prefs.getString(ProjectFragment.activity, "app_language") + "'", null);
                 if (c1.getCount() == 0) {
                     fragment.projectTitleInput.setText(txtvaluechange.getText().toString());
                     fragment.projectDetailInput.setHint("" + fragment.getResources().getString(R.string.your) + txtvaluechange.getText().toString());
                     fragment.searchDialog.dismiss();
                 } else {
-                    ToastUtil.show(ProjectFragment.activity, "" + txtvaluechange.getText().toString() + "" + fragment.getResources().getString(R.string.already_added));
+                    ToastUtil.showToast(ProjectFragment.activity, "" + txtvaluechange.getText().toString() + "" + fragment.getResources().getString(R.string.already_added));
                 }
             }
             // Both cursors are closed. c1 is always assigned by one of the two branches above.

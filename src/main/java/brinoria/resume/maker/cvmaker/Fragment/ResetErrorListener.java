@@ -14,7 +14,7 @@ class ResetErrorListener  implements View.OnClickListener {
     public void onClick(View v) {
 
         // Clears the title error before the inputs are reset.
-        owner.projectTitleField.setError(null);
+        owner.projectTitleInput.setError(null);
 
         owner.clearInputs();
 

@@ -23,22 +23,22 @@ class ResetFormClick implements View.OnClickListener {
         ProjectFragment.scrollView.setVisibility(View.VISIBLE);
         ProjectFragment.formPanel.setVisibility(View.GONE);
         // Records a project id of 0 along with the reset.
-        ProjectFragment.analytics.record(ProjectFragment.context, "project_id", 0);
-        ProjectFragment.titleField.setText("");
+        ProjectFragment.prefs.putInt(ProjectFragment.activity, "project_id", 0);
+        ProjectFragment.projectName.setText("");
         ProjectFragment.companyField.setText("");
-        ProjectFragment.startDateField.setText("");
-        ProjectFragment.endDateField.setText("");
-        ProjectFragment.descriptionField.setText("");
-        ProjectFragment.linkField.setText("");
-        ProjectFragment.saveButton.setText("" + ProjectFragment.context.getResources().getString(R.string.save));
-        ProjectFragment.addButton.setClickable(true);
+        ProjectFragment.projectDuration.setText("");
+        ProjectFragment.projectRole.setText("");
+        ProjectFragment.projectDesc.setText("");
+        ProjectFragment.teamSizeField.setText("");
+        ProjectFragment.saveButton.setText("" + ProjectFragment.activity.getResources().getString(R.string.save));
+        ProjectFragment.saveButton.setClickable(true);
         // All tag lists are cleared before the adapter refresh so it shows none.
         ProjectFragment.skillTags.clear();
         ProjectFragment.toolTags.clear();
         ProjectFragment.roleTags.clear();
         ProjectFragment.teamTags.clear();
-        ProjectFragment.linkTags.clear();
-        ProjectFragment.itemAdapter.refresh();
+        ProjectFragment.projects.clear();
+        ProjectFragment.adapter.notifyDataSetChanged();
         ProjectFragment.scrollView.fullScroll(ScrollView.FOCUS_UP);
         // Removes views added for the previous project.
         if (ProjectFragment.itemContainer.getChildCount() > 0) {

@@ -20,21 +20,21 @@ class ResetFormClickAlt implements View.OnClickListener {
         Resume_Activity.editMode = 0;
         AcademicFragment.scrollView.setVisibility(View.VISIBLE);
         AcademicFragment.listLayout.setVisibility(View.GONE);
-        AcademicFragment.sharedPreference.putInt(AcademicFragment.context, "ac_id", 0);
+        AcademicFragment.prefs.putInt(AcademicFragment.activity, "ac_id", 0);
         AcademicFragment.courseEdit.setText("");
         AcademicFragment.instituteEdit.setText("");
-        AcademicFragment.passingYearEdit.setText("");
-        AcademicFragment.scoreEdit.setText("");
+        AcademicFragment.yearEdit.setText("");
+        AcademicFragment.cgpaEdit.setText("");
         // Restores the score field's cursor, which may have been hidden elsewhere.
-        AcademicFragment.scoreEdit.setCursorVisible(true);
-        AcademicFragment.saveButton.setText("" + AcademicFragment.context.getResources().getString(R.string.save));
+        AcademicFragment.cgpaEdit.setCursorVisible(true);
+        AcademicFragment.saveButton.setText("" + AcademicFragment.activity.getResources().getString(R.string.save));
         // Clears all five parallel extra-field lists together so their indices stay in step.
         AcademicFragment.extraTitleList.clear();
         AcademicFragment.extraValueList.clear();
         AcademicFragment.extraIdList.clear();
         AcademicFragment.extraEditList.clear();
-        AcademicFragment.extraItems.clear();
-        AcademicFragment.extraAdapter.c();
+        AcademicFragment.academicList.clear();
+        AcademicFragment.adapter.notifyDataSetChanged();
         AcademicFragment.scrollView.fullScroll(ScrollView.FOCUS_UP);
         if (AcademicFragment.extraContainer.getChildCount() > 0) {
             AcademicFragment.extraContainer.removeAllViews();

@@ -55,14 +55,14 @@ class SaveAcademicEntryClickListener implements View.OnClickListener {
                         + "' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language") + "'";
                 // The cursor from rawQuery is left open. No matching title means the entry is new
                 // and is added.
-                if (AcademicFragment.db.rawQuery(sql, null).getCount() == 0) {
+                if (AcademicFragment.database.rawQuery(sql, null).getCount() == 0) {
                     ProfileItem.ResumeItem item = new ProfileItem.ResumeItem();
                     item.setTitle(owner.titleInput.getText().toString());
-                    item.setDescription(owner.descriptionInput.getText().toString());
+                    item.setValue(owner.descriptionInput.getText().toString());
                     AcademicFragment.academicList.add(item);
                     AcademicFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
-                    owner.hideInputPanel();
+                    owner.hideKeyboard();
                     dialog.dismiss();
                     // 130 is View.FOCUS_DOWN, scrolling to the bottom where the newly added item
                     // appears.
@@ -78,18 +78,18 @@ class SaveAcademicEntryClickListener implements View.OnClickListener {
                 if (owner.descriptionInput.getText().toString().equals(originalText)) {
                     AcademicFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
-                    owner.hideInputPanel();
+                    owner.hideKeyboard();
                     dialog.dismiss();
                     AcademicFragment.scrollView.fullScroll(130);
                 } else {
                     AcademicFragment.academicList.get(position).setTitle(owner.titleInput.getText().toString());
-                    AcademicFragment.academicList.get(position).setDescription(owner.descriptionInput.getText().toString());
+                    AcademicFragment.academicList.get(position).setValue(owner.descriptionInput.getText().toString());
                     AcademicFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
                     // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, set so the keyboard hides along
                     // with the dialog.
                     dialog.getWindow().setSoftInputMode(3);
-                    owner.hideInputPanel();
+                    owner.hideKeyboard();
                     dialog.dismiss();
                     AcademicFragment.scrollView.fullScroll(130);
                 }
@@ -102,13 +102,13 @@ class SaveAcademicEntryClickListener implements View.OnClickListener {
                         + owner.titleInput.getText().toString().toUpperCase().replaceAll("'", "''")
                         + "' and table_name='academic_table' and table_id='" + tableId
                         + "' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language") + "'";
-                if (AcademicFragment.db.rawQuery(sql, null).getCount() == 0) {
+                if (AcademicFragment.database.rawQuery(sql, null).getCount() == 0) {
                     AcademicFragment.academicList.get(position).setTitle(owner.titleInput.getText().toString());
-                    AcademicFragment.academicList.get(position).setDescription(owner.descriptionInput.getText().toString());
+                    AcademicFragment.academicList.get(position).setValue(owner.descriptionInput.getText().toString());
                     AcademicFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
                     dialog.getWindow().setSoftInputMode(3);
-                    owner.hideInputPanel();
+                    owner.hideKeyboard();
                     dialog.dismiss();
                     AcademicFragment.scrollView.fullScroll(130);
                 } else {
@@ -125,10 +125,11 @@ class SaveAcademicEntryClickListener implements View.OnClickListener {
         // above.
         if (!AcademicFragment.prefs.getString(AcademicFragment.activity, "drag").equals("draged")) {
             int tableId = AcademicFragment.prefs.getInt(AcademicFragment.activity, "ac_id");
-            Cursor cursor = AcademicFragment.db.rawQuery("Select table_id from extra_table where profile_id='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "profile_id") + "' and table_id='" + tableId + "' and table_name='academic_table' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language") + "'", null);
-            // A count above 1 means duplicate rows for this table_id, so cleanup is triggered.
+            Cursor cursor = AcademicFragment.database.rawQuery("Select table_id from extra_table where profile_id='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "profile_id") + "' and table_id='" + tableId + "' and table_name='academic_table' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language") + "'", null);
+            // With more than one custom field, the hint that they can be reordered by dragging is
+            // shown.
             if (cursor.getCount() > 1) {
-                AcademicFragment.cleanDuplicates();
+                AcademicFragment.showDragHint();
             }
             cursor.close();
         }

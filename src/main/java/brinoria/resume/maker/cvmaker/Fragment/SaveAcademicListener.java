@@ -36,16 +36,16 @@ class SaveAcademicListener implements View.OnClickListener {
             this.host.hideKeyboard();
             // The message depends on whether a row for "ac_id" already exists. Either way the
             // button then reads "update".
-            if (AcademicFragment.database.rawQuery("Select profile_id from academic_table where academic_id='" + AcademicFragment.preferences.getInt(AcademicFragment.context, "ac_id") + "' and profile_id='" + AcademicFragment.preferences.getString(AcademicFragment.context, "profile_id") + "' and lang='" + AcademicFragment.preferences.getString(AcademicFragment.context, "app_language") + "'", null).getCount() == 0) {
-                ToastUtil.show(AcademicFragment.context, "" + this.host.getResources().getString(R.string.academic_save));
-                AcademicFragment.saveButton.setText("" + AcademicFragment.context.getResources().getString(R.string.update));
+            if (AcademicFragment.database.rawQuery("Select profile_id from academic_table where academic_id='" + AcademicFragment.prefs.getInt(AcademicFragment.activity, "ac_id") + "' and profile_id='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "profile_id") + "' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language") + "'", null).getCount() == 0) {
+                ToastUtil.showToast(AcademicFragment.activity, "" + this.host.getResources().getString(R.string.academic_save));
+                AcademicFragment.saveButton.setText("" + AcademicFragment.activity.getResources().getString(R.string.update));
             } else {
-                ToastUtil.show(AcademicFragment.context, "" + this.host.getResources().getString(R.string.academic_update));
-                AcademicFragment.saveButton.setText("" + AcademicFragment.context.getResources().getString(R.string.update));
+                ToastUtil.showToast(AcademicFragment.activity, "" + this.host.getResources().getString(R.string.academic_update));
+                AcademicFragment.saveButton.setText("" + AcademicFragment.activity.getResources().getString(R.string.update));
             }
             // The form is cleared, the list views are dropped, then the list is rebuilt from the
             // database.
-            this.host.clearFields();
+            this.host.readInputs();
             if (AcademicFragment.listLayout.getChildCount() > 0) {
                 AcademicFragment.listLayout.removeAllViews();
             }

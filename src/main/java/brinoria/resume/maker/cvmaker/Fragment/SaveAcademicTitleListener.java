@@ -25,17 +25,17 @@ class SaveAcademicTitleListener implements View.OnClickListener {
         AcademicFragment.titleView.setText(this.host.titleEdit.getText().toString());
         // title_table holds one row per profile and language; an empty result means an insert is
         // needed, otherwise the row is updated in place.
-        Cursor cursor = AcademicFragment.database.rawQuery("Select academic_title from title_table where profile_id='" + AcademicFragment.preferences.getString(AcademicFragment.context, "profile_id") + "' and lang='" + AcademicFragment.preferences.getString(AcademicFragment.context, "app_language") + "'", null);
+        Cursor cursor = AcademicFragment.database.rawQuery("Select academic_title from title_table where profile_id='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "profile_id") + "' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language") + "'", null);
         if (cursor.getCount() == 0) {
             SQLiteDatabase sQLiteDatabase = AcademicFragment.database;
             StringBuilder sb = new StringBuilder();
             sb.append("INSERT INTO title_table (profile_id, academic_title,lang) VALUES ('");
-            sb.append(AcademicFragment.preferences.getString(AcademicFragment.context, "profile_id"));
+            sb.append(AcademicFragment.prefs.getString(AcademicFragment.activity, "profile_id"));
             sb.append("', '");
             // Quotes are doubled so apostrophes in the title do not end the SQL literal early.
             sb.append(AcademicFragment.titleView.getText().toString().replaceAll("'", "''"));
             sb.append("','");
-            sb.append(AcademicFragment.preferences.getString(AcademicFragment.context, "app_language"));
+            sb.append(AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language"));
             sb.append("');");
             sQLiteDatabase.execSQL(sb.toString());
         } else {
@@ -44,9 +44,9 @@ class SaveAcademicTitleListener implements View.OnClickListener {
             sb2.append("UPDATE title_table SET academic_title = '");
             sb2.append(AcademicFragment.titleView.getText().toString().replaceAll("'", "''"));
             sb2.append("' WHERE profile_id = '");
-            sb2.append(AcademicFragment.preferences.getString(AcademicFragment.context, "profile_id"));
+            sb2.append(AcademicFragment.prefs.getString(AcademicFragment.activity, "profile_id"));
             sb2.append("' and lang='");
-            sb2.append(AcademicFragment.preferences.getString(AcademicFragment.context, "app_language"));
+            sb2.append(AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language"));
             sb2.append("';");
             sQLiteDatabase2.execSQL(sb2.toString());
         }

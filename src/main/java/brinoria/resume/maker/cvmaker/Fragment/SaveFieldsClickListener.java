@@ -14,18 +14,18 @@ class SaveFieldsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AcademicFragment.schoolEdit.getText().toString();
+        AcademicFragment.instituteEdit.getText().toString();
         AcademicFragment.courseEdit.getText().toString();
         AcademicFragment.yearEdit.getText().toString();
-        AcademicFragment.gradeEdit.getText().toString();
+        AcademicFragment.cgpaEdit.getText().toString();
         // Order of steps: inputs are read, then the four fields lose focus, then the form is
         // reset, then addOrUpdate runs with an empty title, an empty subtitle and 0.
         this.fragment.readInputs();
-        AcademicFragment.schoolEdit.clearFocus();
+        AcademicFragment.instituteEdit.clearFocus();
         AcademicFragment.courseEdit.clearFocus();
         AcademicFragment.yearEdit.clearFocus();
-        AcademicFragment.gradeEdit.clearFocus();
-        this.fragment.resetForm();
-        this.fragment.addOrUpdate("", "", 0);
+        AcademicFragment.cgpaEdit.clearFocus();
+        this.fragment.hideKeyboard();
+        this.fragment.editItem("", "", 0);
     }
 }

@@ -32,17 +32,17 @@ class SaveWorkClickListener implements View.OnClickListener {
         if (str.trim().equals("")) {
             WorkFragment.relievedDateEdit.setError(null);
             WorkFragment.joiningDateEdit.setError(null);
-            WorkFragment.organizationEdit.setError("" + fragment.y().getString(R.string.enter_organization));
+            WorkFragment.organizationEdit.setError("" + fragment.getResources().getString(R.string.enter_organization));
             focus = WorkFragment.organizationEdit;
         } else if (str2.trim().equals("")) {
             WorkFragment.relievedDateEdit.setError(null);
             WorkFragment.joiningDateEdit.setError(null);
-            WorkFragment.designationEdit.setError("" + fragment.y().getString(R.string.enter_designation));
+            WorkFragment.designationEdit.setError("" + fragment.getResources().getString(R.string.enter_designation));
             focus = WorkFragment.designationEdit;
         } else if (str3.trim().equals("")) {
             // Earlier errors stay in place on this branch, because only the joining date error is
             // set.
-            WorkFragment.joiningDateEdit.setError("" + fragment.y().getString(R.string.enter_joining_date));
+            WorkFragment.joiningDateEdit.setError("" + fragment.getResources().getString(R.string.enter_joining_date));
             focus = WorkFragment.joiningDateEdit;
 
         } else if (!str4.trim().equals("")) {
@@ -54,22 +54,21 @@ class SaveWorkClickListener implements View.OnClickListener {
             } else if (WorkFragment.currentRadio.isChecked()) {
                 fragment.workStatus = "current";
             }
-            fragment.saveWork();
-            // The lookup runs after saveWork(), using the stored work_id, profile_id and
+            // The lookup runs before saveWork(), using the stored work_id, profile_id and
             // app_language. The toast depends on whether that row is found, and the button reads
             // "update" either way.
             if (WorkFragment.database.rawQuery("Select profile_id from work_table where work_id=? and profile_id=? and lang=?",
-                    new String[]{"" + WorkFragment.sharedPreference.getInt(WorkFragment.activity, "work_id"),
-                            "" + WorkFragment.sharedPreference.getString(WorkFragment.activity, "profile_id"),
-                            "" + WorkFragment.sharedPreference.getString(WorkFragment.activity, "app_language")}).getCount() == 0) {
-                ToastUtil.showToast(WorkFragment.activity, "" + fragment.y().getString(R.string.work_save));
-                WorkFragment.saveButton.setText("" + fragment.y().getString(R.string.update));
+                    new String[]{"" + WorkFragment.prefs.getInt(WorkFragment.activity, "work_id"),
+                            "" + WorkFragment.prefs.getString(WorkFragment.activity, "profile_id"),
+                            "" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language")}).getCount() == 0) {
+                ToastUtil.showToast(WorkFragment.activity, "" + fragment.getResources().getString(R.string.work_save));
+                WorkFragment.saveButton.setText("" + fragment.getResources().getString(R.string.update));
             } else {
-                ToastUtil.showToast(WorkFragment.activity, "" + fragment.y().getString(R.string.work_update));
-                WorkFragment.saveButton.setText("" + fragment.y().getString(R.string.update));
+                ToastUtil.showToast(WorkFragment.activity, "" + fragment.getResources().getString(R.string.work_update));
+                WorkFragment.saveButton.setText("" + fragment.getResources().getString(R.string.update));
             }
-            // The form is cleared only after the lookup, which reads the stored work_id.
-            fragment.clearForm();
+            // The row is written only after the lookup, so a new entry is told apart from an update.
+            fragment.saveWork();
             if (WorkFragment.containerLayout.getChildCount() > 0) {
                 WorkFragment.containerLayout.removeAllViews();
             }
@@ -79,11 +78,11 @@ class SaveWorkClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            fragment.workAdapter.c();
+            fragment.workAdapter.notifyDataSetChanged();
             return;
         } else {
             WorkFragment.joiningDateEdit.setError(null);
-            WorkFragment.relievedDateEdit.setError("" + fragment.y().getString(R.string.enter_relieved_date));
+            WorkFragment.relievedDateEdit.setError("" + fragment.getResources().getString(R.string.enter_relieved_date));
             focus = WorkFragment.relievedDateEdit;
         }
         // Reached only from the failing branches, since a successful save returns early.

@@ -41,7 +41,7 @@ class SaveWorkEntryClickListener implements View.OnClickListener {
         } else {
             // The table_id scopes the duplicate check to the current work section for this profile
             // and language.
-            int tableId = WorkFragment.prefs.getInt(WorkFragment.context, "work_id");
+            int tableId = WorkFragment.prefs.getInt(WorkFragment.activity, "work_id");
             // An empty savedText means adding a new entry; otherwise the entry at position is
             // being edited.
             if (savedText.equals("")) {
@@ -49,24 +49,24 @@ class SaveWorkEntryClickListener implements View.OnClickListener {
                 // the same entry. Doubling the quotes keeps a title such as O'Neil from breaking
                 // the SQL literal.
                 String sql = "Select upper(title) as title from extra_table where profile_id='"
-                        + WorkFragment.prefs.getString(WorkFragment.context, "profile_id")
+                        + WorkFragment.prefs.getString(WorkFragment.activity, "profile_id")
                         + "' and  upper(title)='"
                         + owner.titleInput.getText().toString().toUpperCase().replaceAll("'", "''")
                         + "' and table_name='work_table' and table_id='" + tableId
-                        + "' and lang='" + WorkFragment.prefs.getString(WorkFragment.context, "app_language") + "'";
+                        + "' and lang='" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language") + "'";
                 // The cursor is never closed here. A count of zero means no entry with that title
                 // exists, so the new item is appended.
-                if (WorkFragment.db.rawQuery(sql, null).getCount() == 0) {
+                if (WorkFragment.database.rawQuery(sql, null).getCount() == 0) {
                     ProfileItem.ResumeItem item = new ProfileItem.ResumeItem();
                     item.setTitle(owner.titleInput.getText().toString());
-                    item.setDescription(owner.descriptionInput.getText().toString());
+                    item.setValue(owner.descriptionInput.getText().toString());
                     WorkFragment.workList.add(item);
                     WorkFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
                     // Soft input mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN; it is set before
                     // dismissing so the keyboard does not stay up.
                     dialog.getWindow().setSoftInputMode(3);
-                    owner.hideInputPanel();
+                    owner.hideKeyboard();
                     dialog.dismiss();
                 } else {
                     duplicateCheck = owner.titleInput;
@@ -78,7 +78,7 @@ class SaveWorkEntryClickListener implements View.OnClickListener {
                 // refreshed.
                 if (!owner.descriptionInput.getText().toString().equals(originalText)) {
                     WorkFragment.workList.get(position).setTitle(owner.titleInput.getText().toString());
-                    WorkFragment.workList.get(position).setDescription(owner.descriptionInput.getText().toString());
+                    WorkFragment.workList.get(position).setValue(owner.descriptionInput.getText().toString());
                     WorkFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
                     dialog.getWindow().setSoftInputMode(3);
@@ -86,25 +86,25 @@ class SaveWorkEntryClickListener implements View.OnClickListener {
                     WorkFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
                 }
-                owner.hideInputPanel();
+                owner.hideKeyboard();
                 dialog.dismiss();
                 // 130 is View.FOCUS_DOWN, so this jumps to the bottom; only the unchanged-title
                 // path does this here.
                 WorkFragment.scrollView.fullScroll(130);
             } else {
                 String sql = "Select upper(title) as title from extra_table where profile_id='"
-                        + WorkFragment.prefs.getString(WorkFragment.context, "profile_id")
+                        + WorkFragment.prefs.getString(WorkFragment.activity, "profile_id")
                         + "' and  upper(title)='"
                         + owner.titleInput.getText().toString().toUpperCase().replaceAll("'", "''")
                         + "' and table_name='work_table' and table_id='" + tableId
-                        + "' and lang='" + WorkFragment.prefs.getString(WorkFragment.context, "app_language") + "'";
-                if (WorkFragment.db.rawQuery(sql, null).getCount() == 0) {
+                        + "' and lang='" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language") + "'";
+                if (WorkFragment.database.rawQuery(sql, null).getCount() == 0) {
                     WorkFragment.workList.get(position).setTitle(owner.titleInput.getText().toString());
-                    WorkFragment.workList.get(position).setDescription(owner.descriptionInput.getText().toString());
+                    WorkFragment.workList.get(position).setValue(owner.descriptionInput.getText().toString());
                     WorkFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
                     dialog.getWindow().setSoftInputMode(3);
-                    owner.hideInputPanel();
+                    owner.hideKeyboard();
                     dialog.dismiss();
                 } else {
                     duplicateCheck = owner.titleInput;
@@ -118,13 +118,13 @@ class SaveWorkEntryClickListener implements View.OnClickListener {
         }
         // This runs after every click, including failed validation. It is skipped only once "drag"
         // holds "draged".
-        if (!WorkFragment.prefs.getString(WorkFragment.context, "drag").equals("draged")) {
-            int tableId = WorkFragment.prefs.getInt(WorkFragment.context, "work_id");
-            Cursor cursor = WorkFragment.db.rawQuery("Select table_id from extra_table where profile_id='" + WorkFragment.prefs.getString(WorkFragment.context, "profile_id") + "' and table_id='" + tableId + "' and table_name='work_table' and lang='" + WorkFragment.prefs.getString(WorkFragment.context, "app_language") + "'", null);
-            // More than one row with this table_id means the section was stored twice, so
-            // duplicates are cleaned.
+        if (!WorkFragment.prefs.getString(WorkFragment.activity, "drag").equals("draged")) {
+            int tableId = WorkFragment.prefs.getInt(WorkFragment.activity, "work_id");
+            Cursor cursor = WorkFragment.database.rawQuery("Select table_id from extra_table where profile_id='" + WorkFragment.prefs.getString(WorkFragment.activity, "profile_id") + "' and table_id='" + tableId + "' and table_name='work_table' and lang='" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language") + "'", null);
+            // Once the entry has more than one custom field, the hint that they can be reordered
+            // by dragging is shown.
             if (cursor.getCount() > 1) {
-                WorkFragment.cleanDuplicates();
+                WorkFragment.showDragHint();
             }
             cursor.close();
         }

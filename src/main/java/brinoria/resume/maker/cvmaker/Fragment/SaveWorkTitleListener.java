@@ -25,17 +25,17 @@ class SaveWorkTitleListener implements View.OnClickListener {
         WorkFragment.titleView.setText(this.host.titleEdit.getText().toString());
         // A count of zero means no title row exists yet for this profile and language, so an
         // insert is done instead of an update.
-        Cursor cursor = WorkFragment.database.rawQuery("Select work_title from title_table where profile_id='" + WorkFragment.preferences.getString(WorkFragment.context, "profile_id") + "' and lang='" + WorkFragment.preferences.getString(WorkFragment.context, "app_language") + "'", null);
+        Cursor cursor = WorkFragment.database.rawQuery("Select work_title from title_table where profile_id='" + WorkFragment.prefs.getString(WorkFragment.activity, "profile_id") + "' and lang='" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language") + "'", null);
         if (cursor.getCount() == 0) {
             SQLiteDatabase sQLiteDatabase = WorkFragment.database;
             StringBuilder sb = new StringBuilder();
             sb.append("INSERT INTO title_table (profile_id, work_title,lang) VALUES ('");
-            sb.append(WorkFragment.preferences.getString(WorkFragment.context, "profile_id"));
+            sb.append(WorkFragment.prefs.getString(WorkFragment.activity, "profile_id"));
             sb.append("', '");
             // Doubling single quotes keeps a title such as "Dev's" inside its literal.
             sb.append(WorkFragment.titleView.getText().toString().replaceAll("'", "''"));
             sb.append("','");
-            sb.append(WorkFragment.preferences.getString(WorkFragment.context, "app_language"));
+            sb.append(WorkFragment.prefs.getString(WorkFragment.activity, "app_language"));
             sb.append("');");
             sQLiteDatabase.execSQL(sb.toString());
         } else {
@@ -44,9 +44,9 @@ class SaveWorkTitleListener implements View.OnClickListener {
             sb2.append("UPDATE title_table SET work_title = '");
             sb2.append(WorkFragment.titleView.getText().toString().replaceAll("'", "''"));
             sb2.append("' WHERE profile_id = '");
-            sb2.append(WorkFragment.preferences.getString(WorkFragment.context, "profile_id"));
+            sb2.append(WorkFragment.prefs.getString(WorkFragment.activity, "profile_id"));
             sb2.append("' and lang='");
-            sb2.append(WorkFragment.preferences.getString(WorkFragment.context, "app_language"));
+            sb2.append(WorkFragment.prefs.getString(WorkFragment.activity, "app_language"));
             sb2.append("';");
             sQLiteDatabase2.execSQL(sb2.toString());
         }

@@ -7,9 +7,9 @@ import android.view.View;
  * match wins.
  */
 class SelectTagClick implements View.OnClickListener {
-    final WorkFragment.WorkListAdapter holder;
+    final WorkFragment.WorkAdapter holder;
 
-    SelectTagClick(WorkFragment.WorkListAdapter holder) {
+    SelectTagClick(WorkFragment.WorkAdapter holder) {
         this.holder = holder;
     }
 
@@ -18,7 +18,7 @@ class SelectTagClick implements View.OnClickListener {
         for (int i = 0; i < holder.items.size(); i++) {
             if (holder.items.get(i).getTitle().equals(view.getTag().toString())) {
                 holder.fragment.applyEntry(holder.items.get(i).getTitle(), holder.items.get(i).getValue(), i);
-                holder.fragment.titleField.setText(holder.items.get(i).getTitle());
+                holder.fragment.titleInput.setText(holder.items.get(i).getTitle());
                 break;
             }
         }

@@ -19,14 +19,14 @@ class StillWorkingCheckListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
             WorkFragment.stillWorkingCheck.setChecked(false);
-            WorkFragment.endDateEdit.setText("");
+            WorkFragment.relievedDateEdit.setText("");
             WorkFragment.endDatePicker.setEnabled(true);
-            WorkFragment.endDateEdit.setClickable(true);
+            WorkFragment.relievedDateEdit.setClickable(true);
             return;
         }
         WorkFragment.stillWorkingCheck.setChecked(true);
-        WorkFragment.endDateEdit.setText("" + this.fragment.getString(R.string.still_date));
+        WorkFragment.relievedDateEdit.setText("" + this.fragment.getString(R.string.still_date));
         WorkFragment.endDatePicker.setEnabled(false);
-        WorkFragment.endDateEdit.setClickable(false);
+        WorkFragment.relievedDateEdit.setClickable(false);
     }
 }

@@ -20,7 +20,7 @@ class ToggleInputPanelClickListenerProject implements View.OnClickListener {
         // isShown is false when any ancestor is hidden too, so in that case the panel is opened
         // rather than closed.
         if (owner.inputPanel.isShown()) {
-            owner.hideInputPanel();
+            owner.hideKeyboard();
             owner.inputPanel.setVisibility(View.GONE);
         } else {
             // Clearing focus before asking for the keyboard, and dropping any old error, means a

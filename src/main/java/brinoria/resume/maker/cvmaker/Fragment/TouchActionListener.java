@@ -18,7 +18,7 @@ class TouchActionListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // start dragging the item as soon as it is pressed
-        if (a.h.h.i.a(event) == 0) {
+        if (event.getActionMasked() == 0) {
             // Returning false lets the touch event go on to other handlers.
             this.holder.dragHelper.startDrag(this.item);
         }

@@ -66,13 +66,13 @@ class WorkAddClickListener  implements View.OnClickListener{
                     if (extcursorAc.getCount() == 0) {
 
                         // Accepting sets the title view and the hint, then closes the dialog.
-                        owner.workTitleView.setText(v2.getText().toString());
-                        owner.workHintField.setHint("" + owner.y().getString(R.string.your) + "" +v2.getText().toString());
+                        owner.titleInput.setText(v2.getText().toString());
+                        owner.descriptionInput.setHint("" + owner.getResources().getString(R.string.your) + "" +v2.getText().toString());
 
                         owner.workDialog.dismiss();
 
                     } else {
-                        ToastUtil.show(activity, v2.getText().toString() + "" + owner.y().getString(R.string.already_added) + "");
+                        ToastUtil.showToast(activity, v2.getText().toString() + "" + owner.getResources().getString(R.string.already_added) + "");
 
                     }
                     extcursorAc.close();
@@ -85,13 +85,13 @@ class WorkAddClickListener  implements View.OnClickListener{
 
                     if (extcursorAc.getCount() == 0) {
 
-                        owner.workTitleView.setText(v2.getText().toString());
-                        owner.workHintField.setHint("" + owner.y().getString(R.string.your) + "" +v2.getText().toString());
+                        owner.titleInput.setText(v2.getText().toString());
+                        owner.descriptionInput.setHint("" + owner.getResources().getString(R.string.your) + "" +v2.getText().toString());
 
                         owner.workDialog.dismiss();
 
                     } else {
-                        ToastUtil.show(activity, v2.getText().toString() + "" + owner.y().getString(R.string.already_added) + "");
+                        ToastUtil.showToast(activity, v2.getText().toString() + "" + owner.getResources().getString(R.string.already_added) + "");
 
                     }
                     extcursorAc.close();
@@ -100,7 +100,7 @@ class WorkAddClickListener  implements View.OnClickListener{
                 cursor.close();
 
             } else {
-                v1.setError("" + owner.y().getString(R.string.enter_title));
+                v1.setError("" + owner.getResources().getString(R.string.enter_title));
                 v1.requestFocus();
             }
 

@@ -21,10 +21,10 @@ class WorkDeleteClick implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(holder.context);
         // Not cancelable, so the dialog closes only through Yes or No.
-        builder.setMessage("" + holder.fragment.y().getString(R.string.del_this))
+        builder.setMessage("" + holder.fragment.getResources().getString(R.string.del_this))
                 .setCancelable(false)
-                .setPositiveButton("" + WorkFragment.context.getResources().getString(R.string.yes), new WorkDeleteConfirmListener(this))
-                .setNegativeButton("" + holder.fragment.y().getString(R.string.no), new WorkNegativeCancelListener(this));
+                .setPositiveButton("" + WorkFragment.activity.getResources().getString(R.string.yes), new WorkDeleteConfirmListener(this))
+                .setNegativeButton("" + holder.fragment.getResources().getString(R.string.no), new DialogCancelListener2(this));
         AlertDialog alert = builder.create();
         alert.show();
     }

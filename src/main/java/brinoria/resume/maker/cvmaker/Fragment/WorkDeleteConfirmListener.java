@@ -19,11 +19,11 @@ class  WorkDeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The row is matched by value text, so every stored row with that same title for this
         // profile and language goes.
-        WorkFragment.database.execSQL("delete from search_table where profile_id='"+holder.holder.prefs.getString(WorkFragment.context,"profile_id")+"' and "+
+        WorkFragment.database.execSQL("delete from search_table where profile_id='"+holder.holder.prefs.getString(WorkFragment.activity,"profile_id")+"' and "+
                 "table_name='work_table' and title='"+holder.holder.items.get(holder.position).getValue().replaceAll("'","''")+"' " +
-                "and lang='"+holder.holder.prefs.getString(WorkFragment.context,"app_language")+"';");
+                "and lang='"+holder.holder.prefs.getString(WorkFragment.activity,"app_language")+"';");
         // The list item is removed after the delete, since the value is read from it by position.
         holder.holder.items.remove(holder.position);
-        holder.holder.refresh();
+        holder.holder.notifyDataSetChanged();
     }
 }

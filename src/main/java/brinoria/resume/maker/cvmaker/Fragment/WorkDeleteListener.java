@@ -25,13 +25,13 @@ class WorkDeleteListener implements DialogInterface.OnClickListener {
             } else {
                 // Removing the last extra field of an empty entry also removes the entry itself
                 if (this.adapter.adapter.items.size() == 1 && WorkFragment.organizationEdit.getText().toString().equals("")) {
-                    WorkFragment.db.execSQL("delete from work_table where profile_id='" + WorkFragment.prefs.getString(this.adapter.adapter.context, "profile_id") + "' and organization='' and lang='" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language") + "';");
+                    WorkFragment.database.execSQL("delete from work_table where profile_id='" + WorkFragment.prefs.getString(this.adapter.adapter.context, "profile_id") + "' and organization='' and lang='" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language") + "';");
                 }
                 // This runs before the list removal because it reads the item at i2. It matches on
                 // both title and value, so every stored row with that pair is deleted.
-                WorkFragment.db.execSQL("delete from extra_table where profile_id='" + WorkFragment.prefs.getString(this.adapter.adapter.context, "profile_id") + "' and table_name='work_table' and table_id='" + WorkFragment.prefs.getInt(WorkFragment.activity, "work_id") + "' and title='" + this.adapter.adapter.items.get(i2).getTitle().replaceAll("'", "''") + "' and value='" + this.adapter.adapter.items.get(i2).getValue().replaceAll("'", "''") + "' and lang='" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language") + "';");
+                WorkFragment.database.execSQL("delete from extra_table where profile_id='" + WorkFragment.prefs.getString(this.adapter.adapter.context, "profile_id") + "' and table_name='work_table' and table_id='" + WorkFragment.prefs.getInt(WorkFragment.activity, "work_id") + "' and title='" + this.adapter.adapter.items.get(i2).getTitle().replaceAll("'", "''") + "' and value='" + this.adapter.adapter.items.get(i2).getValue().replaceAll("'", "''") + "' and lang='" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language") + "';");
                 this.adapter.adapter.items.remove(i2);
-                this.adapter.adapter.c();
+                this.adapter.adapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -11,16 +11,16 @@ class WorkTitleRadioListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WorkFragment.startDateEdit.setError(null);
-        WorkFragment.endDateEdit.setError(null);
+        WorkFragment.joiningDateEdit.setError(null);
+        WorkFragment.relievedDateEdit.setError(null);
         // If neither radio is checked, workStatus keeps its previous value.
         if (WorkFragment.previousRadio.isChecked()) {
             host.workStatus = "previous";
         } else if (WorkFragment.currentRadio.isChecked()) {
             host.workStatus = "current";
         }
-        host.clearFields();
+        host.saveWork();
         host.hideKeyboard();
-        host.refreshForm("", "", 0);
+        host.applyEntry("", "", 0);
     }
 }

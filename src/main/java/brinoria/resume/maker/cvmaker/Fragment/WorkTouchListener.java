@@ -18,7 +18,7 @@ class WorkTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Start dragging the row as soon as it is pressed
-        if (a.h.h.i.a(motionEvent) == 0) {
+        if (motionEvent.getActionMasked() == 0) {
             this.adapter.dragStartListener.onStartDrag(this.item);
         }
         // Returning false leaves the touch unconsumed, so the row's other handlers still receive

@@ -18,7 +18,7 @@ class SelectTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // start dragging the row as soon as it is pressed
-        if (a.h.h.i.a(event) == MotionEvent.ACTION_DOWN) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             owner.listener.onStartDrag(item);
         }
         // Returning true consumes every event, so clicks on this view never reach other handlers.

@@ -40,7 +40,7 @@ class WorkDeleteListener implements DialogInterface.OnClickListener {
         owner.owner.items.remove(owner.position);
         WorkFragment.onItemDeleted();
 
-        owner.owner.refresh();
+        owner.owner.notifyDataSetChanged();
 
         Toast.makeText(owner.owner.context, owner.owner.context.getResources().getString(R.string.delete_work_toast), Toast.LENGTH_SHORT).show();
 

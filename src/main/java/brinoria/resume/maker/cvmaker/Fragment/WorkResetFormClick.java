@@ -6,10 +6,10 @@ import android.widget.ScrollView;
 import brinoria.resume.maker.cvmaker.Activity.Resume_Activity;
 import brinoria.resume.maker.cvmaker.R;
 
-class ResetFormClick implements View.OnClickListener {
+class WorkResetFormClick implements View.OnClickListener {
     final WorkFragment host;
 
-    ResetFormClick(WorkFragment fragment) {
+    WorkResetFormClick(WorkFragment fragment) {
         host = fragment;
     }
 
@@ -21,23 +21,23 @@ class ResetFormClick implements View.OnClickListener {
         Resume_Activity.editMode = 0;
         WorkFragment.scrollView.setVisibility(View.VISIBLE);
         WorkFragment.listLayout.setVisibility(View.GONE);
-        WorkFragment.sharedPreference.putInt(WorkFragment.context, "work_id", 0);
-        WorkFragment.companyNameEdit.setText("");
+        WorkFragment.prefs.putInt(WorkFragment.activity, "work_id", 0);
+        WorkFragment.organizationEdit.setText("");
         WorkFragment.designationEdit.setText("");
-        WorkFragment.startDateText.setText("");
-        WorkFragment.endDateText.setText("");
-        WorkFragment.workDescriptionEdit.setText("");
+        WorkFragment.joiningDateEdit.setText("");
+        WorkFragment.relievedDateEdit.setText("");
+        WorkFragment.descriptionEdit.setText("");
         // A new entry defaults to "current job".
-        WorkFragment.currentJobRadio.setChecked(true);
-        WorkFragment.previousJobRadio.setChecked(false);
-        WorkFragment.saveButton.setText("" + host.y().getString(R.string.save));
+        WorkFragment.currentRadio.setChecked(true);
+        WorkFragment.previousRadio.setChecked(false);
+        WorkFragment.saveButton.setText("" + host.getResources().getString(R.string.save));
         // All five parallel extra-field lists are cleared together so their indices stay aligned.
         WorkFragment.extraTitleList.clear();
         WorkFragment.extraValueList.clear();
         WorkFragment.extraIdList.clear();
         WorkFragment.extraEditList.clear();
-        WorkFragment.extraItems.clear();
-        WorkFragment.extraAdapter.c();
+        WorkFragment.workList.clear();
+        WorkFragment.adapter.notifyDataSetChanged();
         WorkFragment.scrollView.fullScroll(ScrollView.FOCUS_UP);
         // Resets the extra-field counter to match the now empty container.
         WorkFragment.extraCount = 0;

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-class EnterKeyListener implements View.OnKeyListener {
+class AcademicEnterKeyListener implements View.OnKeyListener {
     final AcademicFragment host;
 
-    EnterKeyListener(AcademicFragment fragment) {
+    AcademicEnterKeyListener(AcademicFragment fragment) {
         host = fragment;
     }
 
@@ -16,7 +16,7 @@ class EnterKeyListener implements View.OnKeyListener {
         // Submits on a hardware Enter key or when keyCode matches IME_ACTION_DONE. Returning false
         // lets the key event reach the default handling as well.
         if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (keyCode == EditorInfo.IME_ACTION_DONE)) {
-            host.submitForm();
+            host.hideKeyboard();
         }
         return false;
     }
