@@ -20,7 +20,7 @@ class DeleteItemClick implements View.OnClickListener {
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.context);
         // The tapped view goes to the confirm handler, which reads its tag to find the item.
-        builder.setMessage("" + this.holder.owner.getHostContext().getString(R.string.del_this)).setCancelable(false).setPositiveButton("" + ProjectFragment.activity.getResources().getString(R.string.yes), new DeleteItemConfirm(this, v)).setNegativeButton("" + this.holder.owner.getHostContext().getString(R.string.no), new DeleteItemCancel(this));
+        builder.setMessage("" + this.holder.fragment.getActivity().getString(R.string.del_this)).setCancelable(false).setPositiveButton("" + ProjectFragment.activity.getResources().getString(R.string.yes), new DeleteItemConfirm(this, v)).setNegativeButton("" + this.holder.fragment.getActivity().getString(R.string.no), new DeleteItemCancel(this));
         builder.create().show();
     }
 }
