@@ -11,6 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.resume.maker.cvmaker.BackPressHandler;
+import brinoria.resume.maker.cvmaker.Fragment.AcademicFragment;
+import brinoria.resume.maker.cvmaker.Fragment.CoverLetterFragment;
+import brinoria.resume.maker.cvmaker.Fragment.ObjectiveFragment;
+import brinoria.resume.maker.cvmaker.Fragment.PdfViewFragment;
+import brinoria.resume.maker.cvmaker.Fragment.ProjectFragment;
+import brinoria.resume.maker.cvmaker.Fragment.WorkFragment;
 import brinoria.resume.maker.cvmaker.R;
 
 /**
@@ -29,6 +35,12 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         setContentView(R.layout.activity_resume);
         tabs = findViewById(R.id.section_tabs);
         tabs.addOnTabSelectedListener(this);
+        addSection(R.string.objective_title, new ObjectiveFragment());
+        addSection(R.string.section_education, new AcademicFragment());
+        addSection(R.string.section_work, new WorkFragment());
+        addSection(R.string.section_projects, new ProjectFragment());
+        addSection(R.string.section_cover_letter, new CoverLetterFragment());
+        addSection(R.string.section_saved_resumes, new PdfViewFragment());
     }
 
     void addSection(int titleRes, Fragment fragment) {
