@@ -2,7 +2,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.View;
 
-/** Clears the title error and resets the academic input fields. */
+/** Clears the custom field's title error and opens the title suggestions. */
 class ClearErrorClickListenerAcademic implements View.OnClickListener {
     final AcademicFragment owner;
 
@@ -12,8 +12,8 @@ class ClearErrorClickListenerAcademic implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The error is cleared first so that the reset form opens with no leftover validation
-        // message.
+        // The error is cleared first so that no leftover validation message stays once a title
+        // is picked.
         owner.titleInput.setError(null);
         owner.resetFields();
     }

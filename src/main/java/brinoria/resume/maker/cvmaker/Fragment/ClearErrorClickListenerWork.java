@@ -2,7 +2,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.View;
 
-/** Clears the title error and resets the work input fields. */
+/** Clears the custom field's title error and opens the title suggestions. */
 class ClearErrorClickListenerWork implements View.OnClickListener {
     final WorkFragment owner;
 
@@ -12,8 +12,8 @@ class ClearErrorClickListenerWork implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The error is cleared before the reset so that no leftover "required" or "already exists"
-        // message survives into the blank form.
+        // The error is cleared first so that no leftover "required" or "already exists" message
+        // stays once a title is picked.
         owner.titleInput.setError(null);
         owner.resetFields();
     }

@@ -3,7 +3,8 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.view.View;
 
 /**
- * Clears the project form, reloads the list, then shows an empty form with id 0.
+ * "Add more details": writes the form as the project's row (its id is the fields' table_id),
+ * hides the keyboard, then opens the dialog of a new custom field.
  */
 class ClearProjectFormClickListener implements View.OnClickListener {
 

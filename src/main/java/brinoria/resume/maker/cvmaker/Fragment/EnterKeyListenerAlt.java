@@ -13,7 +13,7 @@ class EnterKeyListenerAlt implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Hardware Enter or IME Done submits the form; false still lets the view handle the key.
+        // Hardware Enter or IME Done hides the keyboard; false still lets the view handle the key.
         if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (keyCode == EditorInfo.IME_ACTION_DONE)) {
             host.hideKeyboard();
         }

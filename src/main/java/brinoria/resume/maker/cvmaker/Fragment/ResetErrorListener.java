@@ -13,7 +13,7 @@ class ResetErrorListener  implements View.OnClickListener {
     }
     public void onClick(View v) {
 
-        // Clears the title error before the inputs are reset.
+        // Clears the title error before the title suggestions open.
         owner.projectTitleInput.setError(null);
 
         owner.clearInputs();

@@ -43,8 +43,8 @@ class SaveAcademicListener implements View.OnClickListener {
                 ToastUtil.showToast(AcademicFragment.activity, "" + this.host.getResources().getString(R.string.academic_update));
                 AcademicFragment.saveButton.setText("" + AcademicFragment.activity.getResources().getString(R.string.update));
             }
-            // The form is cleared, the list views are dropped, then the list is rebuilt from the
-            // database.
+            // The row is written after the lookup, the list views are dropped, then the list is
+            // rebuilt from the database.
             this.host.readInputs();
             if (AcademicFragment.listLayout.getChildCount() > 0) {
                 AcademicFragment.listLayout.removeAllViews();

@@ -3,7 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.view.View;
 
 /**
- * Save button of the academic form.
+ * "Add more details" button of the academic form: opens the dialog of a new custom field.
  */
 class SaveFieldsClickListener implements View.OnClickListener {
     final AcademicFragment fragment;
@@ -18,8 +18,8 @@ class SaveFieldsClickListener implements View.OnClickListener {
         AcademicFragment.courseEdit.getText().toString();
         AcademicFragment.yearEdit.getText().toString();
         AcademicFragment.cgpaEdit.getText().toString();
-        // Order of steps: inputs are read, then the four fields lose focus, then the form is
-        // reset, then addOrUpdate runs with an empty title, an empty subtitle and 0.
+        // Order of steps: the form is written as the entry's row (its id is the fields' table_id),
+        // the four fields lose focus, the keyboard hides, then the dialog opens empty.
         this.fragment.readInputs();
         AcademicFragment.instituteEdit.clearFocus();
         AcademicFragment.courseEdit.clearFocus();
