@@ -13,8 +13,8 @@ class ResetErrorListener  implements View.OnClickListener {
     }
     public void onClick(View v) {
 
-        // Clears the title error before the inputs are reset.
-        owner.projectTitleField.setError(null);
+        // Clears the title error before the title suggestions open.
+        owner.projectTitleInput.setError(null);
 
         owner.clearInputs();
 
