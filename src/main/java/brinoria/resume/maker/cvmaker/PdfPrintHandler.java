@@ -7,8 +7,10 @@ import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 
+import com.android.dx.stock.ProxyBuilder;
+
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -44,14 +46,14 @@ public class PdfPrintHandler implements InvocationHandler {
     // Builds a proxy layout callback whose calls are forwarded to the given handler
     @SuppressLint("NewApi")
     private PrintDocumentAdapter.LayoutResultCallback createLayoutCallback(
-            InvocationHandler callback) {
-        b.b.c.b.a_2 builder = b.b.c.b.a_2.a(
+            InvocationHandler callback) throws IOException {
+        ProxyBuilder<PrintDocumentAdapter.LayoutResultCallback> builder = ProxyBuilder.forClass(
                 PrintDocumentAdapter.LayoutResultCallback.class);
         // The proxy builder is given a private app directory to hold the classes it generates at
         // runtime.
-        builder.a(getDexCacheDir(this.context));
-        builder.a(callback);
-        return (PrintDocumentAdapter.LayoutResultCallback) builder.a();
+        builder.dexCache(getDexCacheDir(this.context));
+        builder.handler(callback);
+        return builder.build();
     }
 
     /**
@@ -63,7 +65,7 @@ public class PdfPrintHandler implements InvocationHandler {
     }
 
     @SuppressLint("NewApi")
-    private void writeDocument() throws FileNotFoundException {
+    private void writeDocument() throws IOException {
         PrintDocumentAdapter.WriteResultCallback callback =
                 createWriteCallback(this);
         ParcelFileDescriptor parcelFileDescriptor =
@@ -75,32 +77,52 @@ public class PdfPrintHandler implements InvocationHandler {
     // Builds a proxy write callback whose calls are forwarded to the given handler
     @SuppressLint("NewApi")
     private PrintDocumentAdapter.WriteResultCallback createWriteCallback(
-            InvocationHandler callback) {
-        b.b.c.b.a_2 builder =
-                b.b.c.b.a_2.a(
+            InvocationHandler callback) throws IOException {
+        ProxyBuilder<PrintDocumentAdapter.WriteResultCallback> builder =
+                ProxyBuilder.forClass(
                         PrintDocumentAdapter.WriteResultCallback.class);
-        builder.a(getDexCacheDir(this.context));
-        builder.a(callback);
-        return (PrintDocumentAdapter.WriteResultCallback) builder.a();
+        builder.dexCache(getDexCacheDir(this.context));
+        builder.handler(callback);
+        return builder.build();
     }
 
     @SuppressLint("NewApi")
     public void startLayout(Callback listener) {
         this.listener = listener;
-        PrintDocumentAdapter.LayoutResultCallback callback =
-                createLayoutCallback(this);
+        PrintDocumentAdapter.LayoutResultCallback callback;
+        try {
+            callback = createLayoutCallback(this);
+        } catch (IOException e) {
+            listener.onWriteFailed();
+            return;
+        }
         // Both old and new attributes are always null in the shown code, so layout always runs
         // with the defaults.
         this.adapter.onLayout(this.oldAttributes == null ? this.defaultAttributes : this.oldAttributes,
                 this.newAttributes == null ? this.defaultAttributes : this.newAttributes, null, callback, null);
     }
 
+    /** The same as {@link #startLayout(Callback)}. */
+    public void print(Callback listener) {
+        startLayout(listener);
+    }
+
+    /** Lays out and writes, then tells action "finished" or "failed" with the file's path. */
+    public void startLayout(final PdfAction action) {
+        startLayout(new Callback() {
+            @Override
+            public void onDone(boolean success) {
+                action.pdfData(success ? "finished" : "failed", file.getAbsolutePath());
+            }
+        });
+    }
+
     /**
-     * Every method on both proxy callbacks lands here and is dispatched by name; anything else,
-     * including onLayoutFailed, is ignored and returns null.
+     * Every method on both proxy callbacks lands here and is dispatched by name; a failed layout
+     * is reported as a failed write, anything else is ignored and returns null.
      */
     public Object invoke(Object proxy, Method method, Object[] args)
-            throws FileNotFoundException {
+            throws IOException {
         if (method != null &&
                 "onLayoutFinished".equals(method.getName())) {
 
@@ -111,17 +133,33 @@ public class PdfPrintHandler implements InvocationHandler {
             this.listener.onWriteFinished();
 
         } else if (method != null &&
-                "onWriteFailed".equals(method.getName())&&
-                this.listener != null) {
+                ("onWriteFailed".equals(method.getName()) || "onLayoutFailed".equals(method.getName()))
+                && this.listener != null) {
             this.listener.onWriteFailed();
 
         }
         return null;
     }
 
+    /**
+     * The outcome of a layout and write. A caller overrides either both onWrite methods or only
+     * onDone, which the defaults hand on to.
+     */
     public interface Callback {
-        void onWriteFinished();
+        default void onWriteFinished() {
+            onDone(true);
+        }
 
-        void onWriteFailed();
+        default void onWriteFailed() {
+            onDone(false);
+        }
+
+        default void onDone(boolean success) {
+        }
+    }
+
+    /** The outcome told as text: the action that ended and the file's path. */
+    public interface PdfAction {
+        void pdfData(String action, String data);
     }
 }
