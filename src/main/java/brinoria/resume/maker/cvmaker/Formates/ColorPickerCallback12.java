@@ -23,8 +23,8 @@ class ColorPickerCallback12 implements ColorPickerDialog.ColorPickerListener {
     public void onColorSelected(ColorPickerDialog colorPickerDialog, int i) {
         Toast.makeText(this.format, "ok", 0).show();
         // The chosen colour is stored before the reload so the reload uses it.
-        this.format.colorRes = i;
-        this.format.updateColorAndReload();
+        this.format.selectedColor = i;
+        this.format.refreshPreview();
         // The isShowing check avoids dismissing a dialog that is already closed.
         if (this.format.colorDialog.isShowing()) {
             this.format.colorDialog.dismiss();

@@ -17,12 +17,12 @@ class Format10ColorListener implements ColorPickerDialog.ColorPickerListener {
 
     @Override
     public void onCancel(ColorPickerDialog colorPickerDialog) {
-        Toast.makeText(this.host, "" + this.host.getResources().getString(R.string.cancel), 0).show();
+        Toast.makeText(this.host, "" + this.host.getResources().getString(R.string.cancel), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onOk(ColorPickerDialog colorPickerDialog, int i) {
-        Toast.makeText(this.host, "" + this.host.getResources().getString(R.string.ok), 0).show();
+        Toast.makeText(this.host, "" + this.host.getResources().getString(R.string.ok), Toast.LENGTH_SHORT).show();
         // The chosen color is stored before the reload, so the reload picks up the new value.
         this.host.colorRes = i;
         this.host.updateColorAndReload();

@@ -20,7 +20,7 @@ class Format10PermissionClickAlt implements View.OnClickListener {
     public void onClick(View view) {
         if (this.host.preferences.getInt(this.host, "permissiond") == 1) {
             try {
-                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // A failure to create the folder is only logged; sharing continues anyway.
                 new File(file.getAbsolutePath()).mkdirs();
             } catch (Exception e) {

@@ -26,7 +26,7 @@ class Format10ShareCallback implements PdfPrintHandler.Callback {
     public void onWriteFinished() {
         // The dialog is closed first, so it is dismissed even if no share target is found.
         this.host.loadDialog.dismiss();
-        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + this.host.pdfFileName));
+        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + this.host.pdfFileName));
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.SUBJECT", this.host.getResources().getString(R.string.share_via));

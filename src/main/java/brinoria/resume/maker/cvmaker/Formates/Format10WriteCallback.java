@@ -28,7 +28,7 @@ class Format10WriteCallback implements PdfPrinter.Callback {
         Toast.makeText(format.getApplicationContext(), "" + format.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
         // This path must match the folder created before the export. It is built from pdfFileName
         // as it stands when the write finishes.
-        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + format.pdfFileName);
+        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.pdfFileName);
         Uri path = Uri.fromFile(pdfFile);
         Intent objIntent = new Intent(Intent.ACTION_VIEW);
         // The file URI is passed as is. If no viewer handles PDFs, startActivity throws and the

@@ -18,7 +18,7 @@ class Format11PermissionClick implements View.OnClickListener {
         if (format.prefs.getInt(format,"permissiond") == 1) {
             try {
                 File path = Environment.getExternalStorageDirectory();
-                File dir = new File(path.getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File dir = new File(path.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // This creates the output folder before generatePdf. Failures are logged and the
                 // generation continues.
                 dir.mkdirs();

@@ -17,7 +17,7 @@ class Format11PermissionLayoutClick implements View.OnClickListener {
         if (format.prefs.getInt(format,"permissiond") == 1) {
             try {
                 File path = Environment.getExternalStorageDirectory();
-                File dir = new File(path.getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File dir = new File(path.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // This creates the folder the share callback reads. Errors are logged only.
                 dir.mkdirs();
             } catch (Exception e) {

@@ -25,7 +25,7 @@ class Format11ShareCallback implements PdfPrinter.Callback {
         // loadingDialog, not loadDialog.
         format.loadingDialog.dismiss();
         // The path must match the folder and pdfFileName that the writer used.
-        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + format.pdfFileName);
+        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.pdfFileName);
         Uri path = Uri.fromFile(pdfFile);
         try {
             Intent i = new Intent(Intent.ACTION_SEND);

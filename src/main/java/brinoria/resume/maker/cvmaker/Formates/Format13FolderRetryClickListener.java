@@ -23,7 +23,7 @@ class Format13FolderRetryClickListener implements View.OnClickListener {
             try {
 
                 File file = Environment.getExternalStorageDirectory();
-                File dir = new File(file.getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File dir = new File(file.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // A failure to create the folder is only logged; sharing still goes ahead.
                 dir.mkdirs();
             } catch (Exception e) {

@@ -27,7 +27,7 @@ class Format14OpenCallback implements PdfPrintHandler.Callback {
         // The loading dialog is dismissed before the viewer is launched.
         this.host.loadingDialog.dismiss();
         Toast.makeText(this.host.getApplicationContext(), "" + this.host.getResources().getString(R.string.generate_success), 0).show();
-        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + this.host.fileName));
+        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + this.host.fileName));
         Intent intent = new Intent("android.intent.action.VIEW");
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
         intent.setFlags(67108864);

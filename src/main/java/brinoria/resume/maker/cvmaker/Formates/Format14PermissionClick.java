@@ -22,7 +22,7 @@ class Format14PermissionClick implements View.OnClickListener {
         // to the permission request.
         if (this.host.prefs.getInt(this.host, "permissiond") == 1) {
             try {
-                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // A failure to create the folder is only logged, so sharing still goes ahead.
                 new File(file.getAbsolutePath()).mkdirs();
             } catch (Exception e) {

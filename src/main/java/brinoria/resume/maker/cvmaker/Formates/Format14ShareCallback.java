@@ -27,7 +27,7 @@ class Format14ShareCallback implements PdfPrintHandler.Callback {
         this.host.loadingDialog.dismiss();
         // The path must match the folder that the permission click creates, plus the host file
         // name.
-        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + this.host.fileName));
+        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + this.host.fileName));
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.SUBJECT", this.host.getResources().getString(R.string.share_via));

@@ -63,7 +63,7 @@ public class Format_10 extends AppCompatActivity {
      * createPdfFile writes here and onResume checks the same path, so the two must stay in step.
      */
     public static File getResumeDir() {
-        File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Acmesoft/ResumeBrazil");
+        File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Vendor/ResumeBrazil");
         System.out.println("dir==1" + folder);
         if (!folder.exists()) {
             folder.mkdirs();
@@ -85,8 +85,8 @@ public class Format_10 extends AppCompatActivity {
         builder.setDismissText(getResources().getString(R.string.ok) + "");
         builder.setContentText(getResources().getString(R.string.guide_gen) + "");
         builder.withRectangleShape();
-        builder.setContentTextColor(getResources().getColor(R.color.red));
-        builder.setDismissTextColor(R.color.colorAccent);
+        builder.setMaskColor(getResources().getColor(R.color.red));
+        builder.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         builder.setTypeface(typeface);
         sequence.addItem(builder.build());
         sequence.start();
@@ -1047,7 +1047,7 @@ public class Format_10 extends AppCompatActivity {
     @Override
     public void onResume() {
         MainActivity.showPreloadedBanner(Format_10.this, adsLayout);
-        String path = Environment.getExternalStorageDirectory().getPath() + "/Acmesoft/ResumeBrazil/"
+        String path = Environment.getExternalStorageDirectory().getPath() + "/Vendor/ResumeBrazil/"
                 + preferences.getString(this, "profile_name") + "_"
                 + getResources().getString(R.string.functional) + ".pdf";
         File file = new File(path);

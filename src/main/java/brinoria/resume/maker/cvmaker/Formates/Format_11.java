@@ -49,7 +49,7 @@ public class Format_11 extends AppCompatActivity {
      * createNewFile then throws.
      */
     public static File getResumeDir() {
-        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Orvella/ResumeBrazil");
+        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Vendor/ResumeBrazil");
         System.out.println("dir==1" + file);
         if (!file.exists())
             file.mkdirs();
@@ -74,9 +74,9 @@ public class Format_11 extends AppCompatActivity {
         builder.setTarget(saveCard);
         builder.setDismissText("" + getResources().getString(R.string.ok));
         builder.setContentText("" + getResources().getString(R.string.guide_gen));
-        builder.useDefaultStyle();
-        builder.setColor(getResources().getColor(R.color.red));
-        builder.setColorRes(R.color.colorAccent);
+        builder.withRectangleShape();
+        builder.setMaskColor(getResources().getColor(R.color.red));
+        builder.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         builder.setTypeface(tf);
 
 
@@ -925,7 +925,7 @@ public class Format_11 extends AppCompatActivity {
     }
 
     void showColorPicker(boolean alpha) {
-        ColorPickerDialog dialog = new ColorPickerDialog(this, colorRes, alpha, new ColorCallback(this));
+        ColorPickerDialog dialog = new ColorPickerDialog(this, colorRes, alpha, new Format11ColorCallback(this));
         dialog.show();
     }
 
@@ -1055,7 +1055,7 @@ public class Format_11 extends AppCompatActivity {
         MainActivity.showPreloadedBanner(Format_11.this, adsLayout);
         // This path must match createPdfFile's directory and name, or the generate and regenerate
         // label shows the wrong state.
-        String path = Environment.getExternalStorageDirectory().getPath() + "/Orvella/ResumeBrazil/" + prefs.getString(Format_11.this, "profile_name") + "_" + getResources().getString(R.string.perfect) + ".pdf";
+        String path = Environment.getExternalStorageDirectory().getPath() + "/Vendor/ResumeBrazil/" + prefs.getString(Format_11.this, "profile_name") + "_" + getResources().getString(R.string.perfect) + ".pdf";
         File file = new File(path);
         if (file.exists()) {
             generateText.setText("" + getResources().getString(R.string.regenerate));
@@ -1082,7 +1082,7 @@ public class Format_11 extends AppCompatActivity {
                 maintxt1.setText("" + getResources().getString(R.string.photo_per));
             }
 
-            ok.setOnClickListener(new PermissionOkListener2(this, dialog));
+            ok.setOnClickListener(new PermissionOkClick(this, dialog));
 
             dialog.show();
 

@@ -70,7 +70,7 @@ public class Format_12 extends AppCompatActivity {
      * it is missing. The result of mkdirs is not checked.
      */
     public static File getResumeDirectory() {
-        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/Examplesoft/ResumeBrazil");
+        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/Vendor/ResumeBrazil");
         System.out.println("dir==1" + dir);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -91,7 +91,7 @@ public class Format_12 extends AppCompatActivity {
         builder.setContentText("" + getResources().getString(R.string.guide_gen));
         builder.withRectangleShape();
         builder.setMaskColor(getResources().getColor(R.color.red));
-        builder.setDismissTextColor(R.color.colorAccent);
+        builder.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         builder.setTypeface(font);
         guideSequence.addItem(builder.build());
         guideSequence.start();
@@ -1040,24 +1040,9 @@ public class Format_12 extends AppCompatActivity {
         webView.loadDataWithBaseURL("file:///android_asset/", text, "text/html", "utf-8", null);
 
 
-        saveCard.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                checkStoragePermission();
-            }
-        });
-        print.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                checkStoragePermission();
-            }
-        });
-        share.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                checkStoragePermission();
-            }
-        });
+        saveCard.setOnClickListener(new PermissionClick12(this));
+        print.setOnClickListener(new ApplyClickListener(this));
+        share.setOnClickListener(new PermissionDirClick(this));
 
         picker.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1133,7 +1118,7 @@ public class Format_12 extends AppCompatActivity {
         MainActivity.showPreloadedBanner(this, adsLayout);
         // This path has to match the one built by getResumeDirectory and createPdfFile, otherwise
         // the button label will not reflect whether a PDF already exists.
-        String check = Environment.getExternalStorageDirectory().getPath()+"/Examplesoft/ResumeBrazil/" + prefs.getString(this,"profile_name") + "_" + getResources().getString(R.string.creative) + ".pdf";
+        String check = Environment.getExternalStorageDirectory().getPath()+"/Vendor/ResumeBrazil/" + prefs.getString(this,"profile_name") + "_" + getResources().getString(R.string.creative) + ".pdf";
         File c=new File(check);
         if(c.exists())
             generateTxt.setText(""+getResources().getString(R.string.regenerate));
@@ -1200,6 +1185,7 @@ public class Format_12 extends AppCompatActivity {
             pdfPrintHandler.print(new PdfPrintHandler.Callback() {
                 @Override
                 public void onDone(boolean success) {
+                    loadingDialog.dismiss();
                     Toast.makeText(getApplicationContext(), "" + getResources().getString(R.string.pdf_success) + " : " + pdfFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
                 }
             });
@@ -1222,6 +1208,7 @@ public class Format_12 extends AppCompatActivity {
             pdfPrintHandler.print(new PdfPrintHandler.Callback() {
                 @Override
                 public void onDone(boolean success) {
+                    loadingDialog.dismiss();
                     Uri uri = FileProvider.getUriForFile(Format_12.this, getApplicationContext().getPackageName() + ".provider", pdfFile);
                     final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                     intent.setType("application/pdf");

@@ -73,7 +73,7 @@ public class Format_14 extends AppCompatActivity {
 
     //Declare resume folder
     public static File getResumeDir() {
-        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/" + "Brightleaf" + "/" + "ResumeBrazil");
+        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/" + "Vendor" + "/" + "ResumeBrazil");
 
         System.out.println("dir==1" + dir);
         if (!dir.exists())
@@ -90,11 +90,11 @@ public class Format_14 extends AppCompatActivity {
         PromptItem.GuideBuilder uiGuide1 = new PromptItem.GuideBuilder(this);
 
         uiGuide1.setTarget(saveButton);
-        uiGuide1.setButtonText("" + getResources().getString(R.string.ok));
+        uiGuide1.setDismissText("" + getResources().getString(R.string.ok));
         uiGuide1.setContentText("" + getResources().getString(R.string.guide_gen));
-        uiGuide1.applyDefaults();
-        uiGuide1.setColor(getResources().getColor(R.color.red));
-        uiGuide1.setAccentColorRes(R.color.colorAccent);
+        uiGuide1.withRectangleShape();
+        uiGuide1.setMaskColor(getResources().getColor(R.color.red));
+        uiGuide1.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         uiGuide1.setTypeface(fontT);
         myGuide.addItem(uiGuide1.build());
         myGuide.start();
@@ -1048,7 +1048,7 @@ public class Format_14 extends AppCompatActivity {
         MainActivity.showPreloadedBanner(Format_14.this, adsLayout);
 
         //Changing the generate button text
-        String path = Environment.getExternalStorageDirectory().getPath() +"/"+ "Brightleaf" + "/" + "ResumeBrazil" + "/"+ prefs.getString(Format_14.this, "profile_name") + "_" + getResources().getString(R.string.basic) +".pdf";
+        String path = Environment.getExternalStorageDirectory().getPath() +"/"+ "Vendor" + "/" + "ResumeBrazil" + "/"+ prefs.getString(Format_14.this, "profile_name") + "_" + getResources().getString(R.string.basic) +".pdf";
         File file = new File(path);
         if (file.exists()) {
             generateText.setText(""+getResources().getString(R.string.regenerate));
@@ -1080,7 +1080,7 @@ public class Format_14 extends AppCompatActivity {
                     txt.setText("" + getResources().getString(R.string.photo_set));
                 else
                     txt.setText("" + getResources().getString(R.string.photo_per));
-                ok.setOnClickListener(new PermissionOkListener(Format_14.this,dialog));
+                ok.setOnClickListener(new PermissionOkClick(Format_14.this,dialog));
                 dialog.show();
             } else {
                 prefs.putInt(Format_14.this, "permissiond", 1);

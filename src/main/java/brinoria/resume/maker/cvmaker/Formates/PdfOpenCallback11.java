@@ -30,7 +30,7 @@ class PdfOpenCallback11 implements PdfPrintHandler.Callback {
         Toast.makeText(this.format.getApplicationContext(), this.format.getResources().getString(R.string.generate_success), 0).show();
         // This path must match the folder and file name the PDF was written to, or the viewer gets
         // a missing file.
-        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/ResumeApp/ResumeBrazil/" + this.format.pdfFileName));
+        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + this.format.pdfFileName));
         Intent intent = new Intent("android.intent.action.VIEW");
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
         intent.setFlags(67108864);
@@ -38,7 +38,7 @@ class PdfOpenCallback11 implements PdfPrintHandler.Callback {
         try {
             this.format.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            ToastUtil.show(this.format, this.format.getResources().getString(R.string.no_application));
+            ToastUtil.showToast(this.format, this.format.getResources().getString(R.string.no_application));
         }
     }
 

@@ -31,7 +31,7 @@ class PdfOpenListener implements PdfPrintHandler.Callback {
         Toast.makeText(format.getApplicationContext(), "" + format.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
         // The path must match the folder and pdfFileName used when the file was written, or the
         // viewer opens nothing.
-        Uri path1 = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/CvStudio/ResumeBrazil/" + format.pdfFileName));
+        Uri path1 = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.fileName));
         Intent intent1 = new Intent(Intent.ACTION_VIEW);
         intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent1.setDataAndType(path1, "application/pdf");

@@ -22,7 +22,7 @@ class PermissionCheckListener implements View.OnClickListener {
 
             try {
                 File file = Environment.getExternalStorageDirectory();
-                File dir = new File(file.getAbsolutePath() + "/CvStudio/ResumeBrazil/");
+                File dir = new File(file.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // This creates the output folder before sharing, and a failure is only logged so
                 // the share is still tried.
                 dir.mkdirs();

@@ -21,15 +21,15 @@ class PermissionClick12 implements View.OnClickListener {
         if (this.format.prefs.getInt(this.format, "permissiond") == 1) {
             try {
                 // Ensures the output folder exists before the PDF is written there.
-                new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ResumeApp/ResumeBrazil/").mkdirs();
+                new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Vendor/ResumeBrazil/").mkdirs();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.format.generatePdf();
+            this.format.savePdf();
             // The write callback is expected to dismiss this dialog.
             this.format.loadingDialog.show();
             return;
         }
-        this.format.requestStoragePermission();
+        this.format.checkStoragePermission();
     }
 }

@@ -22,7 +22,7 @@ class PermissionDirClick implements View.OnClickListener{
         if (format.prefs.getInt(format,"permissiond")==1) {
             try {
                 File f = Environment.getExternalStorageDirectory();
-                File dir = new File(f.getAbsolutePath() + "/ExampleSoft/ResumeBrazil/");
+                File dir = new File(f.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // mkdirs failing is ignored here, and sharing still proceeds.
                 dir.mkdirs();
             } catch (Exception e) {
@@ -31,7 +31,7 @@ class PermissionDirClick implements View.OnClickListener{
 
             format.sharePdf();
             // The dialog is shown after sharePdf starts. The write callback dismisses it.
-            format.loadDialog.show();
+            format.loadingDialog.show();
         }else {
             format.checkStoragePermission();
         }

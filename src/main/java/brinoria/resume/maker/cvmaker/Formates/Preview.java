@@ -119,7 +119,7 @@ public class Preview extends AppCompatActivity {
         delayTask.setDelay(500L);
 
         GuideSequence sequence = new GuideSequence(Preview.this, TAG);
-        sequence.setDelayTask(delayTask);
+        sequence.setConfig(delayTask);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "Chunkfive.otf");
 
@@ -128,16 +128,14 @@ public class Preview extends AppCompatActivity {
         guideBuilder.setTarget(saveCard);
         guideBuilder.setDismissText("" + getResources().getString(R.string.ok));
         guideBuilder.setContentText("" + getResources().getString(R.string.guide_gen));
-        guideBuilder.setDismissOnTouch();
-        guideBuilder.setContentColor(getResources().getColor(R.color.red));
-        // This passes the resource id itself, not the resolved colour as setContentColor does
-        // above; kept as written.
-        guideBuilder.setDismissColor(R.color.colorAccent);
+        guideBuilder.withRectangleShape();
+        guideBuilder.setMaskColor(getResources().getColor(R.color.red));
+        guideBuilder.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         guideBuilder.setTypeface(tf);
 
         PromptItem item1 = guideBuilder.build();
 
-        sequence.addPrompt(item1);
+        sequence.addItem(item1);
 
         sequence.start();
     }
@@ -1596,7 +1594,7 @@ public class Preview extends AppCompatActivity {
      * inside createPdfFile.
      */
     public static File getResumeDirectory() {
-        File packageNameDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Acmesoft/ResumeBrazil");
+        File packageNameDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Vendor/ResumeBrazil");
         System.out.println("dir==1" + packageNameDirectory);
         if (!packageNameDirectory.exists()) {
             packageNameDirectory.mkdirs();
@@ -1864,7 +1862,7 @@ public class Preview extends AppCompatActivity {
         // breaks the match.
         MainActivity.showPreloadedBanner(Preview.this, buttonsLayout);
 
-        String path = Environment.getExternalStorageDirectory().getPath() + "/Acmesoft/ResumeBrazil/" + prefs.getString(Preview.this, "profile_name") + "_" + templateNames.get(prefs.getInt(Preview.this, "key")) + ".pdf";
+        String path = Environment.getExternalStorageDirectory().getPath() + "/Vendor/ResumeBrazil/" + prefs.getString(Preview.this, "profile_name") + "_" + templateNames.get(prefs.getInt(Preview.this, "key")) + ".pdf";
         File file = new File(path);
 
         if (file.exists()) {
@@ -1891,7 +1889,7 @@ public class Preview extends AppCompatActivity {
                 TextView txt = dialog.findViewById(R.id.txt);
 
                 txt.setText("" + (prefs.getInt(Preview.this, "permissiond") == 2 ? getResources().getString(R.string.photo_set) : getResources().getString(R.string.photo_per)));
-                okButton.setOnClickListener(new PermissionDialogClick(this, dialog));
+                okButton.setOnClickListener(new PermissionOkClick(this, dialog));
                 dialog.show();
             } else {
                 prefs.putInt(Preview.this, "permissiond", 1);

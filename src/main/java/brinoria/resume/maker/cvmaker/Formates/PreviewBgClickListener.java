@@ -16,6 +16,6 @@ class PreviewBgClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // "bg" makes the next picked colour apply to the background, not the text.
         owner.prefs.putString(owner, "type", "bg");
-        owner.openColorPicker(false);
+        owner.showColorPicker(false);
     }
 }

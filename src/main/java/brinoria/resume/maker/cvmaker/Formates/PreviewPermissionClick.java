@@ -20,7 +20,7 @@ class PreviewPermissionClick implements View.OnClickListener {
         if (preview.prefs.getInt(preview, "permissiond") == 1) {
             try {
                 File f = Environment.getExternalStorageDirectory();
-                File dir = new File(f.getAbsolutePath() + "/ExampleSoft/ResumeBrazil/");
+                File dir = new File(f.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // Failure is ignored, and savePdf still runs.
                 dir.mkdirs();
             } catch (Exception e) {

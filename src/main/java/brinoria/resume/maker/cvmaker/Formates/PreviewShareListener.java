@@ -25,7 +25,7 @@ class PreviewShareListener implements PdfPrintHandler.Callback {
     public void onWriteFinished() {
         owner.loadingDialog.dismiss();
         // Preview keeps its name in pdfFileName; the folder must match the one the save path uses.
-        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + owner.pdfFileName));
+        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + owner.pdfFileName));
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_SUBJECT, "" + owner.getResources().getString(R.string.share_via));

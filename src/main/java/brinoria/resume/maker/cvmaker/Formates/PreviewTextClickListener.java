@@ -16,6 +16,6 @@ class PreviewTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The "type" pref tells the colour picker which element the chosen colour applies to.
         owner.prefs.putString(owner, "type", "text");
-        owner.openColorPicker(false);
+        owner.showColorPicker(false);
     }
 }

@@ -24,10 +24,10 @@ class SharePdfDoneListener implements PdfPrintHandler.Callback {
     @Override
     public void onWriteFinished() {
         // Dismissed before sharing so the dialog never outlives the write.
-        format.loadDialog.dismiss();
+        format.loadingDialog.dismiss();
 
         // This folder must match the one the click handlers create.
-        File f = new File(Environment.getExternalStorageDirectory() + "/ExampleSoft/ResumeBrazil/" + format.fileName);
+        File f = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.fileName);
         Uri pdfFileUri = Uri.fromFile(f);
 
         try {

@@ -25,18 +25,18 @@ class CoverCheckClickListener implements View.OnClickListener {
         // lookup.
         if (this.coverDialogCheck.isChecked()) {
             this.coverDialogCheck.setChecked(false);
-            this.fragment.prefs.put(PhotoFragment.activity, "cover_check", false);
+            this.fragment.preferences.putBoolean(PhotoFragment.activity, "cover_check", false);
             return;
         }
         // The box can only be checked when a cover_table row exists for this profile and language.
         // Otherwise it stays unchecked, a toast shows, and the pref is not changed.
-        Cursor cover = this.fragment.database.rawQuery("select * from cover_table where profile_id='" + this.fragment.prefs.getString(PhotoFragment.activity, "profile_id") + "' and lang='" + this.fragment.prefs.getString(PhotoFragment.activity, "app_language") + "'", null);
+        Cursor cover = this.fragment.database.rawQuery("select * from cover_table where profile_id='" + this.fragment.preferences.getString(PhotoFragment.activity, "profile_id") + "' and lang='" + this.fragment.preferences.getString(PhotoFragment.activity, "app_language") + "'", null);
         if (cover.getCount() > 0) {
             this.coverDialogCheck.setChecked(true);
-            this.fragment.prefs.put(PhotoFragment.activity, "cover_check", true);
+            this.fragment.preferences.putBoolean(PhotoFragment.activity, "cover_check", true);
         } else {
             this.coverDialogCheck.setChecked(false);
-            ToastUtil.show(PhotoFragment.activity, this.fragment.getResources().getString(R.string.no_letter) + "");
+            ToastUtil.showToast(PhotoFragment.activity, this.fragment.getResources().getString(R.string.no_letter) + "");
         }
         cover.close();
     }

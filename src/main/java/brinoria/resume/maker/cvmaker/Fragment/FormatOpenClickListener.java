@@ -15,6 +15,7 @@ import brinoria.resume.maker.cvmaker.Formates.Format_17;
 import brinoria.resume.maker.cvmaker.Formates.Format_18;
 import brinoria.resume.maker.cvmaker.Formates.Format_19;
 import brinoria.resume.maker.cvmaker.Formates.Format_20;
+import brinoria.resume.maker.cvmaker.Formates.Format_21;
 import brinoria.resume.maker.cvmaker.Formates.Preview;
 
 /**
@@ -34,11 +35,10 @@ class FormatOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is stored before the activity starts and before the adapter refreshes.
-        this.fragment.prefs.put(PhotoFragment.activity, "mark_position", this.position);
+        this.fragment.preferences.putInt(PhotoFragment.activity, "mark_position", this.position);
 
-        // Positions 9 to 19 open Format_10 to Format_20, so the class number is position + 1; for
-        // example, 12 opens Format_13. Every other position, including 0 to 8 and anything above
-        // 19, opens Preview.
+        // Positions 9 to 20 open Format_10 to Format_21, so the class number is position + 1; for
+        // example, 12 opens Format_13. Positions 0 to 8 open Preview.
         Intent intent = (this.position == 9) ? new Intent(PhotoFragment.activity, Format_10.class) :
                 (this.position == 10) ? new Intent(PhotoFragment.activity, Format_11.class) :
                         (this.position == 11) ? new Intent(PhotoFragment.activity, Format_12.class) :
@@ -50,6 +50,7 @@ class FormatOpenClickListener implements View.OnClickListener {
                                                                         (this.position == 17) ? new Intent(PhotoFragment.activity, Format_18.class) :
                                                                                 (this.position == 18) ? new Intent(PhotoFragment.activity, Format_19.class) :
                                                                                         (this.position == 19) ? new Intent(PhotoFragment.activity, Format_20.class) :
+                                                                                        (this.position == 20) ? new Intent(PhotoFragment.activity, Format_21.class) :
                                                                                                 new Intent(PhotoFragment.activity, Preview.class);
 
         this.fragment.startActivity(intent);

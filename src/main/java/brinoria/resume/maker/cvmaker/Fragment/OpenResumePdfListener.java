@@ -25,7 +25,7 @@ class OpenResumePdfListener implements View.OnClickListener {
     public void onClick(View view) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(Environment.getExternalStorageDirectory().getPath());
-        stringBuilder.append("/Resumaker/ResumeBrazil/");
+        stringBuilder.append("/Vendor/ResumeBrazil/");
         stringBuilder.append(this.holder.fragment.preferences.getString(this.holder.context, "profile_name"));
         stringBuilder.append("_");
         stringBuilder.append((String) this.holder.items.get(position));
@@ -44,10 +44,10 @@ class OpenResumePdfListener implements View.OnClickListener {
                 this.holder.fragment.startActivity(intent);
                 return;
             } catch (ActivityNotFoundException e) {
-                ToastUtil.show(this.holder.context, "" + this.holder.context.getResources().getString(R.string.no_application));
+                ToastUtil.showToast(this.holder.context, "" + this.holder.context.getResources().getString(R.string.no_application));
                 return;
             }
         }
-        ToastUtil.show(this.holder.context, "" + this.holder.fragment.getResources().getString(R.string.no_resume_found));
+        ToastUtil.showToast(this.holder.context, "" + this.holder.fragment.getResources().getString(R.string.no_resume_found));
     }
 }

@@ -23,13 +23,13 @@ class PhotoCheckClickListener implements View.OnClickListener {
         } else {
             // Both an empty path and the literal text "null" count as no photo.
             if (host.photoPath.equals("") || host.photoPath.equals("null")) {
-                ToastUtil.showToast(PhotoFragment.context, "" + host.y().getString(R.string.no_photo));
+                ToastUtil.showToast(PhotoFragment.activity, "" + host.getResources().getString(R.string.no_photo));
                 return;
             }
             checkBox.setChecked(true);
         }
         // Only reached when the state was actually changed, so the preference matches the box.
-        host.preferences.putBoolean(PhotoFragment.context, "photo_check", checkBox.isChecked());
+        host.preferences.putBoolean(PhotoFragment.activity, "photo_check", checkBox.isChecked());
 
     }
 }

@@ -25,11 +25,11 @@ class SignCheckListener implements View.OnClickListener {
             signCheckBox.setChecked(false);
         } else
         if (fragment.signImage.equals("") || fragment.signImage.equals("null")) {
-            ToastUtil.showToast(PhotoFragment.activity,  "" + fragment.y().getString(R.string.no_sign));
+            ToastUtil.showToast(PhotoFragment.activity,  "" + fragment.getResources().getString(R.string.no_sign));
             return;
         }
         else
             signCheckBox.setChecked(true);
-        fragment.prefs.putBoolean(PhotoFragment.activity,"sign_check", Boolean.valueOf(signCheckBox.isChecked()));
+        fragment.preferences.putBoolean(PhotoFragment.activity,"sign_check", Boolean.valueOf(signCheckBox.isChecked()));
     }
 }

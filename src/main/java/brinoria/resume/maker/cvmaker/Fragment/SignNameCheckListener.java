@@ -25,11 +25,11 @@ class SignNameCheckListener implements View.OnClickListener {
             signNameCheckBox.setChecked(false);
         } else
         if (fragment.signName.equals("") || fragment.signName.equals("null")) {
-            ToastUtil.showToast(PhotoFragment.activity, "" + fragment.y().getString(R.string.no_name));
+            ToastUtil.showToast(PhotoFragment.activity, "" + fragment.getResources().getString(R.string.no_name));
             return;
         }
         else
             signNameCheckBox.setChecked(true);
-        fragment.prefs.putBoolean(PhotoFragment.activity,"sign_name_check", Boolean.valueOf(signNameCheckBox.isChecked()));
+        fragment.preferences.putBoolean(PhotoFragment.activity,"sign_name_check", Boolean.valueOf(signNameCheckBox.isChecked()));
     }
 }
