@@ -10,7 +10,7 @@ class Format15BackgroundClick implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // "bg" makes the picker target the background colour rather than the text.
-        format.prefs.putString(format,"type", "bg");
+        format.pref.putString(format,"type", "bg");
         format.showColorPicker(false);
     }
 }

@@ -12,14 +12,14 @@ class Format15KeyClick implements View.OnClickListener {
     public void onClick(View view) {
         // Keys 0 and 3 to 8 pick the text colour through the picker. Keys 1 and 2 open the colour
         // dialog instead.
-        if ((format.prefs.getInt(format,"key") == 0) || (format.prefs.getInt(format,"key") == 3) || (format.prefs.getInt(format,"key") == 4) ||
-                (format.prefs.getInt(format,"key") == 5) || (format.prefs.getInt(format,"key") == 6) || (format.prefs.getInt(format,"key") == 7) || (format.prefs.getInt(format,"key") == 8)) {
+        if ((format.pref.getInt(format,"key") == 0) || (format.pref.getInt(format,"key") == 3) || (format.pref.getInt(format,"key") == 4) ||
+                (format.pref.getInt(format,"key") == 5) || (format.pref.getInt(format,"key") == 6) || (format.pref.getInt(format,"key") == 7) || (format.pref.getInt(format,"key") == 8)) {
             // "type" must be written before the picker opens, so the picker knows which colour it
             // is changing.
-            format.prefs.putString(format,"type", "text");
+            format.pref.putString(format,"type", "text");
             format.showColorPicker(false);
-        } else if ((format.prefs.getInt(format,"key") == 1) || (format.prefs.getInt(format,"key") == 2)) {
-            format.colorDialog.show();
+        } else if ((format.pref.getInt(format,"key") == 1) || (format.pref.getInt(format,"key") == 2)) {
+            format.dialog1.show();
         }
         // any other key value does nothing
     }

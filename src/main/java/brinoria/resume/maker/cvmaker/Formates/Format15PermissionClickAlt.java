@@ -18,16 +18,16 @@ class Format15PermissionClickAlt implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.host.prefs.getInt(this.host, "permissiond") == 1) {
+        if (this.host.pref.getInt(this.host, "permissiond") == 1) {
             try {
-                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // A failure to create the folder is only logged; sharing continues anyway.
                 new File(file.getAbsolutePath()).mkdirs();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             this.host.shareResume();
-            this.host.loadDialog.show();
+            this.host.load.show();
             return;
         }
         this.host.checkStoragePermission();

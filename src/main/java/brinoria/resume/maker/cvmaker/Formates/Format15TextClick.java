@@ -10,7 +10,7 @@ class Format15TextClick implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // This marks the text colour as the target, and it must be set before the picker is shown.
-        format.prefs.putString(format,"type", "text");
+        format.pref.putString(format,"type", "text");
         format.showColorPicker(false);
     }
 }

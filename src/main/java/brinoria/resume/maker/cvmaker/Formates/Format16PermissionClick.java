@@ -17,14 +17,14 @@ class Format16PermissionClick implements View.OnClickListener {
         if (format.prefs.getInt(format,"permissiond") == 1) {
             try {
                 File path = Environment.getExternalStorageDirectory();
-                File dir = new File(path.getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File dir = new File(path.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // Folder creation failures are only logged, and the export still starts.
                 dir.mkdirs();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             format.exportPdf();
-            format.loadDialog.show();
+            format._dialog.show();
         } else {
             format.checkStoragePermission();
         }

@@ -17,14 +17,14 @@ class Format16PermissionLayoutClick implements View.OnClickListener {
         if (format.prefs.getInt(format,"permissiond") == 1) {
             try {
                 File path = Environment.getExternalStorageDirectory();
-                File dir = new File(path.getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File dir = new File(path.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // This creates the folder the share callback reads from. Errors are logged only.
                 dir.mkdirs();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             format.sharePdf();
-            format.loadDialog.show();
+            format._dialog.show();
         } else {
             format.checkStoragePermission();
         }

@@ -29,7 +29,7 @@ class Format17ShareListener implements PdfPrintHandler.Callback {
         owner.loadDialog.dismiss();
         // The path must match the folder the click listeners create, or the shared stream points
         // at no file.
-        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + owner.fileName));
+        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + owner.pdfName));
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_SUBJECT, "" + owner.getResources().getString(R.string.share_via));

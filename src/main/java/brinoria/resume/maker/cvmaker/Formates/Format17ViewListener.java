@@ -28,7 +28,7 @@ class Format17ViewListener implements PdfPrintHandler.Callback {
         owner.loadDialog.dismiss();
         Toast.makeText(owner.getApplicationContext(), "" + owner.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
 
-        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + owner.fileName));
+        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + owner.pdfName));
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // FLAG_ACTIVITY_CLEAR_TOP only matters if the viewer activity is already on the task

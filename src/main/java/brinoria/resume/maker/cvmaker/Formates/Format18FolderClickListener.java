@@ -21,7 +21,7 @@ class Format18FolderClickListener implements View.OnClickListener {
         if (owner.prefs.getInt(owner, "permissiond") == 1) {
             try {
                 File file = Environment.getExternalStorageDirectory();
-                File dir = new File(file.getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File dir = new File(file.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // A failure to create the folder is only logged; the save is attempted anyway.
                 dir.mkdirs();
             } catch (Exception e) {

@@ -24,7 +24,7 @@ class Format18FolderRetryClickListener implements View.OnClickListener {
             try {
 
                 File file = Environment.getExternalStorageDirectory();
-                File dir = new File(file.getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File dir = new File(file.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // Folder creation errors are only logged; sharing still proceeds.
                 dir.mkdirs();
             } catch (Exception e) {

@@ -25,7 +25,7 @@ class Format18ShareListener implements PdfPrintHandler.Callback {
     public void onWriteFinished() {
         owner.loadDialog.dismiss();
         // The path must match the folder the Format_18 listeners create.
-        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + owner.fileName));
+        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + owner.fileName));
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_SUBJECT, "" + owner.getResources().getString(R.string.share_via));

@@ -28,7 +28,7 @@ class Format19OpenCallback implements PdfPrintHandler.Callback {
         Toast.makeText(host.getApplicationContext(), "" +
                 host.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
         Uri pdfFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() +
-                "/Acme/ResumeBrazil/" + host.pdfFileName));
+                "/Vendor/ResumeBrazil/" + host.pdfFileName));
         Intent sharingIntent = new Intent(Intent.ACTION_VIEW);
         // CLEAR_TOP removes any activities above an existing instance of the target activity.
         sharingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -20,7 +20,7 @@ class Format19PermissionClick implements View.OnClickListener {
     public void onClick(View view) {
         if (host.prefs.getInt(host, "permissiond") == 1) {
             try {
-                File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // A failure here is only logged, so the export still runs.
                 dir.mkdirs();
             } catch (Exception e) {

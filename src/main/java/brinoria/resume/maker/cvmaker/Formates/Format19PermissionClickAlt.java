@@ -20,7 +20,7 @@ class Format19PermissionClickAlt implements View.OnClickListener {
     public void onClick(View view) {
         if (host.prefs.getInt(host, "permissiond") == 1) {
             try {
-                File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // A failure to create the directory is only logged; sharing continues.
                 dir.mkdirs();
             } catch (Exception e) {

@@ -27,7 +27,7 @@ class Format19ShareCallback implements PdfPrintHandler.Callback {
         // The dialog is dismissed first, so it closes even if the share fails.
         host.loadDialog.dismiss();
         Uri pdfFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() +
-                "/Acme/ResumeBrazil/" + host.pdfFileName));
+                "/Vendor/ResumeBrazil/" + host.pdfFileName));
 
         try {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);

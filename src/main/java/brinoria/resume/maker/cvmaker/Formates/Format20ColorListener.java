@@ -24,7 +24,7 @@ class Format20ColorListener implements ColorPickerDialog.ColorPickerListener {
         Toast.makeText(this.host, "ok", 0).show();
         // The color is set before the refresh, so the refresh uses the new value.
         this.host.colorRes = i;
-        this.host.refreshPreview();
+        this.host.applySelectedColor();
         if (this.host.colorDialog.isShowing()) {
             this.host.colorDialog.dismiss();
         }

@@ -18,7 +18,7 @@ class Format20PermissionClick implements View.OnClickListener{
         if (format.prefs.getInt(format,"permissiond") == 1) {
             try {
                 File path = Environment.getExternalStorageDirectory();
-                File dir = new File(path.getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File dir = new File(path.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // This creates the output folder that the write callback later reads from. A
                 // failure here is only logged, and the export still starts.
                 dir.mkdirs();

@@ -18,7 +18,7 @@ class Format20PermissionLayoutClick implements View.OnClickListener {
         if (format.prefs.getInt(format,"permissiond") == 1) {
             try {
                 File path = Environment.getExternalStorageDirectory();
-                File dir = new File(path.getAbsolutePath() + "/Acme/ResumeBrazil/");
+                File dir = new File(path.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // This creates the folder that the share callback reads from. Errors are only
                 // logged, and sharing still proceeds.
                 dir.mkdirs();

@@ -22,7 +22,7 @@ class Format20ShareCallback implements PdfPrinter.Callback {
     public void onWriteFinished() {
         format.loadDialog.dismiss();
         // The path must equal the folder and file name that the writer used.
-        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + format.pdfFileName);
+        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.pdfFileName);
         Uri path = Uri.fromFile(pdfFile);
         try {
             Intent i = new Intent(Intent.ACTION_SEND);

@@ -25,7 +25,7 @@ class Format20WriteCallback implements PdfPrinter.Callback {
 
         Toast.makeText(format.getApplicationContext(), "" + format.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
         // The path must match the folder created before writing, joined with pdfFileName.
-        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Acme/ResumeBrazil/" + format.pdfFileName);
+        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.pdfFileName);
         Uri path = Uri.fromFile(pdfFile);
         Intent objIntent = new Intent(Intent.ACTION_VIEW);
         // If no PDF viewer exists, startActivity throws and the catch shows a toast.

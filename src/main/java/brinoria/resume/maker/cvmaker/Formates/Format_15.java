@@ -71,7 +71,7 @@ public class Format_15 extends AppCompatActivity {
     public static File getResumeDirectory() {
         // All PDFs from this screen go under this folder on external storage. The result of mkdirs
         // is not checked.
-        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/ExampleCo/ResumeBrazil");
+        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/Vendor/ResumeBrazil");
         System.out.println("dir==1" + dir);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -254,10 +254,10 @@ public class Format_15 extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        MainActivity.showBannerAd(this, ads_layout);
+        MainActivity.showPreloadedBanner(this, ads_layout);
         // This path must match the one createPdfFile builds. The button label changes to
         // regenerate only when that exact file is found.
-        String pdf = Environment.getExternalStorageDirectory().getPath() + "/ExampleCo/ResumeBrazil/" + pref.getString(this, "profile_name") + "_" + getResources().getString(R.string.smart) + ".pdf";
+        String pdf = Environment.getExternalStorageDirectory().getPath() + "/Vendor/ResumeBrazil/" + pref.getString(this, "profile_name") + "_" + getResources().getString(R.string.smart) + ".pdf";
         File file = new File(pdf);
 
         if (file.exists()) {

@@ -66,7 +66,7 @@ public class Format_16 extends AppCompatActivity {
      * still be missing afterwards.
      */
     public static File getResumeDir() {
-        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/Brinoria/ResumeBrazil");
+        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/Vendor/ResumeBrazil");
         System.out.println("dir==1" + dir);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -935,8 +935,8 @@ public class Format_16 extends AppCompatActivity {
         cd.setCancelable(false);
         cd.setCanceledOnTouchOutside(true);
 
-        // The loading dialog is only set up here and is not shown. Its cancel settings match the
-        // colour dialog.
+        // The loading dialog is shown by the save and share clicks and dismissed by the PDF
+        // callbacks. Its cancel settings match the colour dialog.
         _dialog = new Dialog(Format_16.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         _dialog.setContentView(R.layout.dialog_load);
         BoxLoaderView clipView = (BoxLoaderView) _dialog.findViewById(R.id.boxer);
@@ -976,7 +976,7 @@ public class Format_16 extends AppCompatActivity {
         MainActivity.showPreloadedBanner(this, adsLayout);
         // This path must match getResumeDir plus createPdfFile's file name, so the button reads
         // "regenerate" only when that exact PDF exists.
-        String path = Environment.getExternalStorageDirectory().getPath() + "/Brinoria/ResumeBrazil/" + prefs.getString(Format_16.this, "profile_name") + "_" + getResources().getString(R.string.modern) + ".pdf";
+        String path = Environment.getExternalStorageDirectory().getPath() + "/Vendor/ResumeBrazil/" + prefs.getString(Format_16.this, "profile_name") + "_" + getResources().getString(R.string.modern) + ".pdf";
 
         if (new File(path).exists()) {
             generate.setText("" + getResources().getString(R.string.regenerate));

@@ -67,7 +67,7 @@ public class Format_17 extends AppCompatActivity {
      * The folder is created on first use, including any missing parent directories.
      */
     public static File resumeDirectory() {
-        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/Acmesoft/ResumeBrazil");
+        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/Vendor/ResumeBrazil");
         System.out.println("dir==1" + dir);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -1027,7 +1027,7 @@ public class Format_17 extends AppCompatActivity {
         MainActivity.showPreloadedBanner(this, adsLayout);
         // This path must stay in step with resumeDirectory and createPdfFile. Otherwise the label
         // would not match whether the file exists.
-        String pdf = Environment.getExternalStorageDirectory().getPath() + "/Acmesoft/ResumeBrazil/" + prefs.getString(Format_17.this, "profile_name") + "_" + getResources().getString(R.string.spick) + ".pdf";
+        String pdf = Environment.getExternalStorageDirectory().getPath() + "/Vendor/ResumeBrazil/" + prefs.getString(Format_17.this, "profile_name") + "_" + getResources().getString(R.string.spick) + ".pdf";
         File file = new File(pdf);
         if (file.exists()) {
             generateText.setText("" + getResources().getString(R.string.regenerate));

@@ -19,7 +19,6 @@ import android.print.PrintJob;
 import android.print.PrintManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -138,7 +137,7 @@ public class Format_18 extends AppCompatActivity {
      */
     public static File getResumeDir() {
         File dir = new File(Environment.getExternalStorageDirectory()
-                .toString() + "/Examplesoft/ResumeBrazil");
+                .toString() + "/Vendor/ResumeBrazil");
         System.out.println("dir==1" + dir);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -945,7 +944,7 @@ public class Format_18 extends AppCompatActivity {
         res.updateConfiguration(conf, dm);
     }
 
-    void showColorPicker(boolean pickerOption) {
+    void openColorPicker(boolean pickerOption) {
         new ColorPickerDialog(this, colorRes, pickerOption, new Format18ColorPickListener(this)).show();
     }
 
@@ -1001,12 +1000,7 @@ public class Format_18 extends AppCompatActivity {
         webView.getSettings().setUseWideViewPort(true);
         // Returning true consumes the long press, which suppresses the WebView's default selection
         // and context menu on the preview.
-        webView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                return true;
-            }
-        });
+        webView.setOnLongClickListener(new Format18LongClickListener(this));
         colorRes = R.color.colorPrimary;
         // The guide targets saveCard, so it has to run after saveCard is found in the layout.
         showGuideDialog();
@@ -1050,7 +1044,7 @@ public class Format_18 extends AppCompatActivity {
         MainActivity.showPreloadedBanner(Format_18.this, adsLayout);
         // This must match the path built by getResumeDir and createPdfFile. Otherwise the label
         // will show "generate" even when a PDF exists.
-        String filePath = Environment.getExternalStorageDirectory().getPath() + "/Examplesoft/ResumeBrazil/" + prefs.getString(Format_18.this, "profile_name")
+        String filePath = Environment.getExternalStorageDirectory().getPath() + "/Vendor/ResumeBrazil/" + prefs.getString(Format_18.this, "profile_name")
                 + "_" + getResources().getString(R.string.modish) + ".pdf";
         File f = new File(filePath);
         if (f.exists()) {
@@ -1091,19 +1085,14 @@ public class Format_18 extends AppCompatActivity {
         }
     }
     /**
-     * Writes the current WebView content to the PDF file. The result message from PdfPrintHandler
-     * is shown as a toast, and an IO failure only logs.
+     * Writes the current WebView content to the PDF file, which Format18ViewListener then opens. An
+     * IO failure only logs.
      */
     public void savePdf() {
         try {
             File file = createPdfFile();
             PrintDocumentAdapter printDocumentAdapter = webView.createPrintDocumentAdapter();
-            new PdfPrintHandler(getApplicationContext(), printDocumentAdapter, file).startLayout(new PdfPrintHandler.PdfAction() {
-                @Override
-                public void pdfData(String action, String data) {
-                    Toast.makeText(getApplicationContext(), "" + data, Toast.LENGTH_SHORT).show();
-                }
-            });
+            new PdfPrintHandler(getApplicationContext(), printDocumentAdapter, file).startLayout(new Format18ViewListener(this));
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
@@ -1111,13 +1100,13 @@ public class Format_18 extends AppCompatActivity {
     }
 
     /**
-     * Same export as savePdf, but the completion goes to the share callback instead of a toast.
+     * Same export as savePdf, but the completion goes to the share callback instead of the viewer.
      */
     public void sharePdf() {
         try {
             File file = createPdfFile();
             PrintDocumentAdapter printDocumentAdapter = webView.createPrintDocumentAdapter();
-            new PdfPrintHandler(getApplicationContext(), printDocumentAdapter, file).startLayout(new Format18PdfShareCallback(this));
+            new PdfPrintHandler(getApplicationContext(), printDocumentAdapter, file).startLayout(new Format18ShareListener(this));
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);

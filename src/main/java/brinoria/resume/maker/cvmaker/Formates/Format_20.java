@@ -77,7 +77,7 @@ public class Format_20 extends AppCompatActivity {
      * missing parents on first use.
      */
     public static File getResumeDirectory() {
-        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Vellum/ResumeBrazil");
+        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Vendor/ResumeBrazil");
         System.out.println("dir==1" + file);
 
         if (!file.exists()) {
@@ -1046,15 +1046,15 @@ public class Format_20 extends AppCompatActivity {
     }
 
     /**
-     * Writes the WebView's current content to the resume PDF. WebWriteCallBack receives the layout
-     * result.
+     * Writes the WebView's current content to the resume PDF. Format20WriteCallback receives the
+     * layout result.
      */
-    public void writePdf() {
+    public void exportPdf() {
         try {
             File pdfFile = createPdfFile();
             PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter();
             PdfPrintHandler get = new PdfPrintHandler(this.getApplicationContext(), printAdapter, pdfFile);
-            get.startLayout(new WebWriteCallBack(this));
+            get.startLayout(new Format20WriteCallback(this));
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
@@ -1062,14 +1062,14 @@ public class Format_20 extends AppCompatActivity {
     }
 
     /**
-     * Writes the same PDF as writePdf, but hands the result to WebShareCallBack for sharing.
+     * Writes the same PDF as exportPdf, but hands the result to Format20ShareCallback for sharing.
      */
     public void sharePdf() {
         try {
             File pdfFile = createPdfFile();
             PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter();
             PdfPrintHandler get = new PdfPrintHandler(this.getApplicationContext(), printAdapter, pdfFile);
-            get.startLayout(new WebShareCallBack(this));
+            get.startLayout(new Format20ShareCallback(this));
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
@@ -1282,7 +1282,7 @@ public class Format_20 extends AppCompatActivity {
     public void onResume() {
         MainActivity.showPreloadedBanner(this, adsLayout);
 
-        String file_name = Environment.getExternalStorageDirectory().getPath() + "/Vellum/ResumeBrazil/" + prefs.getString(this, "profile_name") + "_"
+        String file_name = Environment.getExternalStorageDirectory().getPath() + "/Vendor/ResumeBrazil/" + prefs.getString(this, "profile_name") + "_"
                 + getResources().getString(R.string.technical) + ".pdf";
 
         File f = new File(file_name);

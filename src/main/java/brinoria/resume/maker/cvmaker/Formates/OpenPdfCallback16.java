@@ -25,9 +25,9 @@ class OpenPdfCallback16 implements PdfPrintHandler.Callback {
     @Override
     public void onWriteFinished() {
         // Dismissed first so the dialog closes even if no viewer exists.
-        this.format.loadDialog.dismiss();
+        this.format._dialog.dismiss();
         Toast.makeText(this.format.getApplicationContext(), this.format.getResources().getString(R.string.generate_success), 0).show();
-        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/ResumeApp/ResumeBrazil/" + this.format.pdfFileName));
+        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + this.format.pdfFileName));
         Intent intent = new Intent("android.intent.action.VIEW");
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
         intent.setFlags(67108864);
@@ -35,13 +35,13 @@ class OpenPdfCallback16 implements PdfPrintHandler.Callback {
         try {
             this.format.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtil.show(this.format, this.format.getResources().getString(R.string.no_application));
+            ToastUtil.showToast(this.format, this.format.getResources().getString(R.string.no_application));
         }
     }
 
     @Override 
     public void onWriteFailed() {
-        // Failure is only logged, so loadDialog stays open.
+        // Failure is only logged, so _dialog stays open.
         System.out.println("dir==   onWriteFailed");
     }
 }

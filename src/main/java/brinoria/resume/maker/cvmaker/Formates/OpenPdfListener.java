@@ -29,7 +29,7 @@ class OpenPdfListener implements PdfPrintHandler.Callback {
         Toast.makeText(format.getApplicationContext(), ""+format.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
 
         // The path must match the folder created by the permission click handlers.
-        File f = new File(Environment.getExternalStorageDirectory() + "/ExampleSoft/ResumeBrazil/" + format.fileName);
+        File f = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.fileName);
         Uri pdfFileUri = Uri.fromFile(f);
 
         Intent intentPdfViewer = new Intent(Intent.ACTION_VIEW);

@@ -22,14 +22,14 @@ class PermissionDownloadClick21 implements View.OnClickListener {
             try {
                 // The output folder must exist before the PDF is written there. mkdirs returns
                 // false without throwing when the folder already exists.
-                new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ResumeApp/ResumeBrazil/").mkdirs();
+                new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Vendor/ResumeBrazil/").mkdirs();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             this.format.generatePdf();
             // The loading dialog is shown after generation starts and is dismissed by the write
             // callback.
-            this.format.loadingDialog.show();
+            this.format.loadDialog.show();
             return;
         }
         this.format.requestStoragePermission();

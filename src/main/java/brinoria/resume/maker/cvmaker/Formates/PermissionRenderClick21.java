@@ -20,13 +20,13 @@ class PermissionRenderClick21 implements View.OnClickListener {
         if (this.format.prefs.getInt(this.format, "permissiond") == 1) {
             try {
                 // The PDF folder has to exist before writing.
-                new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ResumeApp/ResumeBrazil/").mkdirs();
+                new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Vendor/ResumeBrazil/").mkdirs();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             this.format.sharePdf();
             // The share callback is expected to dismiss this dialog.
-            this.format.loadingDialog.show();
+            this.format.loadDialog.show();
             return;
         }
         this.format.requestStoragePermission();

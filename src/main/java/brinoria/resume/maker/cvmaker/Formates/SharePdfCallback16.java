@@ -24,10 +24,10 @@ class SharePdfCallback16 implements PdfPrintHandler.Callback {
     @Override
     public void onWriteFinished() {
         // Dismissed before sharing so the dialog never stays open.
-        this.format.loadDialog.dismiss();
+        this.format._dialog.dismiss();
 
         // The path must match where the PDF was generated.
-        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/ResumeApp/ResumeBrazil/" + this.format.pdfFileName));
+        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + this.format.pdfFileName));
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.SUBJECT", this.format.getResources().getString(R.string.share_via));
@@ -39,13 +39,13 @@ class SharePdfCallback16 implements PdfPrintHandler.Callback {
             this.format.startActivity(Intent.createChooser(intent, "Share pdf File"));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            ToastUtil.show(this.format, "Try again...");
+            ToastUtil.showToast(this.format, "Try again...");
         }
     }
 
     @Override
     public void onWriteFailed() {
-        // Write failure is only logged, and loadDialog remains showing.
+        // Write failure is only logged, and _dialog remains showing.
         System.out.println("dir==   onWriteFailed");
     }
 }

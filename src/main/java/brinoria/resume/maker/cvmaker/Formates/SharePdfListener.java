@@ -28,7 +28,7 @@ class SharePdfListener implements PdfPrintHandler.Callback{
 
         // Must match the folder the PDF writer used, or the shared stream points at a missing
         // file.
-        File f = new File(Environment.getExternalStorageDirectory() + "/ExampleSoft/ResumeBrazil/" + format.fileName);
+        File f = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.fileName);
         // A plain file URI. Receivers need read access to external storage to open it.
         Uri pdfFileUri = Uri.fromFile(f);
 

@@ -22,7 +22,7 @@ class StoragePermissionClick implements View.OnClickListener{
         if (format17.prefs.getInt(format17,"permissiond")==1) {
             try {
                 File f = Environment.getExternalStorageDirectory();
-                File dir = new File(f.getAbsolutePath() + "/ExampleSoft/ResumeBrazil/");
+                File dir = new File(f.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 // The return value is ignored. An existing folder also returns false.
                 dir.mkdirs();
             } catch (Exception e) {

@@ -23,7 +23,7 @@ class StoragePermissionClick17 implements View.OnClickListener{
         if (format17.prefs.getInt(format17,"permissiond")==1) {
             try {
                 File f = Environment.getExternalStorageDirectory();
-                File dir = new File(f.getAbsolutePath() + "/ExampleSoft/ResumeBrazil/");
+                File dir = new File(f.getAbsolutePath() + "/Vendor/ResumeBrazil/");
                 dir.mkdirs();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -18,11 +18,11 @@ class TypeKeyClick16 implements View.OnClickListener {
         if (this.format.prefs.getInt(this.format, "key") != 0) {
             // Keys 1 and 2 show the format's dialog instead of the colour picker.
             if (this.format.prefs.getInt(this.format, "key") == 1) {
-                this.format.dialog.show();
+                this.format.cd.show();
                 return;
             }
             if (this.format.prefs.getInt(this.format, "key") == 2) {
-                this.format.dialog.show();
+                this.format.cd.show();
                 return;
             }
             // Only keys 3 to 8 fall through to the colour picker. Any other nonzero key does

@@ -17,11 +17,11 @@ class TypeKeyClick21 implements View.OnClickListener {
     public void onClick(View view) {
         if (this.format.prefs.getInt(this.format, "key") != 0) {
             if (this.format.prefs.getInt(this.format, "key") == 1) {
-                this.format.dialog.show();
+                this.format.colorDialog.show();
                 return;
             }
             if (this.format.prefs.getInt(this.format, "key") == 2) {
-                this.format.dialog.show();
+                this.format.colorDialog.show();
                 return;
             }
             if (this.format.prefs.getInt(this.format, "key") != 3 && this.format.prefs.getInt(this.format, "key") != 4 && this.format.prefs.getInt(this.format, "key") != 5 && this.format.prefs.getInt(this.format, "key") != 6 && this.format.prefs.getInt(this.format, "key") != 7 && this.format.prefs.getInt(this.format, "key") != 8) {
