@@ -96,11 +96,11 @@ public class Format_15 extends AppCompatActivity {
         builder.setDismissText("" + getResources().getString(R.string.ok));
         builder.setContentText("" + getResources().getString(R.string.guide_gen));
         builder.withRectangleShape();
-        builder.setMaskColour(getResources().getColor(R.color.red));
-        builder.setDismissTextColor(R.color.colorAccent);
+        builder.setMaskColor(getResources().getColor(R.color.red));
+        builder.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         builder.setTypeface(face);
 
-        sequence.addSequenceItem(builder.build());
+        sequence.addItem(builder.build());
 
         sequence.start();
 

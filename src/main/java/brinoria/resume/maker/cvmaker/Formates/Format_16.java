@@ -88,10 +88,10 @@ public class Format_16 extends AppCompatActivity {
         builder.setContentText("" + getResources().getString(R.string.guide_gen));
         builder.withRectangleShape();
         builder.setMaskColor(getResources().getColor(R.color.red));
-        builder.setDismissTextColor(R.color.colorAccent);
+        builder.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         builder.setTypeface(typeface);
         PromptItem build = builder.build();
-        guideSequence.addSequenceItem(build);
+        guideSequence.addItem(build);
         guideSequence.start();
     }
 
@@ -1003,7 +1003,7 @@ public class Format_16 extends AppCompatActivity {
             } else {
                 txt.setText(""+getResources().getString(R.string.photo_per));
             }
-            ok.setOnClickListener(new PermissionOkListener3(this, dialog));
+            ok.setOnClickListener(new PermissionOkClick(this, dialog));
             dialog.show();
 
         } else {

@@ -92,13 +92,13 @@ public class Format_17 extends AppCompatActivity {
         builder1.setTarget(saveButton);
         builder1.setDismissText("" + getResources().getString(R.string.ok));
         builder1.setContentText("" + getResources().getString(R.string.guide_gen));
-        builder1.enableSpotlight();
-        builder1.setDismissTextColor(getResources().getColor(R.color.red));
-        builder1.setMaskColor(R.color.colorAccent);
+        builder1.withRectangleShape();
+        builder1.setMaskColor(getResources().getColor(R.color.red));
+        builder1.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         builder1.setTypeface(face);
 
         PromptItem p1 = builder1.build();
-        guideSequence.addSequenceItem(p1);
+        guideSequence.addItem(p1);
 
 
         guideSequence.start();
@@ -1056,7 +1056,7 @@ public class Format_17 extends AppCompatActivity {
                 } else {
                     txt.setText("" + getResources().getString(R.string.photo_per));
                 }
-                ok.setOnClickListener(new PermissionDialogListener(this, dialog));
+                ok.setOnClickListener(new PermissionOkClick(this, dialog));
 
                 dialog.show();
 

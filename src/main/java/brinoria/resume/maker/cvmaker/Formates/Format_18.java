@@ -61,9 +61,9 @@ public class Format_18 extends AppCompatActivity {
         toolGuide.setTarget(saveCard);
         toolGuide.setDismissText("" + getResources().getString(R.string.ok));
         toolGuide.setContentText("" + getResources().getString(R.string.guide_gen));
-        toolGuide.applyStyle();
-        toolGuide.setColor(getResources().getColor(R.color.red));
-        toolGuide.setAccentColor(R.color.colorAccent);
+        toolGuide.withRectangleShape();
+        toolGuide.setMaskColor(getResources().getColor(R.color.red));
+        toolGuide.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         toolGuide.setTypeface(typeface);
 
         guideSequence.addItem(toolGuide.build());
@@ -1075,7 +1075,7 @@ public class Format_18 extends AppCompatActivity {
                 } else {
                     txt.setText("" + getResources().getString(R.string.photo_per));
                 }
-                ok.setOnClickListener(new Format18PermissionClickListener(this, dia));
+                ok.setOnClickListener(new PermissionOkClick(this, dia));
                 dia.show();
             } else {
                 prefs.putInt(Format_18.this, "permissiond", 1);

@@ -37,7 +37,7 @@ import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
-import brinoria.resume.maker.cvmaker.showcase.GuideView.GuideBuilder;
+import brinoria.resume.maker.cvmaker.showcase.PromptItem.GuideBuilder;
 
 import static brinoria.resume.maker.cvmaker.Formates.ResumeRows.text;
 
@@ -87,7 +87,7 @@ public class Format_19 extends AppCompatActivity {
         builder.setContentText("" + getResources().getString(R.string.guide_gen));
         builder.withRectangleShape();
         builder.setMaskColor(getResources().getColor(R.color.red));
-        builder.setDismissTextColor(R.color.colorAccent);
+        builder.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         builder.setTypeface(Typeface.createFromAsset(getAssets(), "Chunkfive.otf"));
 
         sequence.addItem(builder.build());
@@ -99,7 +99,7 @@ public class Format_19 extends AppCompatActivity {
      * An earlier file of that name is replaced.
      */
     private File createPdfFile() throws IOException {
-        pdfFileName = prefs.getString(this, "profile_name") + "_" + getResources().getString(R.string.elegant) + ".pdf";
+        pdfFileName = prefs.getString(this, "profile_name") + "_" + getResources().getString(R.string.corporate) + ".pdf";
         File pdfFile = new File(getResumeDirectory(), pdfFileName);
         if (pdfFile.exists())
             pdfFile.delete();
@@ -125,7 +125,7 @@ public class Format_19 extends AppCompatActivity {
 
         // The language is applied before the title and the section labels are read.
         applyAppLanguage();
-        title.setText(getResources().getString(R.string.elegant));
+        title.setText(getResources().getString(R.string.corporate));
 
         database = openOrCreateDatabase("RESUME_MULTI_LANGUAGE", MODE_PRIVATE, null);
 
@@ -173,7 +173,7 @@ public class Format_19 extends AppCompatActivity {
     public void onResume() {
         MainActivity.showPreloadedBanner(this, adsLayout);
         File pdf = new File(getResumeDirectory(), prefs.getString(this, "profile_name") + "_"
-                + getResources().getString(R.string.elegant) + ".pdf");
+                + getResources().getString(R.string.corporate) + ".pdf");
         if (pdf.exists()) {
             generateText.setText(getResources().getString(R.string.regenerate));
         } else {

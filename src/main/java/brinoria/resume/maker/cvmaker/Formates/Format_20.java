@@ -39,7 +39,7 @@ import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
-import brinoria.resume.maker.cvmaker.showcase.GuideView.GuideBuilder;
+import brinoria.resume.maker.cvmaker.showcase.PromptItem.GuideBuilder;
 
 public class Format_20 extends AppCompatActivity {
 
@@ -106,7 +106,7 @@ public class Format_20 extends AppCompatActivity {
         builder.setContentText("" + getResources().getString(R.string.guide_gen));
         builder.withRectangleShape();
         builder.setMaskColor(getResources().getColor(R.color.red));
-        builder.setDismissTextColor(R.color.colorAccent);
+        builder.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         builder.setTypeface(face);
 
         sequence.addItem(builder.build());
@@ -1113,7 +1113,7 @@ public class Format_20 extends AppCompatActivity {
             } else {
                 txt.setText("" + getResources().getString(R.string.photo_per));
             }
-            ok.setOnClickListener(new PermissionDialogOkClick(this, permission));
+            ok.setOnClickListener(new PermissionOkClick(this, permission));
             permission.show();
 
         } else

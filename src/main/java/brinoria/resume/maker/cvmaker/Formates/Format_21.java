@@ -85,15 +85,15 @@ public class Format_21 extends AppCompatActivity {
         builder.setContentText("" + getResources().getString(R.string.guide_gen));
         builder.withRectangleShape();
         builder.setMaskColor(getResources().getColor(R.color.red));
-        builder.setDismissTextColor(R.color.colorAccent);
+        builder.setDismissTextColor(getResources().getColor(R.color.colorAccent));
         builder.setTypeface(Typeface.createFromAsset(getAssets(), "Chunkfive.otf"));
-        guideSequence.addSequenceItem(builder.build());
+        guideSequence.addItem(builder.build());
         guideSequence.start();
     }
 
     /** Names the PDF after the profile and the localised template title; an earlier one is replaced. */
     private File createPdfFile() throws IOException {
-        fileName = prefs.getString(this, "profile_name") + "_" + getResources().getString(R.string.eminent) + ".pdf";
+        fileName = prefs.getString(this, "profile_name") + "_" + getResources().getString(R.string.minimal) + ".pdf";
         File file = new File(getResumeDir(), fileName);
         if (file.exists()) {
             file.delete();
@@ -119,7 +119,7 @@ public class Format_21 extends AppCompatActivity {
         AppCompatTextView title = findViewById(R.id.title_name);
         // The locale is set before the title and the section labels are read.
         applyLanguage();
-        title.setText(getResources().getString(R.string.eminent));
+        title.setText(getResources().getString(R.string.minimal));
 
         database = openOrCreateDatabase("RESUME_MULTI_LANGUAGE", MODE_PRIVATE, null);
 
@@ -179,7 +179,7 @@ public class Format_21 extends AppCompatActivity {
     public void onResume() {
         MainActivity.showPreloadedBanner(this, adsLayout);
         File pdf = new File(getResumeDir(), prefs.getString(this, "profile_name") + "_"
-                + getResources().getString(R.string.eminent) + ".pdf");
+                + getResources().getString(R.string.minimal) + ".pdf");
         generate.setText(getResources().getString(pdf.exists() ? R.string.regenerate : R.string.generate));
         applyLanguage();
         super.onResume();
