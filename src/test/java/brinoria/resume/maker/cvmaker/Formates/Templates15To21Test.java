@@ -1,0 +1,148 @@
+package brinoria.resume.maker.cvmaker.Formates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import brinoria.resume.maker.cvmaker.MainActivity;
+import brinoria.resume.maker.cvmaker.PrefsHelper;
+import brinoria.resume.maker.cvmaker.R;
+
+/** Templates 15 to 21 on a filled-in profile: the page, the saved PDF, the picked colours. */
+@RunWith(RobolectricTestRunner.class)
+public class Templates15To21Test {
+    /** Each screen with the gallery key that renders it and its title. */
+    static final Object[][] TEMPLATES = {{Format_15.class, 14, R.string.smart}, {Format_16.class, 15, R.string.modern},
+            {Format_17.class, 16, R.string.spick}, {Format_18.class, 17, R.string.modish}, {Format_19.class, 18, R.string.corporate},
+            {Format_20.class, 19, R.string.technical}, {Format_21.class, 20, R.string.minimal}};
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final PrefsHelper prefs = new PrefsHelper();
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Creates the profile "Ana Lima" on the main screen, then fills it in as the editor stores it. */
+    @Before
+    public void fillProfile() {
+        prefs.putString(app, "app_language", "English");
+        prefs.putString(app, "old_phone_Lang", "English");
+        prefs.putBoolean(app, "restart", true);
+        prefs.putBoolean(app, "install", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ((EditText) main.findViewById(R.id.en_name)).setText("Ana Lima");
+        main.findViewById(R.id.crt_btn).performClick();
+        SQLiteDatabase db = main.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
+        insert(db, "personal_info", "name", "Ana Lima", "email", "ana@mail.test", "phone", "5581999990000", "address", "Rua Azul 7");
+        insert(db, "objective_table", "objective", "Clear reports", "declaration", "All true", "date", "01/02/2024", "place", "Recife");
+        insert(db, "work_table", "organization", "Orbita Ltda", "designation", "Analyst", "date_of_join", "2019", "end_date", "2023", "role", "Audits");
+        insert(db, "project_table", "title", "Atlas", "discription", "Maps", "duration", "6 months", "role", "Lead", "company", "Orbita", "team_size", "4");
+        insert(db, "academic_table", "course", "BSc Physics", "institute", "UFPE", "percentage", "80", "yop", "2018");
+        insert(db, "skill_table", "skill", "Kotlin");
+        insert(db, "reference_table", "name", "Rui Costa", "designation", "Manager", "organization", "Orbita", "email", "rui@mail.test", "phone", "5581");
+        insert(db, "title_table", "work_title", "Experience", "skill_title", "Skills", "project_title", "Projects",
+                "academic_title", "Education", "reference_title", "References");
+    }
+
+    private void insert(SQLiteDatabase db, String table, String... columnsAndValues) {
+        ContentValues row = new ContentValues();
+        row.put("profile_id", prefs.getString(app, "profile_id"));
+        row.put("lang", "English");
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            row.put(columnsAndValues[i], columnsAndValues[i + 1]);
+        }
+        db.insert(table, null, row);
+    }
+
+    /** Opens a template as the gallery does: its key stored, then the screen started. */
+    private ActivityController<? extends Activity> open(Object[] template) {
+        prefs.putInt(app, "key", (Integer) template[1]);
+        return Robolectric.buildActivity((Class<? extends Activity>) template[0]).setup();
+    }
+
+    private static String html(Activity screen) {
+        return shadowOf((android.webkit.WebView) screen.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void everyTemplateShowsTheProfile() {
+        for (Object[] template : TEMPLATES) {
+            String html = html(open(template).get());
+            for (String data : new String[]{"Ana Lima", "ana@mail.test", "Clear reports", "Orbita Ltda", "Atlas", "BSc Physics", "Kotlin", "Rui Costa"}) {
+                assertTrue(template[0] + " shows " + data, html.contains(data));
+            }
+        }
+    }
+
+    /** Save opens, share offers, the PDF named <profile>_<title>.pdf in the app folder; then the card says regenerate. */
+    @Test
+    public void savedPdfIsOpenedAndSharedFromTheAppFolder() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (Object[] template : TEMPLATES) {
+            ActivityController<? extends Activity> controller = open(template);
+            Activity screen = controller.get();
+            File pdf = new File(Environment.getExternalStorageDirectory(), "Vendor/ResumeBrazil/Ana Lima_" + app.getString((Integer) template[2]) + ".pdf");
+            screen.findViewById(R.id.save).performClick();  // the first tap records the granted permission
+            screen.findViewById(R.id.save).performClick();
+            idle();
+            Intent view = shadowOf(screen).getNextStartedActivity();
+            assertEquals(template[0] + " opens", Intent.ACTION_VIEW, view.getAction());
+            assertEquals(pdf.getPath(), view.getData().getPath());
+            assertEquals("%PDF", new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").substring(0, 4));
+
+            screen.findViewById(R.id.share).performClick();
+            idle();
+            Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals(pdf.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+
+            controller.pause().resume();
+            assertEquals(app.getString(R.string.regenerate), ((TextView) screen.findViewById(R.id.generat_txt)).getText().toString());
+        }
+    }
+
+    /** Format_21: a text colour goes to the main headings, a background colour to the side column. */
+    @Test
+    public void format21ColoursGoWhereTheirTypeSays() {
+        Format_21 screen = (Format_21) open(TEMPLATES[6]).get();
+        screen.colorDialog.findViewById(R.id.text_lay).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String text = String.format("%x", screen.colorRes).substring(2);
+        assertTrue(html(screen).contains(".main h2 { color: #" + text + ";"));
+        assertTrue(html(screen).contains(".side { background-color: #f3ece6;"));
+
+        screen.colorDialog.findViewById(R.id.border_lay).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(html(screen).contains(".side { background-color: #" + String.format("%x", screen.colorRes).substring(2) + ";"));
+        assertTrue(html(screen).contains(".main h2 { color: #" + text + ";"));
+        assertFalse(html(screen).contains("#f3ece6"));
+    }
+}
