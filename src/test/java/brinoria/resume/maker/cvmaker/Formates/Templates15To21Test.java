@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -134,13 +135,15 @@ public class Templates15To21Test {
     public void format21ColoursGoWhereTheirTypeSays() {
         Format_21 screen = (Format_21) open(TEMPLATES[6]).get();
         screen.colorDialog.findViewById(R.id.text_lay).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         String text = String.format("%x", screen.colorRes).substring(2);
         assertTrue(html(screen).contains(".main h2 { color: #" + text + ";"));
         assertTrue(html(screen).contains(".side { background-color: #f3ece6;"));
 
         screen.colorDialog.findViewById(R.id.border_lay).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(html(screen).contains(".side { background-color: #" + String.format("%x", screen.colorRes).substring(2) + ";"));
         assertTrue(html(screen).contains(".main h2 { color: #" + text + ";"));
         assertFalse(html(screen).contains("#f3ece6"));
