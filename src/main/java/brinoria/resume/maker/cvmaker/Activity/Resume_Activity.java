@@ -14,6 +14,7 @@ import brinoria.resume.maker.cvmaker.BackPressHandler;
 import brinoria.resume.maker.cvmaker.Fragment.CoverLetterFragment;
 import brinoria.resume.maker.cvmaker.Fragment.ObjectiveFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PdfViewFragment;
+import brinoria.resume.maker.cvmaker.Fragment.PhotoFragment;
 import brinoria.resume.maker.cvmaker.R;
 
 /**
@@ -34,6 +35,7 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         tabs.addOnTabSelectedListener(this);
         addSection(R.string.objective_title, new ObjectiveFragment());
         addSection(R.string.section_cover_letter, new CoverLetterFragment());
+        addSection(R.string.section_templates, new PhotoFragment());
         addSection(R.string.section_saved_resumes, new PdfViewFragment());
     }
 
