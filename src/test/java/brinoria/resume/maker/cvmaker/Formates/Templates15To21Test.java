@@ -1,13 +1,14 @@
 package brinoria.resume.maker.cvmaker.Formates;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +73,7 @@ public class Templates15To21Test {
         insert(db, "reference_table", "name", "Rui Costa", "designation", "Manager", "organization", "Orbita", "email", "rui@mail.test", "phone", "5581");
         insert(db, "title_table", "work_title", "Experience", "skill_title", "Skills", "project_title", "Projects",
                 "academic_title", "Education", "reference_title", "References");
+        insert(db, "cover_table", "date", "02/02/2024", "address", "HR, Orbita", "body", "Dear HR");
     }
 
     private void insert(SQLiteDatabase db, String table, String... columnsAndValues) {
@@ -130,22 +133,38 @@ public class Templates15To21Test {
         }
     }
 
-    /** Format_21: a text colour goes to the main headings, a background colour to the side column. */
+    /** White picked reaches every page; on Format_21 text and background go where their type says. */
     @Test
-    public void format21ColoursGoWhereTheirTypeSays() {
-        Format_21 screen = (Format_21) open(TEMPLATES[6]).get();
-        screen.colorDialog.findViewById(R.id.text_lay).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        String text = String.format("%x", screen.colorRes).substring(2);
-        assertTrue(html(screen).contains(".main h2 { color: #" + text + ";"));
-        assertTrue(html(screen).contains(".side { background-color: #f3ece6;"));
+    public void pickedColourReachesThePage() {
+        Format_21 minimal = (Format_21) open(TEMPLATES[6]).get();
+        pickWhite(minimal.colorDialog, R.id.text_lay);
+        assertTrue(html(minimal).contains(".main h2 { color: #ffffff;"));
+        assertTrue(html(minimal).contains(".side { background-color: #f3ece6;"));
+        pickWhite(minimal.colorDialog, R.id.border_lay);
+        assertTrue(html(minimal).contains(".side { background-color: #ffffff;"));
 
-        screen.colorDialog.findViewById(R.id.border_lay).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Elsewhere the text colour tints the cover letter (and Format_19's headings).
+        prefs.putBoolean(app, "cover_check", true);
+        for (int i = 0; i < 6; i++) {
+            Activity screen = open(TEMPLATES[i]).get();
+            pickWhite(colourDialog(screen), R.id.text_lay);
+            assertTrue(TEMPLATES[i][0] + " takes the colour", html(screen).contains("#ffffff"));
+        }
+    }
+
+    /** Taps a row of the screen's colour dialog, then the white corner of the picker it opens, then OK. */
+    private static void pickWhite(Dialog colourDialog, int row) {
+        colourDialog.findViewById(row).performClick();
         idle();
-        assertTrue(html(screen).contains(".side { background-color: #" + String.format("%x", screen.colorRes).substring(2) + ";"));
-        assertTrue(html(screen).contains(".main h2 { color: #" + text + ";"));
-        assertFalse(html(screen).contains("#f3ece6"));
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static Dialog colourDialog(Activity screen) {
+        return screen instanceof Format_15 ? ((Format_15) screen).dialog1 : screen instanceof Format_16 ? ((Format_16) screen).cd
+                : screen instanceof Format_17 ? ((Format_17) screen).colorDialog : screen instanceof Format_18 ? ((Format_18) screen).colorDialog
+                : screen instanceof Format_19 ? ((Format_19) screen).colorDialog : ((Format_20) screen).colorDialog;
     }
 }
