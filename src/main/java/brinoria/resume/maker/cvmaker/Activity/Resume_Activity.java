@@ -12,11 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.resume.maker.cvmaker.BackPressHandler;
+import brinoria.resume.maker.cvmaker.Fragment.AcademicFragment;
 import brinoria.resume.maker.cvmaker.Fragment.CoverLetterFragment;
 import brinoria.resume.maker.cvmaker.Fragment.ObjectiveFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PdfViewFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PersonalInfoFragment;
+import brinoria.resume.maker.cvmaker.Fragment.PhotoFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PhotoSignFragment;
+import brinoria.resume.maker.cvmaker.Fragment.ProjectFragment;
+import brinoria.resume.maker.cvmaker.Fragment.WorkFragment;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.crop_image.CropBuilder;
@@ -39,8 +43,12 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         tabs.addOnTabSelectedListener(this);
         addSection(R.string.editor_personal, new PersonalInfoFragment());
         addSection(R.string.objective_title, new ObjectiveFragment());
+        addSection(R.string.section_education, new AcademicFragment());
+        addSection(R.string.section_work, new WorkFragment());
+        addSection(R.string.section_projects, new ProjectFragment());
         addSection(R.string.editor_photo_sign, new PhotoSignFragment());
         addSection(R.string.section_cover_letter, new CoverLetterFragment());
+        addSection(R.string.section_templates, new PhotoFragment());
         addSection(R.string.section_saved_resumes, new PdfViewFragment());
     }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -40,6 +41,9 @@ import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
 import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.ToastUtil;
+import brinoria.resume.maker.cvmaker.showcase.DelayTask;
+import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
+import brinoria.resume.maker.cvmaker.showcase.PromptItem;
 
 /**
  * Personal details of the current profile and language: the personal_info row (name, address,
@@ -63,6 +67,8 @@ public class PersonalInfoFragment extends Fragment implements BackPressHandler {
     View titleEditPanel;
     EditText titleInput;
     Button saveButton;
+    /** The card that adds a custom field. */
+    CardView addCard;
     ScrollView scrollView;
     Dialog suggestionDialog;
     SQLiteDatabase database;
@@ -72,6 +78,9 @@ public class PersonalInfoFragment extends Fragment implements BackPressHandler {
     /** The custom fields, in their saved order. */
     final List<ResumeItem> items = new ArrayList<>();
     PersonalInfoAdapter adapter;
+    final Handler handler = new Handler();
+    /** Shortly after the screen opens: scrolls down and counts the visits (the guide shows on the second). */
+    final ScrollCountRunnable scrollCount = new ScrollCountRunnable(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -150,14 +159,22 @@ public class PersonalInfoFragment extends Fragment implements BackPressHandler {
         view.findViewById(R.id.personal_title_save).setOnClickListener(new TitleSaveClickListener3(this));
         titleInput.setOnKeyListener(new EnterKeyListener4(this));
         saveButton.setOnClickListener(new PersonalSaveClickListener(this));
-        CardView addCard = view.findViewById(R.id.personal_add);
+        addCard = view.findViewById(R.id.personal_add);
         ImageView addIcon = view.findViewById(R.id.personal_add_icon);
         addCard.setOnClickListener(new FormResetClickListener(this));
         Animation blink = AnimationUtils.loadAnimation(activity, android.R.anim.fade_in);
         blink.setAnimationListener(new RevealAnimationListener(this, addCard, blink, addIcon));
         addCard.startAnimation(blink);
         addIcon.startAnimation(blink);
+        handler.postDelayed(scrollCount, 1000);
         return view;
+    }
+
+    /** A screen left within the second does not scroll or count. */
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(scrollCount);
+        super.onDestroyView();
     }
 
     EditText[] fields() {
@@ -259,6 +276,29 @@ public class PersonalInfoFragment extends Fragment implements BackPressHandler {
         dialog.setContentView(R.layout.dialog_drag);
         dialog.findViewById(R.id.drag_ok).setOnClickListener(new DragDismissClickListener(this, dialog));
         dialog.show();
+    }
+
+    /**
+     * The screen's guide, shown once: the card that adds more details, then the save button; the
+     * second dismissal scrolls back up (RatingPromptListener).
+     */
+    public void showRatingPrompt() {
+        DelayTask delayTask = new DelayTask();
+        delayTask.setDelay(500L);
+        GuideSequence sequence = new GuideSequence(activity, "PERSONAL");
+        sequence.setConfig(delayTask);
+        sequence.addItem(prompt(addCard, R.string.editor_guide_add));
+        sequence.addItem(prompt(saveButton, R.string.editor_guide_save));
+        sequence.setOnItemDismissedListener(new RatingPromptListener(this));
+        sequence.start();
+    }
+
+    PromptItem prompt(View target, int text) {
+        PromptItem.GuideBuilder builder = new PromptItem.GuideBuilder(activity);
+        builder.setTarget(target);
+        builder.setContentText(getResources().getString(text));
+        builder.setDismissText(getResources().getString(R.string.ok));
+        return builder.build();
     }
 
     /** Tells that an existing custom field was changed. */

@@ -8,7 +8,7 @@ import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
 import brinoria.resume.maker.cvmaker.showcase.PromptItem;
 
 //show case dialog listener
-class RatingPromptListener  implements GuideSequence.PromptDismissListener {
+class RatingPromptListener  implements GuideSequence.ItemDismissListener {
 
 
     final PersonalInfoFragment owner;
@@ -18,7 +18,7 @@ class RatingPromptListener  implements GuideSequence.PromptDismissListener {
     }
 
     @Override
-    public void onDismissCounted(PromptItem item, int dismissNumber) {
+    public void onItemDismissed(PromptItem item, int dismissNumber) {
         // Counts prompt dismissals across the session in prefs; the dismissNumber argument is
         // ignored.
         owner.prefs.putInt(activity, "dismiss",owner.prefs.getInt(activity, "dismiss") + 1);
