@@ -22,6 +22,11 @@ public class ProfileItem {
             this.id = String.valueOf(profileId);
         }
 
+        /** For an entry of a one-column section list, the id is the entry's text. */
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getName() {
             return name;
         }

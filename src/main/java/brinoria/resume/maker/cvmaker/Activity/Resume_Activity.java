@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.resume.maker.cvmaker.BackPressHandler;
+import brinoria.resume.maker.cvmaker.Fragment.AchievementFragment;
+import brinoria.resume.maker.cvmaker.Fragment.DetailsFragment;
+import brinoria.resume.maker.cvmaker.Fragment.ReferenceFragment;
 import brinoria.resume.maker.cvmaker.R;
 
 /**
@@ -29,6 +32,9 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         setContentView(R.layout.activity_resume);
         tabs = findViewById(R.id.section_tabs);
         tabs.addOnTabSelectedListener(this);
+        addSection(R.string.tab_skills, new DetailsFragment());
+        addSection(R.string.tab_activities, new AchievementFragment());
+        addSection(R.string.tab_references, new ReferenceFragment());
     }
 
     void addSection(int titleRes, Fragment fragment) {

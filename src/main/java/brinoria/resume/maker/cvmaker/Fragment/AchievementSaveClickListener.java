@@ -20,11 +20,11 @@ class AchievementSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.hideKeyboard();
         // Each section is saved to its own table; the order does not affect the result.
-        fragment.saveSection("achievement_table", "achieve", fragment.achieveLayout, fragment.achieveList, fragment.achieveAdapter);
-        fragment.saveSection("industrial_table", "industrial", fragment.industrialLayout, fragment.industrialList, fragment.industrialAdapter);
-        fragment.saveSection("inplant_table", "inplant", fragment.inplantLayout, fragment.inplantList, fragment.inplantAdapter);
-        fragment.saveSection("cocurricular_table", "cocurricular", fragment.cocurricularLayout, fragment.cocurricularList, fragment.cocurricularAdapter);
-        fragment.saveSection("extracurricular_table", "extracurricular", fragment.extracurricularLayout, fragment.extracurricularList, fragment.extracurricularAdapter);
+        fragment.saveToTable("achievement_table", "achieve", fragment.achieveData, fragment.achieveIds, fragment.achieveItems);
+        fragment.saveToTable("industrial_table", "industrial", fragment.industrialData, fragment.industrialIds, fragment.industrialItems);
+        fragment.saveToTable("inplant_table", "inplant", fragment.inplantData, fragment.inplantIds, fragment.inplantItems);
+        fragment.saveToTable("cocurricular_table", "cocurricular", fragment.cocurricularData, fragment.cocurricularIds, fragment.cocurricularItems);
+        fragment.saveToTable("extracurricular_table", "extracurricular", fragment.extracurricularData, fragment.extracurricularIds, fragment.extracurricularItems);
         fragment.hideKeyboard();
 
         // "first" means nothing has been saved before. The button changes to "update" only if at
@@ -38,27 +38,27 @@ class AchievementSaveClickListener implements View.OnClickListener {
 
             if (c2.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
-                ToastUtil.show(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
+                ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
             } else if (c2.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
-                ToastUtil.show(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
+                ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
             } else if (c3.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
-                ToastUtil.show(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
+                ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
             } else if (c4.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
-                ToastUtil.show(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
+                ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
             } else if (c5.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
-                ToastUtil.show(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
+                ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
             } else if (c6.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
-                ToastUtil.show(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
+                ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
             } else {
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.save));
@@ -70,7 +70,7 @@ class AchievementSaveClickListener implements View.OnClickListener {
             c6.close();
         } else {
             fragment.prefs.putString(AchievementFragment.activity, "save", "two");
-            ToastUtil.show(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achieveupdate));
+            ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achieveupdate));
             fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
         }
     }

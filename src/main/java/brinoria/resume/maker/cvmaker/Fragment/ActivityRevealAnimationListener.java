@@ -8,12 +8,12 @@ import androidx.cardview.widget.CardView;
 
 /** When the animation ends, restarts it on the card and the image after 1.5s. */
 class ActivityRevealAnimationListener implements Animation.AnimationListener {
-    final ExtraDetailsFragment owner;
+    final AchievementFragment owner;
     final CardView card;
     final Animation animation;
     final ImageView image;
 
-    ActivityRevealAnimationListener(ExtraDetailsFragment owner, CardView card, Animation animation, ImageView image) {
+    ActivityRevealAnimationListener(AchievementFragment owner, CardView card, Animation animation, ImageView image) {
         this.owner = owner;
         this.card = card;
         this.animation = animation;

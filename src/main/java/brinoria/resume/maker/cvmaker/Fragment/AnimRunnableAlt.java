@@ -1,9 +1,9 @@
 package brinoria.resume.maker.cvmaker.Fragment;
 
 class AnimRunnableAlt implements Runnable {
-    final CardBlinkAnimListenerExtra listener;
+    final CardBlinkAnimListener listener;
 
-    AnimRunnableAlt(CardBlinkAnimListenerExtra listener) {
+    AnimRunnableAlt(CardBlinkAnimListener listener) {
         this.listener = listener;
     }
 

@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
  * without end.
  */
 class AnimationEndDelayListener implements Animation.AnimationListener {
-    final TitleFragment parent;
+    final DetailsFragment parent;
     final Animation animation;
     final CardView card;
 
     final ImageView image;
 
-    AnimationEndDelayListener(TitleFragment titleFragment, CardView cardView, Animation animation, ImageView imageView) {
+    AnimationEndDelayListener(DetailsFragment titleFragment, CardView cardView, Animation animation, ImageView imageView) {
 
         this.parent= titleFragment;
         this.card=cardView;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
  * without end.
  */
 class AnimationEndDelayListenerB implements Animation.AnimationListener {
-    final TitleFragment parent;
+    final DetailsFragment parent;
 
     final Animation animation;
 
@@ -19,7 +19,7 @@ class AnimationEndDelayListenerB implements Animation.AnimationListener {
 
     final ImageView image;
 
-    AnimationEndDelayListenerB(TitleFragment titleFragment, CardView cardView, Animation animation, ImageView imageView) {
+    AnimationEndDelayListenerB(DetailsFragment titleFragment, CardView cardView, Animation animation, ImageView imageView) {
 
         this.parent= titleFragment;
         this.card=cardView;

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that deliberately does nothing, so a tap is consumed without any action.
  */
 class BlankClickListener implements View.OnClickListener {
-    final TitleFragment host;
+    final DetailsFragment host;
 
-    BlankClickListener(TitleFragment host) {
+    BlankClickListener(DetailsFragment host) {
         this.host = host;
     }
 

@@ -25,7 +25,7 @@ final class CardBlinkAnimListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Waits 1500 ms after each pass and then restarts the animation, which gives a blinking
         // loop that repeats until the views go away.
-        new Handler().postDelayed(new ExtracurricularCardRunnable(this), 1500);
+        new Handler().postDelayed(new AnimRunnableAlt(this), 1500);
     }
 
     @Override

@@ -15,7 +15,7 @@ class ClearReferenceFormClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.resetForm();
+        fragment.hideKeyboard();
         fragment.reloadList();
         fragment.showForm("", "", 0);
     }

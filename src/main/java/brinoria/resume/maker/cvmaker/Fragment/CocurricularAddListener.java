@@ -4,15 +4,15 @@ import android.view.View;
 
 class CocurricularAddListener implements View.OnClickListener {
 
-    final ExtraDetailsFragment owner;
-    CocurricularAddListener(ExtraDetailsFragment ownerRef){
+    final AchievementFragment owner;
+    CocurricularAddListener(AchievementFragment ownerRef){
         this.owner=ownerRef;
     }
     public void onClick(View v) {
 
-        // Save, reload, then redraw the co-curricular section so it shows the newly saved rows.
+        // Save, hide the keyboard, then redraw the co-curricular section so it shows the newly saved rows.
         owner.saveToTable("cocurricular_table","cocurricular", owner.cocurricularData,owner.cocurricularIds, owner.cocurricularItems);
-        owner.reloadItems();
+        owner.hideKeyboard();
         owner.fillLayout(owner.cocurricularItems, owner.cocurricularLayout, "cocurricular_table","cocurricular", owner.cocurricularData,owner.cocurricularIds);
     }
 }

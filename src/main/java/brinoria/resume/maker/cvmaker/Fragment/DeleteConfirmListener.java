@@ -28,9 +28,9 @@ class DeleteConfirmListener implements View.OnClickListener {
 
     AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
     // Not cancelable, so the dialog closes only through Yes or No.
-    builder.setMessage(""+owner.fragment.y().getString(R.string.del_this)).setCancelable(false)
+    builder.setMessage(""+owner.fragment.getResources().getString(R.string.del_this)).setCancelable(false)
         .setPositiveButton(""+activity.getResources().getString(R.string.yes),new DeleteReferenceListener(this))
-        .setNegativeButton(""+owner.fragment.y().getString(R.string.no), new CancelDialogListener2(this));
+        .setNegativeButton(""+owner.fragment.getResources().getString(R.string.no), new CancelDialogListener2(this));
     AlertDialog alert = builder.create();
     alert.show();
 

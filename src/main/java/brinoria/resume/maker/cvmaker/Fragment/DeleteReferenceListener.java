@@ -24,7 +24,7 @@ class DeleteReferenceListener  implements DialogInterface.OnClickListener {
         // The row is removed by its position after the delete; the adapter refresh follows so the
         // list matches the data.
         owner.owner.items.remove(owner.position);
-        owner.owner.c();
+        owner.owner.notifyDataSetChanged();
 
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * Closes the given dialog without any other action.
  */
 class DismissDialogClick2 implements View.OnClickListener {
-    final TitleFragment parent;
+    final DetailsFragment parent;
     final Dialog dialog;
 
-    DismissDialogClick2(TitleFragment titleFragment, Dialog dialog) {
+    DismissDialogClick2(DetailsFragment titleFragment, Dialog dialog) {
         this.parent = titleFragment;
         this.dialog=dialog;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 /** Closes the given dialog. */
 class DismissDialogClickListenerExtraDetails implements View.OnClickListener {
-    final ExtraDetailsFragment owner;
+    final AchievementFragment owner;
     final Dialog dialog;
 
-    DismissDialogClickListenerExtraDetails(ExtraDetailsFragment owner, Dialog dialog) {
+    DismissDialogClickListenerExtraDetails(AchievementFragment owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

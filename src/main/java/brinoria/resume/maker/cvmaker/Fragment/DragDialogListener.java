@@ -12,7 +12,7 @@ final class DragDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ReferenceFragment.preferences.putString(ReferenceFragment.context, "drag", "draged");
+        ReferenceFragment.prefs.putString(ReferenceFragment.activity, "drag", "draged");
         this.dialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package brinoria.resume.maker.cvmaker.Fragment;
 
-import static brinoria.resume.maker.cvmaker.Fragment.ExtraDetailsFragment.activity;
+import static brinoria.resume.maker.cvmaker.Fragment.AchievementFragment.activity;
 
 import android.app.Dialog;
 import android.view.View;
@@ -11,8 +11,8 @@ class DragTipDismissListener  implements View.OnClickListener {
     Dialog dialog;
 
 
-    final ExtraDetailsFragment owner ;
-    DragTipDismissListener(ExtraDetailsFragment ownerRef,Dialog dialog_){
+    final AchievementFragment owner ;
+    DragTipDismissListener(AchievementFragment ownerRef,Dialog dialog_){
         this.owner=ownerRef;
         this.dialog=dialog_;
     }
@@ -20,7 +20,7 @@ class DragTipDismissListener  implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Storing "drag" marks the drag tip as seen so it need not be shown again.
-        owner.analytics.putString(activity, "drag", "draged");
+        owner.prefs.putString(activity, "drag", "draged");
 
         dialog.dismiss();
     }

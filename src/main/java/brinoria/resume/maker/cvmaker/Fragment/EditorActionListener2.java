@@ -18,7 +18,7 @@ class EditorActionListener2 implements View.OnKeyListener {
         // 66 is KeyEvent.KEYCODE_ENTER. Since the action is not checked, both the down and the up
         // event of one press match.
         if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
-            this.fragment.finishEditing();
+            this.fragment.hideKeyboard();
         }
         return false;
     }

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that deliberately does nothing, so a tap is consumed without any action.
  */
 class EmptyClickListener2 implements View.OnClickListener {
-    final TitleFragment host;
+    final DetailsFragment host;
 
-    EmptyClickListener2(TitleFragment host) {
+    EmptyClickListener2(DetailsFragment host) {
         this.host = host;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 /**
- * Reloads the title when Enter or the Done action arrives.
+ * Hides the keyboard when Enter or the Done action arrives.
  */
 class EnterKeyListener implements View.OnKeyListener {
-    final TitleFragment fragment;
+    final DetailsFragment fragment;
 
-    EnterKeyListener(TitleFragment fragment) {
+    EnterKeyListener(DetailsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +20,7 @@ class EnterKeyListener implements View.OnKeyListener {
         // fallback.
         if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                 || key == EditorInfo.IME_ACTION_DONE) {
-            fragment.reloadTitle();
+            fragment.hideKeyboard();
         }
         return false;
     }

@@ -17,7 +17,7 @@ class EnterKeyListener3 implements View.OnKeyListener {
         // A keyCode equal to the IME done action value also ends editing, without checking the
         // event.
         if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || keyCode == EditorInfo.IME_ACTION_DONE) {
-            owner.finishEditing();
+            owner.hideKeyboard();
         }
         // Returning false lets the key still reach the view's default handling.
         return false;

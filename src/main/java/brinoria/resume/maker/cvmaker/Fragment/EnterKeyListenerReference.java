@@ -19,7 +19,7 @@ class EnterKeyListenerReference implements View.OnKeyListener {
                 return false;
             }
         }
-        owner.hideInputPanel();
+        owner.hideKeyboard();
         // False is returned on purpose, so the event is not consumed and default handling still
         // runs.
         return false;

@@ -13,9 +13,9 @@ class EnterKeySearchListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // 66 is KeyEvent.KEYCODE_ENTER. The key action is not checked, so both the down and up
-        // events of one press call refreshTitle.
+        // events of one press hide the keyboard.
         if ((event != null && event.getKeyCode() == 66) || keyCode == 6) {
-            this.fragment.refreshTitle();
+            this.fragment.hideKeyboard();
         }
         // Returning false lets the view handle the key as usual.
         return false;

@@ -3,7 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.view.View;
 
 /**
- * The section is saved before it is refreshed and reloaded, so the reload shows the row just
+ * The section is saved before it is redrawn from its table, so the redraw shows the row just
  * added. Swapping the order would show stale data.
  */
 class ExtracurricularAddClickListener implements View.OnClickListener {
@@ -15,8 +15,8 @@ class ExtracurricularAddClickListener implements View.OnClickListener {
     final AchievementFragment fragment;
 
     public void onClick(View v) {
-        fragment.saveSection("extracurricular_table", "extracurricular", fragment.sectionTitle, fragment.sectionDetail, fragment.sectionContainer);
-        fragment.refreshSection();
-        fragment.loadSection(fragment.sectionContainer, fragment.sectionTarget, "extracurricular_table", "extracurricular", fragment.sectionTitle, fragment.sectionDetail);
+        fragment.saveToTable("extracurricular_table", "extracurricular", fragment.extracurricularData, fragment.extracurricularIds, fragment.extracurricularItems);
+        fragment.hideKeyboard();
+        fragment.fillLayout(fragment.extracurricularItems, fragment.extracurricularLayout, "extracurricular_table", "extracurricular", fragment.extracurricularData, fragment.extracurricularIds);
     }
 }

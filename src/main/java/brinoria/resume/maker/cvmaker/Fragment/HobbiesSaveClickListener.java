@@ -15,8 +15,8 @@ class HobbiesSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.saveEntries("hobbies_table", "hobbies", fragment.hobbiesLayout, fragment.hobbiesList);
+        fragment.saveEntry("hobbies_table", "hobbies", fragment.hobbiesInput, fragment.hobbiesList);
         fragment.hideKeyboard();
-        fragment.loadEntries(fragment.hobbiesList, fragment.hobbiesAdapter, "hobbies_table", "hobbies", fragment.hobbiesLayout);
+        fragment.showEntries(fragment.hobbiesList, fragment.hobbiesLayout, "hobbies_table", "hobbies", fragment.hobbiesInput);
     }
 }

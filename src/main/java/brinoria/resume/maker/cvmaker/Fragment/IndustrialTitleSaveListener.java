@@ -24,7 +24,7 @@ class IndustrialTitleSaveListener implements View.OnClickListener {
             this.fragment.titleEdit.requestFocus();
         } else {
             // The hint is the title followed by " 1"; for example, "Awards" becomes "Awards 1".
-            this.fragment.titleLayout.setHint(this.fragment.titleEdit.getText().toString() + " 1");
+            this.fragment.industrialEdit.setHint(this.fragment.titleEdit.getText().toString() + " 1");
             this.fragment.titleText.setText(this.fragment.titleEdit.getText().toString());
             // Insert when no row exists for this profile and language; otherwise update
             // industrial_title. This keeps the data to one row.
@@ -38,9 +38,9 @@ class IndustrialTitleSaveListener implements View.OnClickListener {
             }
             cursor.close();
 
-            // The form is hidden before refreshTitle runs.
-            this.fragment.formContainer.setVisibility(View.GONE);
-            this.fragment.refreshTitle();
+            // The title editor is hidden before the keyboard.
+            this.fragment.titleEditLayout.setVisibility(View.GONE);
+            this.fragment.hideKeyboard();
         }
     }
 }

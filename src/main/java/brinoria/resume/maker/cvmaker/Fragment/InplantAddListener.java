@@ -4,16 +4,16 @@ import android.view.View;
 
 class InplantAddListener implements View.OnClickListener {
 
-    final ExtraDetailsFragment owner;
-    InplantAddListener(ExtraDetailsFragment ownerRef){
+    final AchievementFragment owner;
+    InplantAddListener(AchievementFragment ownerRef){
         this.owner=ownerRef;
     }
 
     public void onClick(View v) {
 
-        // Save, reload, then redraw the in-plant section so it shows the newly saved rows.
+        // Save, hide the keyboard, then redraw the in-plant section so it shows the newly saved rows.
         owner.saveToTable("inplant_table","inplant", owner.inplantData,owner.inplantIds, owner.inplantItems);
-        owner.reloadItems();
+        owner.hideKeyboard();
         owner.fillLayout(owner.inplantItems, owner.inplantLayout, "inplant_table","inplant", owner.inplantData,owner.inplantIds);
     }
 }

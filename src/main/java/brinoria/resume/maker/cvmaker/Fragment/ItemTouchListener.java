@@ -18,7 +18,7 @@ class ItemTouchListener implements View.OnTouchListener {
     final ReferenceFragment.ReferenceAdapter.ReferenceViewHolder holder;
     public boolean onTouch(View v, MotionEvent event) {
         // Start dragging the row as soon as it is pressed
-        if (a.h.h.i.a(event) == 0) {
+        if (event.getActionMasked() == 0) {
             adapter.dragHelper.startDrag(holder);
         }
         return false;

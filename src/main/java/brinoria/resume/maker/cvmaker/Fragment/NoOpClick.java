@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener whose body is empty; it absorbs the click without any effect.
  */
 class NoOpClick implements View.OnClickListener {
-    final ExtraDetailsFragment owner;
+    final AchievementFragment owner;
 
-    NoOpClick(ExtraDetailsFragment extraDetailsFragment) {
+    NoOpClick(AchievementFragment extraDetailsFragment) {
         this.owner = extraDetailsFragment;
     }
 

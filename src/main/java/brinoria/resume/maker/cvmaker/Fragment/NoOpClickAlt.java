@@ -6,9 +6,9 @@ import android.view.View;
  * Second click listener with an empty body; a click on it has no effect.
  */
 class NoOpClickAlt implements View.OnClickListener {
-    final ExtraDetailsFragment owner;
+    final AchievementFragment owner;
 
-    NoOpClickAlt(ExtraDetailsFragment extraDetailsFragment) {
+    NoOpClickAlt(AchievementFragment extraDetailsFragment) {
         this.owner = extraDetailsFragment;
     }
 

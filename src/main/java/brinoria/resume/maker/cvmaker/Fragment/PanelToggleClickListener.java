@@ -3,7 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.view.View;
 
 /**
- * Toggles the extracurricular-title editor and closes the other title editor and all entry panels
+ * Toggles the extracurricular-title editor and closes the other four title editors
  * when opening.
  */
 class PanelToggleClickListener implements View.OnClickListener {
@@ -32,9 +32,9 @@ class PanelToggleClickListener implements View.OnClickListener {
             fragment.showKeyboard(fragment.extracurricularTitleEdit);
             fragment.extracurricularTitleEditLayout.setVisibility(View.VISIBLE);
             fragment.titleEditLayout.setVisibility(View.GONE);
-            fragment.entryEditLayout.setVisibility(View.GONE);
-            fragment.entryListLayout.setVisibility(View.GONE);
-            fragment.entryLayout.setVisibility(View.GONE);
+            fragment.firstPanel.setVisibility(View.GONE);
+            fragment.secondPanel.setVisibility(View.GONE);
+            fragment.thirdPanel.setVisibility(View.GONE);
         }
     }
 }

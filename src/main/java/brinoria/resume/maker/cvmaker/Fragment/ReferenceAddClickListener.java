@@ -28,7 +28,7 @@ class ReferenceAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new ResumeItem().setSubtitle(this.titleText.getText().toString());
+        new ResumeItem().setValue(this.titleText.getText().toString());
         // The table_id for the extra_table check comes from the "reference_id" pref.
         int typePersonal = ReferenceFragment.prefs.getInt(ReferenceFragment.activity, "reference_id");
 
@@ -46,13 +46,13 @@ class ReferenceAddClickListener implements View.OnClickListener {
                 // reference id, but not twice for the same one.
                 Cursor eCursor = ReferenceFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id") + "' and  upper(title)='" + this.titleText.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='reference_table' and table_id='" + typePersonal + "' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "'", null);
                 if (eCursor.getCount() == 0) {
-                    this.fragment.referenceView.setText(this.titleText.getText().toString());
-                    this.fragment.referenceEdit.setHint("" + this.fragment.getResources().getString(R.string.your) + this.titleText.getText().toString());
+                    this.fragment.titleInput.setText(this.titleText.getText().toString());
+                    this.fragment.descriptionInput.setHint("" + this.fragment.getResources().getString(R.string.your) + this.titleText.getText().toString());
 
                     this.fragment.referenceDialog.dismiss();
                 } else {
                     // On a duplicate, the dialog stays open and only a toast is shown.
-                    ToastUtil.show(ReferenceFragment.activity, "" + this.titleText.getText().toString() + "" + this.fragment.getResources().getString(R.string.already_added));
+                    ToastUtil.showToast(ReferenceFragment.activity, "" + this.titleText.getText().toString() + "" + this.fragment.getResources().getString(R.string.already_added));
                 }
                 eCursor.close();
             } else {
@@ -60,12 +60,12 @@ class ReferenceAddClickListener implements View.OnClickListener {
                 // insert is skipped.
                 Cursor eCursor = ReferenceFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id") + "' and  upper(title)='" + this.titleText.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='reference_table' and table_id='" + typePersonal + "' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "'", null);
                 if (eCursor.getCount() == 0) {
-                    this.fragment.referenceView.setText(this.titleText.getText().toString());
-                    this.fragment.referenceEdit.setHint("" + this.fragment.getResources().getString(R.string.your) + this.titleText.getText().toString());
+                    this.fragment.titleInput.setText(this.titleText.getText().toString());
+                    this.fragment.descriptionInput.setHint("" + this.fragment.getResources().getString(R.string.your) + this.titleText.getText().toString());
 
                     this.fragment.referenceDialog.dismiss();
                 } else {
-                    ToastUtil.show(ReferenceFragment.activity, "" + this.titleText.getText().toString() + "" + this.fragment.getResources().getString(R.string.already_added));
+                    ToastUtil.showToast(ReferenceFragment.activity, "" + this.titleText.getText().toString() + "" + this.fragment.getResources().getString(R.string.already_added));
                 }
                 eCursor.close();
             }

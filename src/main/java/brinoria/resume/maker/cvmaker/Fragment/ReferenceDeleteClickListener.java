@@ -13,13 +13,13 @@ class ReferenceDeleteClickListener implements DialogInterface.OnClickListener {
             if (owner.adapter.items.get(i).getTitle().equals(view.getTag().toString())) {
                 // When the last item is removed and the name field is empty, the blank placeholder
                 // reference row is removed too.
-                if (owner.adapter.items.size() == 1 && ReferenceFragment.nameInput.getText().toString().equals("")) {
-                    ReferenceFragment.db.execSQL("delete from " + "reference_table" + " where profile_id='" + ReferenceFragment.prefs.getString(owner.adapter.context,
+                if (owner.adapter.items.size() == 1 && ReferenceFragment.nameEdit.getText().toString().equals("")) {
+                    ReferenceFragment.database.execSQL("delete from " + "reference_table" + " where profile_id='" + ReferenceFragment.prefs.getString(owner.adapter.context,
                             "profile_id") + "' and name = '' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "';");
                 }
                 // The delete matches both title and value, with quotes doubled. Rows that share a
                 // title but have a different value are kept.
-                ReferenceFragment.db.execSQL("delete from extra_table" + " where profile_id='" + ReferenceFragment.prefs.getString(owner.adapter.context,
+                ReferenceFragment.database.execSQL("delete from extra_table" + " where profile_id='" + ReferenceFragment.prefs.getString(owner.adapter.context,
                         "profile_id") + "' and table_name='reference_table' and table_id='" + ReferenceFragment.prefs.getInt(ReferenceFragment.activity, "reference_id") + "' and title='" + owner.adapter.items.get(i).getTitle().replaceAll("'","''") + "' and value='" + owner.adapter.items.get(i).getValue().replaceAll("'","''") + "' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "';");
 
                 // The database delete comes before the list removal, while item i is still

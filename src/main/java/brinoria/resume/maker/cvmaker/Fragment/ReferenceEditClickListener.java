@@ -18,8 +18,8 @@ class ReferenceEditClickListener implements View.OnClickListener {
         // never be edited from here.
         while (i < adapter.items.size()) {
             if (adapter.items.get(i).getTitle().equals(v.getTag().toString())) {
-                adapter.fragment.editReference(adapter.items.get(i).getTitle(), adapter.items.get(i).getValue(), i);
-                adapter.fragment.titleView.setText(adapter.items.get(i).getTitle());
+                adapter.fragment.showForm(adapter.items.get(i).getTitle(), adapter.items.get(i).getValue(), i);
+                adapter.fragment.titleInput.setText(adapter.items.get(i).getTitle());
                 break;
             }
             i++;

@@ -5,7 +5,7 @@ import java.util.Comparator;
 import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
 
 /**
- * Sorts items by ascending sort key. The fragment field is not used in comparing.
+ * Sorts items by ascending title. The fragment field is not used in comparing.
  */
 class ReferenceItemComparator implements Comparator<ResumeItem> {
     final ReferenceFragment fragment;
@@ -15,6 +15,6 @@ class ReferenceItemComparator implements Comparator<ResumeItem> {
     }
 
     public int compare(ResumeItem lhs, ResumeItem rhs) {
-        return lhs.getSortKey().compareTo(rhs.getSortKey());
+        return lhs.getTitle().compareTo(rhs.getTitle());
     }
 }

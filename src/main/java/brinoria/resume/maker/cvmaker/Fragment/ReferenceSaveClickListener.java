@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import brinoria.resume.maker.cvmaker.R;
-import brinoria.resume.maker.cvmaker.model.ResumeItem;
+import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
 
 /**
  * Validates and saves one reference. A blank originalTitle means a new entry; otherwise position
@@ -31,10 +31,10 @@ class ReferenceSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Title is required first, then description; only the first missing one is flagged.
         if (fragment.titleInput.getText().toString().trim().equals("")) {
-            fragment.titleInput.setError("" + fragment.y().getString(R.string.title_require));
+            fragment.titleInput.setError("" + fragment.getResources().getString(R.string.title_require));
             fragment.titleInput.requestFocus();
         } else if (fragment.descriptionInput.getText().toString().trim().equals("")) {
-            fragment.descriptionInput.setError("" + fragment.y().getString(R.string.enter_ur) + fragment.titleInput.getText().toString() + fragment.y().getString(R.string.here));
+            fragment.descriptionInput.setError("" + fragment.getResources().getString(R.string.enter_ur) + fragment.titleInput.getText().toString() + fragment.getResources().getString(R.string.here));
             fragment.descriptionInput.requestFocus();
         } else {
             // reference_id scopes the duplicate check to the current reference group.
@@ -47,50 +47,50 @@ class ReferenceSaveClickListener implements View.OnClickListener {
                 if (cursor.getCount() == 0) {
                     ResumeItem resumeItem = new ResumeItem();
                     resumeItem.setTitle(fragment.titleInput.getText().toString());
-                    resumeItem.setDescription(fragment.descriptionInput.getText().toString());
+                    resumeItem.setValue(fragment.descriptionInput.getText().toString());
                     ReferenceFragment.references.add(resumeItem);
                     ReferenceFragment.referenceAdapter.notifyDataSetChanged();
                     fragment.storeReferences();
-                    fragment.resetInputs();
+                    fragment.hideKeyboard();
                     dialog.dismiss();
                 } else {
-                    fragment.titleInput.setError("" + fragment.y().getString(R.string.already_exist));
+                    fragment.titleInput.setError("" + fragment.getResources().getString(R.string.already_exist));
                     fragment.titleInput.requestFocus();
                 }
             } else if (!fragment.titleInput.getText().toString().equals(originalTitle)) {
                 Cursor cursor = ReferenceFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id") + "' and  upper(title)='" + fragment.titleInput.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='reference_table' and table_id='" + i2 + "' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "'", null);
                 if (cursor.getCount() == 0) {
                     ReferenceFragment.references.get(position).setTitle(fragment.titleInput.getText().toString());
-                    ReferenceFragment.references.get(position).setDescription(fragment.descriptionInput.getText().toString());
+                    ReferenceFragment.references.get(position).setValue(fragment.descriptionInput.getText().toString());
                     ReferenceFragment.referenceAdapter.notifyDataSetChanged();
                     fragment.storeReferences();
                     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                    fragment.resetInputs();
+                    fragment.hideKeyboard();
                     dialog.dismiss();
                 } else {
-                    fragment.titleInput.setError("" + fragment.y().getString(R.string.already_exist));
+                    fragment.titleInput.setError("" + fragment.getResources().getString(R.string.already_exist));
                     fragment.titleInput.requestFocus();
                 }
             } else if (!fragment.descriptionInput.getText().toString().equals(originalDescription)) {
                 ReferenceFragment.references.get(position).setTitle(fragment.titleInput.getText().toString());
-                ReferenceFragment.references.get(position).setDescription(fragment.descriptionInput.getText().toString());
+                ReferenceFragment.references.get(position).setValue(fragment.descriptionInput.getText().toString());
                 ReferenceFragment.referenceAdapter.notifyDataSetChanged();
                 fragment.storeReferences();
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                fragment.resetInputs();
+                fragment.hideKeyboard();
                 dialog.dismiss();
-                ReferenceFragment.scrollView.fullScroll(View.FOCUS_DOWN);
+                ReferenceFragment.formScrollView.fullScroll(View.FOCUS_DOWN);
             } else {
                 ReferenceFragment.referenceAdapter.notifyDataSetChanged();
                 fragment.storeReferences();
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                fragment.resetInputs();
+                fragment.hideKeyboard();
                 dialog.dismiss();
-                ReferenceFragment.scrollView.fullScroll(View.FOCUS_DOWN);
+                ReferenceFragment.formScrollView.fullScroll(View.FOCUS_DOWN);
             }
         }
-        // When the list has not been reordered by dragging, more than one row for this group means
-        // duplicate rows, and they get removed.
+        // Until the drag tip was dismissed with OK, a reference with more than one field shows it,
+        // since its fields can then be reordered.
         if (!ReferenceFragment.prefs.getString(ReferenceFragment.activity, "drag").equals("draged")) {
             int i = ReferenceFragment.prefs.getInt(ReferenceFragment.activity, "reference_id");
             Cursor cursor = ReferenceFragment.database.rawQuery("Select table_id from extra_table where profile_id='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id") + "' and table_id='" + i + "' and table_name='reference_table' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "'", null);

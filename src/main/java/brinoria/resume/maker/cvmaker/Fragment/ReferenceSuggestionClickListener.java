@@ -20,25 +20,25 @@ class ReferenceSuggestionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The duplicate check is scoped to this profile, language and reference table_id, and
         // ignores case.
-        int tableId = adapter.prefs.getInt(ReferenceFragment.context, "reference_id");
+        int tableId = adapter.prefs.getInt(ReferenceFragment.activity, "reference_id");
         String sql = "Select upper(title) as title from extra_table where profile_id='"
-                + adapter.prefs.getString(ReferenceFragment.context, "profile_id")
+                + adapter.prefs.getString(ReferenceFragment.activity, "profile_id")
                 + "' and  upper(title)='"
                 + adapter.items.get(position).getTitle().toUpperCase().replaceAll("'", "''")
                 + "' and table_name='reference_table' and table_id='" + tableId
-                + "' and lang='" + adapter.prefs.getString(ReferenceFragment.context, "app_language") + "'";
-        Cursor cursor = ReferenceFragment.db.rawQuery(sql, null);
+                + "' and lang='" + adapter.prefs.getString(ReferenceFragment.activity, "app_language") + "'";
+        Cursor cursor = ReferenceFragment.database.rawQuery(sql, null);
         // A title already present only produces a toast, and the picker dialog stays open so
         // another name can be chosen.
         if (cursor.getCount() != 0) {
-            ToastUtil.showToast(ReferenceFragment.context, adapter.items.get(position).getTitle() + adapter.owner.getResources().getString(R.string.already_added));
+            ToastUtil.showToast(ReferenceFragment.activity, adapter.items.get(position).getTitle() + adapter.fragment.getResources().getString(R.string.already_added));
         } else {
             // Picking a name fills the input, clears any error, sets the hint to the prefixed name
             // and closes the picker.
-            adapter.owner.nameInput.setText(adapter.items.get(position).getTitle());
-            adapter.owner.nameLayout.setError(null);
-            adapter.owner.nameLayout.setHint(adapter.owner.getResources().getString(R.string.your) + adapter.items.get(position).getTitle());
-            adapter.owner.dialog.dismiss();
+            adapter.fragment.titleInput.setText(adapter.items.get(position).getTitle());
+            adapter.fragment.descriptionInput.setError(null);
+            adapter.fragment.descriptionInput.setHint(adapter.fragment.getResources().getString(R.string.your) + adapter.items.get(position).getTitle());
+            adapter.fragment.referenceDialog.dismiss();
         }
         cursor.close();
     }

@@ -55,19 +55,17 @@ class ReferrerSaveClickListener implements View.OnClickListener {
                 // Looks for the stored reference_id within this profile and language before
                 // saving. With no row, the save message is used; otherwise the update message is
                 // used.
-                Cursor cursor = ReferenceFragment.db.rawQuery((new StringBuilder()).append("Select profile_id from reference_table where reference_id='").append(ReferenceFragment.prefs.getInt(ReferenceFragment.activity, "reference_id")).append("' and profile_id='").append(ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id")).append("' and lang='").append(ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language")).append("'").toString(), null);
+                Cursor cursor = ReferenceFragment.database.rawQuery((new StringBuilder()).append("Select profile_id from reference_table where reference_id='").append(ReferenceFragment.prefs.getInt(ReferenceFragment.activity, "reference_id")).append("' and profile_id='").append(ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id")).append("' and lang='").append(ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language")).append("'").toString(), null);
                 if (cursor.getCount() == 0)
                 {
                     ToastUtil.showToast(ReferenceFragment.activity,""+ReferenceFragment.activity.getResources().getString(R.string.referrer_save) );
                     // After a first save, the button reads "update", so a later press goes through
                     // the update path.
-                    ReferenceFragment.submitButton.setText((new StringBuilder()).append("").append(ReferenceFragment.activity.getResources().getString(R.string.update)).append("").toString());
+                    ReferenceFragment.saveButton.setText((new StringBuilder()).append("").append(ReferenceFragment.activity.getResources().getString(R.string.update)).append("").toString());
                 } else
                 {
                     ToastUtil.showToast(ReferenceFragment.activity,""+ReferenceFragment.activity.getResources().getString(R.string.referrer_update) );
-                    // On update, the button is set to the referrer_update text, not the plain
-                    // update text.
-                    ReferenceFragment.submitButton.setText((new StringBuilder()).append("").append(ReferenceFragment.activity.getResources().getString(R.string.referrer_update)).append("").toString());
+                    ReferenceFragment.saveButton.setText((new StringBuilder()).append("").append(ReferenceFragment.activity.getResources().getString(R.string.update)).append("").toString());
                 }
                 cursor.close();
                 // The lookup runs before saveReference, so the message reflects the state before
@@ -89,7 +87,7 @@ class ReferrerSaveClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                fragment.addButton.c();
+                fragment.addButton.notifyDataSetChanged();
 
                 // Returning here skips the final requestFocus, which runs only on a validation
                 // failure.

@@ -23,21 +23,21 @@ class ResetFormClickListener implements View.OnClickListener {
         ReferenceFragment.formScrollView.setVisibility(View.VISIBLE);
         ReferenceFragment.listLayout.setVisibility(View.GONE);
         // A stored id of 0 makes the next save act as a new entry rather than an update.
-        ReferenceFragment.sharedPreference.putInt(ReferenceFragment.activity, "reference_id", 0);
+        ReferenceFragment.prefs.putInt(ReferenceFragment.activity, "reference_id", 0);
         ReferenceFragment.nameEdit.setText("");
         ReferenceFragment.designationEdit.setText("");
         ReferenceFragment.organizationEdit.setText("");
         ReferenceFragment.phoneEdit.setText("");
         ReferenceFragment.emailEdit.setText("");
         ReferenceFragment.saveButton.setText("" + ReferenceFragment.activity.getResources().getString(R.string.save));
-        ReferenceFragment.saveView.setClickable(true);
+        ReferenceFragment.formView.setClickable(true);
         ReferenceFragment.nameList.clear();
         ReferenceFragment.designationList.clear();
         ReferenceFragment.organizationList.clear();
         ReferenceFragment.phoneList.clear();
         ReferenceFragment.idList.clear();
         // Runs after the backing lists are cleared, so the adapter sees empty lists.
-        ReferenceFragment.referenceAdapter.c();
+        ReferenceFragment.referenceAdapter.notifyDataSetChanged();
         ReferenceFragment.formScrollView.fullScroll(View.FOCUS_UP);
         // Only clears the container when it holds child views.
         if (ReferenceFragment.containerLayout.getChildCount() > 0) {

@@ -11,8 +11,8 @@ class SaveAchievementListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.host.saveItems("achievement_table", "achieve", this.host.titleView, this.host.achievementEdit, this.host.itemLayout);
+        this.host.saveToTable("achievement_table", "achieve", this.host.achieveData, this.host.achieveIds, this.host.achieveItems);
         this.host.hideKeyboard();
-        this.host.loadItems(this.host.itemLayout, this.host.itemList, "achievement_table", "achieve", this.host.titleView, this.host.achievementEdit);
+        this.host.fillLayout(this.host.achieveItems, this.host.achieveLayout, "achievement_table", "achieve", this.host.achieveData, this.host.achieveIds);
     }
 }

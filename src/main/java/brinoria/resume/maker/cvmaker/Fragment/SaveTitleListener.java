@@ -19,25 +19,25 @@ class SaveTitleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only a zero-length title is rejected; whitespace alone passes.
-        if (fragment.titleInput.getText().toString().isEmpty()) {
-            fragment.titleInput.setError(fragment.y().getString(R.string.enter_title));
-            fragment.titleInput.requestFocus();
+        if (fragment.thirdInput.getText().toString().isEmpty()) {
+            fragment.thirdInput.setError(fragment.getResources().getString(R.string.enter_title));
+            fragment.thirdInput.requestFocus();
             return;
         } else {
             // For example, the title "Awards" gives the first entry the hint "Awards 1".
-            fragment.firstEntryInput.setHint(fragment.titleInput.getText().toString() + " 1");
-            fragment.titleView.setText(fragment.titleInput.getText().toString());
+            fragment.firstEntryInput.setHint(fragment.thirdInput.getText().toString() + " 1");
+            fragment.thirdValue.setText(fragment.thirdInput.getText().toString());
             // One title row per profile and language: a row is inserted if none exists, otherwise
             // updated. Single quotes in the title are doubled for the SQL literal.
             Cursor cursor = fragment.database.rawQuery("Select inplant_title from title_table where profile_id='" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "'", null);
             if (cursor.getCount() == 0)
-                fragment.database.execSQL("INSERT INTO title_table (profile_id, inplant_title,lang) VALUES ('" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "', '" + fragment.titleView.getText().toString().replaceAll("'", "''") + "','" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "');");
+                fragment.database.execSQL("INSERT INTO title_table (profile_id, inplant_title,lang) VALUES ('" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "', '" + fragment.thirdValue.getText().toString().replaceAll("'", "''") + "','" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "');");
             else
-                fragment.database.execSQL("UPDATE title_table SET inplant_title = '" + fragment.titleView.getText().toString().replaceAll("'", "''") + "' WHERE profile_id = '" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "';");
+                fragment.database.execSQL("UPDATE title_table SET inplant_title = '" + fragment.thirdValue.getText().toString().replaceAll("'", "''") + "' WHERE profile_id = '" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "';");
             cursor.close();
             // The title editor is hidden only after a successful save.
-            fragment.titleLayout.setVisibility(View.GONE);
-            fragment.refreshViews();
+            fragment.thirdPanel.setVisibility(View.GONE);
+            fragment.hideKeyboard();
             return;
         }
     }

@@ -3,8 +3,8 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.view.View;
 
 /**
- * Toggles the title editor. Opening it closes the extracurricular-title editor and every entry
- * panel, so only one editor is visible at a time.
+ * Toggles the title editor. Opening it closes the other four title
+ * editors, so only one editor is visible at a time.
  */
 class SearchToggleClickListener implements View.OnClickListener {
 
@@ -34,9 +34,9 @@ class SearchToggleClickListener implements View.OnClickListener {
             fragment.showKeyboard(fragment.titleEdit);
             fragment.titleEditLayout.setVisibility(View.VISIBLE);
             fragment.extracurricularTitleEditLayout.setVisibility(View.GONE);
-            fragment.entryEditLayout.setVisibility(View.GONE);
-            fragment.entryListLayout.setVisibility(View.GONE);
-            fragment.entryLayout.setVisibility(View.GONE);
+            fragment.firstPanel.setVisibility(View.GONE);
+            fragment.secondPanel.setVisibility(View.GONE);
+            fragment.thirdPanel.setVisibility(View.GONE);
 
         }
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 /**
- * Same Enter or Done handling as the title key listener, reloading the title.
+ * Same Enter or Done handling as the title key listener, hiding the keyboard.
  */
 class SubmitKeyListener implements View.OnKeyListener {
-    final TitleFragment fragment;
+    final DetailsFragment fragment;
 
-    SubmitKeyListener(TitleFragment fragment) {
+    SubmitKeyListener(DetailsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,7 +18,7 @@ class SubmitKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int key, KeyEvent event) {
         if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                 || key == EditorInfo.IME_ACTION_DONE) {
-            fragment.reloadTitle();
+            fragment.hideKeyboard();
         }
         return false;
     }

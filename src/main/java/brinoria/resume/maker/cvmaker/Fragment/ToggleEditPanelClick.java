@@ -6,18 +6,18 @@ import android.view.View;
  * Toggles the first edit panel; opening it hides the other four so only one is visible at a time.
  */
 class ToggleEditPanelClick implements View.OnClickListener {
-    final ExtraDetailsFragment owner;
+    final AchievementFragment owner;
 
-    ToggleEditPanelClick(ExtraDetailsFragment extraDetailsFragment) {
+    ToggleEditPanelClick(AchievementFragment extraDetailsFragment) {
         this.owner = extraDetailsFragment;
     }
 
     @Override
     public void onClick(View v) {
-        // When the panel is already showing, a tap closes it and refreshes the panels.
+        // When the panel is already showing, a tap closes it and hides the keyboard.
         if (this.owner.firstPanel.isShown()) {
             this.owner.firstPanel.setVisibility(8);
-            this.owner.refreshPanels();
+            this.owner.hideKeyboard();
             return;
         }
         this.owner.firstInput.clearFocus();
@@ -27,9 +27,9 @@ class ToggleEditPanelClick implements View.OnClickListener {
         this.owner.firstInput.setSelection(this.owner.firstValue.getText().toString().length());
         this.owner.showKeyboard(this.owner.firstInput);
         this.owner.firstPanel.setVisibility(0);
-        this.owner.fourthPanel.setVisibility(8);
+        this.owner.titleEditLayout.setVisibility(8);
         this.owner.thirdPanel.setVisibility(8);
         this.owner.secondPanel.setVisibility(8);
-        this.owner.fifthPanel.setVisibility(8);
+        this.owner.extracurricularTitleEditLayout.setVisibility(8);
     }
 }

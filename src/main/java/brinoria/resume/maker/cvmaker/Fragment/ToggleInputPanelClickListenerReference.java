@@ -14,18 +14,18 @@ class ToggleInputPanelClickListenerReference implements View.OnClickListener {
     public void onClick(View v) {
         // The field is refreshed from the title view before the branch, so reopening always starts
         // from the saved title with the cursor at its end.
-        owner.showKeyboard(owner.titleInput);
-        owner.titleInput.setText(ReferenceFragment.titleView.getText().toString());
-        owner.titleInput.setSelection(ReferenceFragment.titleView.getText().toString().length());
+        owner.showKeyboard(owner.titleEdit);
+        owner.titleEdit.setText(ReferenceFragment.titleText.getText().toString());
+        owner.titleEdit.setSelection(ReferenceFragment.titleText.getText().toString().length());
         // Unlike the project variant, closing only hides the panel here; it does not call the
         // owner's hide routine first.
-        if (owner.inputPanel.isShown()) {
-            owner.inputPanel.setVisibility(View.GONE);
+        if (owner.titleEditLayout.isShown()) {
+            owner.titleEditLayout.setVisibility(View.GONE);
         } else {
-            owner.titleInput.clearFocus();
-            owner.titleInput.setError(null);
-            owner.showKeyboard(owner.titleInput);
-            owner.inputPanel.setVisibility(View.VISIBLE);
+            owner.titleEdit.clearFocus();
+            owner.titleEdit.setError(null);
+            owner.showKeyboard(owner.titleEdit);
+            owner.titleEditLayout.setVisibility(View.VISIBLE);
         }
     }
 }

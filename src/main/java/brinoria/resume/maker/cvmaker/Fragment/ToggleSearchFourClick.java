@@ -14,7 +14,7 @@ class ToggleSearchFourClick implements View.OnClickListener {
         // Toggles the hobbies title editor; opening it hides the other three editors.
         if (host.hobbiesTitleLayout.isShown()) {
             host.hobbiesTitleLayout.setVisibility(View.GONE);
-            host.closeEditor();
+            host.hideKeyboard();
         } else {
             host.hobbiesTitleEdit.clearFocus();
             host.hobbiesTitleEdit.setError(null);

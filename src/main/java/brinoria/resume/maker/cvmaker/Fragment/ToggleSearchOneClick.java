@@ -16,7 +16,7 @@ class ToggleSearchOneClick implements View.OnClickListener {
         // switch.
         if (host.firstTitleLayout.isShown()) {
             host.firstTitleLayout.setVisibility(View.GONE);
-            host.closeEditor();
+            host.hideKeyboard();
         } else {
             // Clears focus and any old error before prefilling, so a stale validation message from
             // an earlier edit does not show.

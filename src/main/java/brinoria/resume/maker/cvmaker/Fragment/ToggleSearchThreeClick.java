@@ -14,7 +14,7 @@ class ToggleSearchThreeClick implements View.OnClickListener {
         // Toggles the third title editor and keeps the others hidden while it is open.
         if (host.thirdTitleLayout.isShown()) {
             host.thirdTitleLayout.setVisibility(View.GONE);
-            host.closeEditor();
+            host.hideKeyboard();
         } else {
             host.thirdTitleEdit.clearFocus();
             host.thirdTitleEdit.setError(null);

@@ -15,7 +15,7 @@ class ToggleSearchTwoClick implements View.OnClickListener {
         // title and the other title editors are hidden.
         if (host.secondTitleLayout.isShown()) {
             host.secondTitleLayout.setVisibility(View.GONE);
-            host.closeEditor();
+            host.hideKeyboard();
         } else {
             host.secondTitleEdit.clearFocus();
             host.secondTitleEdit.setError(null);

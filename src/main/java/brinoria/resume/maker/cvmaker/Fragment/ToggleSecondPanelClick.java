@@ -6,19 +6,19 @@ import android.view.View;
  * Toggles the second edit panel; opening it hides the others so only one panel is open.
  */
 class ToggleSecondPanelClick implements View.OnClickListener {
-    final ExtraDetailsFragment owner;
+    final AchievementFragment owner;
 
-    ToggleSecondPanelClick(ExtraDetailsFragment extraDetailsFragment) {
+    ToggleSecondPanelClick(AchievementFragment extraDetailsFragment) {
         this.owner = extraDetailsFragment;
     }
 
     @Override
     public void onClick(View v) {
-        // If it is already showing, a tap closes it and refreshes the panels instead of reopening
+        // If it is already showing, a tap closes it and hides the keyboard instead of reopening
         // it.
         if (this.owner.secondPanel.isShown()) {
             this.owner.secondPanel.setVisibility(8);
-            this.owner.refreshPanels();
+            this.owner.hideKeyboard();
             return;
         }
         this.owner.secondInput.clearFocus();
@@ -27,8 +27,8 @@ class ToggleSecondPanelClick implements View.OnClickListener {
         this.owner.secondInput.setSelection(this.owner.secondValue.getText().toString().length());
         this.owner.showKeyboard(this.owner.secondInput);
         this.owner.secondPanel.setVisibility(0);
-        this.owner.fourthPanel.setVisibility(8);
-        this.owner.fifthPanel.setVisibility(8);
+        this.owner.titleEditLayout.setVisibility(8);
+        this.owner.extracurricularTitleEditLayout.setVisibility(8);
         this.owner.firstPanel.setVisibility(8);
         this.owner.thirdPanel.setVisibility(8);
     }

@@ -6,18 +6,18 @@ import android.view.View;
  * Toggles the third edit panel and hides the other panels when it opens.
  */
 class ToggleThirdPanelClick implements View.OnClickListener {
-    final ExtraDetailsFragment owner;
+    final AchievementFragment owner;
 
-    ToggleThirdPanelClick(ExtraDetailsFragment extraDetailsFragment) {
+    ToggleThirdPanelClick(AchievementFragment extraDetailsFragment) {
         this.owner = extraDetailsFragment;
     }
 
     @Override
     public void onClick(View v) {
-        // If it is already showing, a tap closes it and refreshes the panels.
+        // If it is already showing, a tap closes it and hides the keyboard.
         if (this.owner.thirdPanel.isShown()) {
             this.owner.thirdPanel.setVisibility(8);
-            this.owner.refreshPanels();
+            this.owner.hideKeyboard();
             return;
         }
         this.owner.thirdInput.clearFocus();
@@ -26,8 +26,8 @@ class ToggleThirdPanelClick implements View.OnClickListener {
         this.owner.thirdInput.setSelection(this.owner.thirdValue.getText().toString().length());
         this.owner.showKeyboard(this.owner.thirdInput);
         this.owner.thirdPanel.setVisibility(0);
-        this.owner.fourthPanel.setVisibility(8);
-        this.owner.fifthPanel.setVisibility(8);
+        this.owner.titleEditLayout.setVisibility(8);
+        this.owner.extracurricularTitleEditLayout.setVisibility(8);
         this.owner.firstPanel.setVisibility(8);
         this.owner.secondPanel.setVisibility(8);
     }

@@ -18,7 +18,7 @@ class ItemTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // start dragging the row as soon as it is pressed
-        if (a.h.h.i.a(event) == MotionEvent.ACTION_DOWN) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             owner.listener.onStartDrag(item);
         }
         // Returning false leaves the event unconsumed, so the row's other touch and click handling

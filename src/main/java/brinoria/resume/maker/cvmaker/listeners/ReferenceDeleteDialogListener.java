@@ -22,7 +22,7 @@ class ReferenceDeleteDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(parent.context);
-        builder.setMessage("" + parent.context.getResources().getString(R.string.reference_delete)).setCancelable(false).setPositiveButton("" + parent.context.getResources().getString(R.string.yes), new ReferenceDeleteListener(this, view)).setNegativeButton("" + parent.context.getResources().getString(R.string.no), new ResetFormClickAlt(this));
+        builder.setMessage("" + parent.context.getResources().getString(R.string.reference_delete)).setCancelable(false).setPositiveButton("" + parent.context.getResources().getString(R.string.yes), new ReferenceDeleteListener(this, view)).setNegativeButton("" + parent.context.getResources().getString(R.string.no), new ReferenceDeleteCancelListener(this));
         AlertDialog alert = builder.create();
         alert.show();
 

@@ -1,0 +1,84 @@
+package brinoria.resume.maker.cvmaker.listeners;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import brinoria.resume.maker.cvmaker.Fragment.ReferenceFragment;
+import brinoria.resume.maker.cvmaker.PrefsHelper;
+import brinoria.resume.maker.cvmaker.R;
+
+/**
+ * The saved references of the profile, one row each (name, designation, organization, phone)
+ * from parallel lists. A row's tag and its delete button's tag are the reference's extra_id; a
+ * tap on the row opens that reference in the form.
+ */
+public class ItemOwner extends RecyclerView.Adapter<ItemOwner.ReferenceRow> implements View.OnClickListener {
+    final Context context;
+    final SQLiteDatabase database;
+    final PrefsHelper session = new PrefsHelper();
+    /** The referrers' names; the other lists hold the same references in the same order. */
+    final List<String> items;
+    final List<String> designations, organizations, phones;
+    final List<Integer> ids;
+
+    public ItemOwner(Context context, SQLiteDatabase database, List<String> items, List<String> designations,
+                     List<String> organizations, List<String> phones, List<Integer> ids) {
+        this.context = context;
+        this.database = database;
+        this.items = items;
+        this.designations = designations;
+        this.organizations = organizations;
+        this.phones = phones;
+        this.ids = ids;
+    }
+
+    static class ReferenceRow extends RecyclerView.ViewHolder {
+        final TextView name, detail;
+        final ImageView delete;
+
+        ReferenceRow(View view) {
+            super(view);
+            name = view.findViewById(R.id.reference_name);
+            detail = view.findViewById(R.id.reference_detail);
+            delete = view.findViewById(R.id.reference_delete);
+        }
+    }
+
+    @Override
+    public ReferenceRow onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ReferenceRow(LayoutInflater.from(context).inflate(R.layout.row_reference, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ReferenceRow holder, int position) {
+        holder.name.setText(items.get(position));
+        holder.detail.setText(designations.get(position) + ", " + organizations.get(position) + ", " + phones.get(position));
+        holder.itemView.setTag(ids.get(position));
+        holder.itemView.setOnClickListener(this);
+        holder.delete.setTag(ids.get(position));
+        holder.delete.setOnClickListener(new ReferenceDeleteDialogListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onClick(View view) {
+        ReferenceFragment.showReference((Integer) view.getTag());
+    }
+
+    void refresh() {
+        notifyDataSetChanged();
+    }
+}
