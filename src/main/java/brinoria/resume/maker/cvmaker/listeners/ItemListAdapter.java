@@ -58,7 +58,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ListIt
 
     @Override
     public ListItem onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ListItem(LayoutInflater.from(context).inflate(R.layout.row_entry, parent, false));
+        return new ListItem(LayoutInflater.from(context).inflate(R.layout.row_section_entry, parent, false));
     }
 
     @Override
