@@ -260,12 +260,12 @@ public class DetailsScreensTest {
         activity.findViewById(R.id.reference_add_field).performClick();
         idle();
         Dialog field = ShadowDialog.getLatestDialog();
-        field.findViewById(R.id.field_title_input).performClick();
+        field.findViewById(R.id.field_title).performClick();
         idle();
         Dialog titles = ShadowDialog.getLatestDialog();
-        ((TextView) titles.findViewById(R.id.title_search)).setText(title);
-        titles.findViewById(R.id.title_add).performClick();
-        ((EditText) field.findViewById(R.id.field_value_input)).setText(value);
+        ((TextView) titles.findViewById(R.id.suggestion_edit)).setText(title);
+        titles.findViewById(R.id.suggestion_use).performClick();
+        ((EditText) field.findViewById(R.id.field_value)).setText(value);
         field.findViewById(R.id.field_save).performClick();
         idle();
         return field;
@@ -310,11 +310,11 @@ public class DetailsScreensTest {
         saveReference("Bob");
 
         Dialog field = addField("Since", "");
-        assertNotNull(((EditText) field.findViewById(R.id.field_value_input)).getError());
+        assertNotNull(((EditText) field.findViewById(R.id.field_value)).getError());
         field.dismiss();
         addField("Since", "2019");
         field = addField("since", "2020");
-        assertNotNull(((EditText) field.findViewById(R.id.field_title_input)).getError());
+        assertNotNull(((EditText) field.findViewById(R.id.field_title)).getError());
         field.dismiss();
         assertEquals("Since 2019", column("select title || ' ' || value from extra_table"));
 

@@ -3,27 +3,20 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import brinoria.resume.maker.cvmaker.BackPressHandler;
-import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
 
@@ -35,7 +28,7 @@ import brinoria.resume.maker.cvmaker.R;
  * entries there is always one empty field for a new one; an entry is edited in its field and
  * deleted by emptying it, and the section's add button or the screen's save button stores it.
  */
-public class AchievementFragment extends Fragment implements BackPressHandler {
+public class AchievementFragment extends EntryFragment {
     /** Static so the listener classes in this package can reach the host activity. */
     static Activity activity;
     SQLiteDatabase database;
@@ -65,10 +58,7 @@ public class AchievementFragment extends Fragment implements BackPressHandler {
         activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_achievement, container, false);
         database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
-        Cursor titles = database.rawQuery("Select * from title_table where profile_id=? and lang=?", profileArgs());
-        titles.moveToFirst();
-
-        View section = showSection(view, R.id.achieve_section, titles, "achieve_title", R.string.section_achievements);
+        View section = showSection(view, R.id.achieve_section, "achieve_title", R.string.section_achievements);
         firstValue = section.findViewById(R.id.section_title);
         firstInput = section.findViewById(R.id.section_title_edit);
         firstPanel = section.findViewById(R.id.section_title_layout);
@@ -81,7 +71,7 @@ public class AchievementFragment extends Fragment implements BackPressHandler {
         firstInput.setOnKeyListener(new DoneKeyListener(this));
         fillLayout(achieveItems, achieveLayout, "achievement_table", "achieve", achieveData, achieveIds);
 
-        section = showSection(view, R.id.cocurricular_section, titles, "cocurricular_title", R.string.curricular);
+        section = showSection(view, R.id.cocurricular_section, "cocurricular_title", R.string.curricular);
         secondValue = section.findViewById(R.id.section_title);
         secondInput = section.findViewById(R.id.section_title_edit);
         secondPanel = section.findViewById(R.id.section_title_layout);
@@ -94,7 +84,7 @@ public class AchievementFragment extends Fragment implements BackPressHandler {
         secondInput.setOnKeyListener(new EnterKeyListener3(this));
         fillLayout(cocurricularItems, cocurricularLayout, "cocurricular_table", "cocurricular", cocurricularData, cocurricularIds);
 
-        section = showSection(view, R.id.extracurricular_section, titles, "extracurricular_title", R.string.section_extracurricular);
+        section = showSection(view, R.id.extracurricular_section, "extracurricular_title", R.string.section_extracurricular);
         extracurricularTitleText = section.findViewById(R.id.section_title);
         extracurricularTitleEdit = section.findViewById(R.id.section_title_edit);
         extracurricularTitleEditLayout = section.findViewById(R.id.section_title_layout);
@@ -107,7 +97,7 @@ public class AchievementFragment extends Fragment implements BackPressHandler {
         extracurricularTitleEdit.setOnKeyListener(new EnterKeyListener2(this));
         fillLayout(extracurricularItems, extracurricularLayout, "extracurricular_table", "extracurricular", extracurricularData, extracurricularIds);
 
-        section = showSection(view, R.id.industrial_section, titles, "industrial_title", R.string.industrial_ex);
+        section = showSection(view, R.id.industrial_section, "industrial_title", R.string.industrial_ex);
         titleText = section.findViewById(R.id.section_title);
         titleEdit = section.findViewById(R.id.section_title_edit);
         titleEditLayout = section.findViewById(R.id.section_title_layout);
@@ -120,7 +110,7 @@ public class AchievementFragment extends Fragment implements BackPressHandler {
         titleEdit.setOnKeyListener(new EnterKeySearchListener(this));
         fillLayout(industrialItems, industrialLayout, "industrial_table", "industrial", industrialData, industrialIds);
 
-        section = showSection(view, R.id.inplant_section, titles, "inplant_title", R.string.section_inplant);
+        section = showSection(view, R.id.inplant_section, "inplant_title", R.string.section_inplant);
         thirdValue = section.findViewById(R.id.section_title);
         thirdInput = section.findViewById(R.id.section_title_edit);
         thirdPanel = section.findViewById(R.id.section_title_layout);
@@ -132,7 +122,6 @@ public class AchievementFragment extends Fragment implements BackPressHandler {
         section.findViewById(R.id.section_add).setOnClickListener(new InplantAddListener(this));
         thirdInput.setOnKeyListener(new DoneKeyListener(this));
         fillLayout(inplantItems, inplantLayout, "inplant_table", "inplant", inplantData, inplantIds);
-        titles.close();
 
         // "first" until something is stored; the save button's listener then tells saved from updated.
         boolean stored = !(achieveIds.isEmpty() && cocurricularIds.isEmpty() && extracurricularIds.isEmpty()
@@ -148,17 +137,13 @@ public class AchievementFragment extends Fragment implements BackPressHandler {
      * Shows a section's saved title, or its default name, and returns the section's view. The
      * entry layout keeps the title view as its tag for the hints of its fields.
      */
-    View showSection(View view, int sectionId, Cursor titles, String titleColumn, int defaultTitle) {
+    View showSection(View view, int sectionId, String titleColumn, int defaultTitle) {
         View section = view.findViewById(sectionId);
         TextView title = section.findViewById(R.id.section_title);
-        String saved = titles.getCount() > 0 ? titles.getString(titles.getColumnIndex(titleColumn)) : null;
-        title.setText(saved == null ? getString(defaultTitle) : saved);
+        title.setText(defaultTitle);
+        loadTitle(database, activity, titleColumn, title);
         section.findViewById(R.id.section_rows).setTag(title);
         return section;
-    }
-
-    String[] profileArgs() {
-        return new String[]{prefs.getString(activity, "profile_id"), prefs.getString(activity, "app_language")};
     }
 
     /**
@@ -171,7 +156,7 @@ public class AchievementFragment extends Fragment implements BackPressHandler {
         }
         ids.clear();
         data.clear();
-        String[] args = profileArgs();
+        String[] args = profileLang(activity);
         for (EditText item : items) {
             String entry = item.getText().toString();
             if (!entry.trim().isEmpty()) {
@@ -192,7 +177,7 @@ public class AchievementFragment extends Fragment implements BackPressHandler {
     void fillLayout(List<EditText> items, LinearLayout layout, String table, String column, List<String> data, List<Integer> ids) {
         data.clear();
         ids.clear();
-        Cursor cursor = database.rawQuery("Select * from " + table + " where profile_id=? and lang=?", profileArgs());
+        Cursor cursor = database.rawQuery("Select * from " + table + " where profile_id=? and lang=?", profileLang(activity));
         while (cursor.moveToNext()) {
             ids.add(cursor.getInt(cursor.getColumnIndex(column + "_id")));
             data.add(cursor.getString(cursor.getColumnIndex(column)));
@@ -214,27 +199,11 @@ public class AchievementFragment extends Fragment implements BackPressHandler {
         }
     }
 
-    void showKeyboard(EditText editText) {
-        editText.requestFocus();
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-    }
-
-    public void hideKeyboard() {
-        if (activity.getCurrentFocus() != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
-        }
-    }
-
     @Override
     public void onBackPressed() {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.setContentView(R.layout.dialog_exit);
-        FrameLayout ads = dialog.findViewById(R.id.ads_lay);
-        MainActivity.showNativeAd(activity, ads);
+        Dialog dialog = exitDialog();
         dialog.findViewById(R.id.yes).setOnClickListener(new ExitDialogListener(this, dialog));
         dialog.findViewById(R.id.no).setOnClickListener(new CancelDialogListener(this, dialog));
-        dialog.setCancelable(false);
         dialog.show();
     }
 }

@@ -2,7 +2,6 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -11,29 +10,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import brinoria.resume.maker.cvmaker.BackPressHandler;
-import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
 import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.listeners.ItemListAdapter;
-import brinoria.resume.maker.cvmaker.listeners.ItemMoveCallback;
 
 /**
  * Screen for skills, interests, strengths and hobbies: four lists, each in its own table
@@ -42,7 +34,7 @@ import brinoria.resume.maker.cvmaker.listeners.ItemMoveCallback;
  * there. Rows are deleted with their button and reordered by dragging their handle; a list is
  * stored in the order it shows, which is the order the resume lists it in.
  */
-public class DetailsFragment extends Fragment implements BackPressHandler {
+public class DetailsFragment extends EntryFragment {
     /** Static so the listener classes in this package can reach the host activity. */
     static Activity activity;
     SQLiteDatabase database;
@@ -63,10 +55,7 @@ public class DetailsFragment extends Fragment implements BackPressHandler {
         activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_details, container, false);
         database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
-        Cursor titles = database.rawQuery("Select * from title_table where profile_id=? and lang=?", profileArgs());
-        titles.moveToFirst();
-
-        View section = showSection(view, R.id.skill_section, titles, "skill_title", R.string.section_skills, skillList, "skill_table", "skill");
+        View section = showSection(view, R.id.skill_section, "skill_title", R.string.section_skills, skillList, "skill_table", "skill");
         firstTitleText = section.findViewById(R.id.section_title);
         firstTitleEdit = section.findViewById(R.id.section_title_edit);
         firstTitleLayout = section.findViewById(R.id.section_title_layout);
@@ -78,7 +67,7 @@ public class DetailsFragment extends Fragment implements BackPressHandler {
         section.findViewById(R.id.section_add).setOnClickListener(new SkillSaveClickListener(this));
         firstTitleEdit.setOnKeyListener(new EditorActionListener2(this));
 
-        section = showSection(view, R.id.interest_section, titles, "interest_title", R.string.section_interests, interestList, "interest_table", "interest");
+        section = showSection(view, R.id.interest_section, "interest_title", R.string.section_interests, interestList, "interest_table", "interest");
         secondTitleText = section.findViewById(R.id.section_title);
         secondTitleEdit = section.findViewById(R.id.section_title_edit);
         secondTitleLayout = section.findViewById(R.id.section_title_layout);
@@ -90,7 +79,7 @@ public class DetailsFragment extends Fragment implements BackPressHandler {
         section.findViewById(R.id.section_add).setOnClickListener(new InterestSaveClickListener(this));
         secondTitleEdit.setOnKeyListener(new EnterKeyListener(this));
 
-        section = showSection(view, R.id.strength_section, titles, "strength_title", R.string.section_strengths, strengthList, "strength_table", "strength");
+        section = showSection(view, R.id.strength_section, "strength_title", R.string.section_strengths, strengthList, "strength_table", "strength");
         thirdTitleText = section.findViewById(R.id.section_title);
         thirdTitleEdit = section.findViewById(R.id.section_title_edit);
         thirdTitleLayout = section.findViewById(R.id.section_title_layout);
@@ -102,7 +91,7 @@ public class DetailsFragment extends Fragment implements BackPressHandler {
         section.findViewById(R.id.section_add).setOnClickListener(new StrengthSaveClickListener(this));
         thirdTitleEdit.setOnKeyListener(new SubmitKeyListener(this));
 
-        section = showSection(view, R.id.hobbies_section, titles, "hobbies_title", R.string.section_hobbies, hobbiesList, "hobbies_table", "hobbies");
+        section = showSection(view, R.id.hobbies_section, "hobbies_title", R.string.section_hobbies, hobbiesList, "hobbies_table", "hobbies");
         hobbiesTitleText = section.findViewById(R.id.section_title);
         hobbiesTitleEdit = section.findViewById(R.id.section_title_edit);
         hobbiesTitleLayout = section.findViewById(R.id.section_title_layout);
@@ -113,7 +102,6 @@ public class DetailsFragment extends Fragment implements BackPressHandler {
         section.findViewById(R.id.section_title_save).setOnClickListener(new SaveHobbyClick(this));
         section.findViewById(R.id.section_add).setOnClickListener(new HobbiesSaveClickListener(this));
         hobbiesTitleEdit.setOnKeyListener(new EditorActionListener2(this));
-        titles.close();
         return view;
     }
 
@@ -121,26 +109,20 @@ public class DetailsFragment extends Fragment implements BackPressHandler {
      * Shows one section: its saved title (or its default name) and its entries, in rows that
      * can be deleted and dragged. Returns the section's view.
      */
-    View showSection(View view, int sectionId, Cursor titles, String titleColumn, int defaultTitle,
+    View showSection(View view, int sectionId, String titleColumn, int defaultTitle,
                      final List<ResumeItem> list, final String table, final String column) {
         View section = view.findViewById(sectionId);
         final TextView title = section.findViewById(R.id.section_title);
-        String saved = titles.getCount() > 0 ? titles.getString(titles.getColumnIndex(titleColumn)) : null;
-        title.setText(saved == null ? getString(defaultTitle) : saved);
+        title.setText(defaultTitle);
+        loadTitle(database, activity, titleColumn, title);
         EditText input = section.findViewById(R.id.section_input);
         input.setHint(title.getText());
         input.setOnKeyListener(new EnterKeyListener5(this));
         RecyclerView layout = section.findViewById(R.id.section_list);
-        layout.setLayoutManager(new LinearLayoutManager(activity));
-        final ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemMoveCallback(list, () -> refreshList(table, column, title, list)));
-        touchHelper.attachToRecyclerView(layout);
+        ItemTouchHelper touchHelper = dragList(layout, list, () -> refreshList(table, column, title, list));
         layout.setAdapter(new ItemListAdapter(activity, list, title, database, table, column, touchHelper::startDrag));
         showEntries(list, layout, table, column, input);
         return section;
-    }
-
-    String[] profileArgs() {
-        return new String[]{prefs.getString(activity, "profile_id"), prefs.getString(activity, "app_language")};
     }
 
     /**
@@ -154,7 +136,7 @@ public class DetailsFragment extends Fragment implements BackPressHandler {
             input.requestFocus();
             return;
         }
-        String[] args = profileArgs();
+        String[] args = profileLang(activity);
         Cursor cursor = database.rawQuery("Select " + column + " from " + table + " where profile_id=? and upper(" + column + ")=? and lang=?",
                 new String[]{args[0], entry.toUpperCase(), args[1]});
         boolean exists = cursor.getCount() > 0;
@@ -178,7 +160,7 @@ public class DetailsFragment extends Fragment implements BackPressHandler {
     /** Reloads a list from its table in stored order, redraws it and empties an accepted input. */
     void showEntries(List<ResumeItem> list, RecyclerView layout, String table, String column, EditText input) {
         list.clear();
-        Cursor cursor = database.rawQuery("Select " + column + " from " + table + " where profile_id=? and lang=?", profileArgs());
+        Cursor cursor = database.rawQuery("Select " + column + " from " + table + " where profile_id=? and lang=?", profileLang(activity));
         while (cursor.moveToNext()) {
             ResumeItem item = new ResumeItem();
             item.setId(cursor.getString(0));
@@ -194,7 +176,7 @@ public class DetailsFragment extends Fragment implements BackPressHandler {
 
     /** Stores a list in its current order: the table's rows of the profile are replaced by the entries. */
     void refreshList(String table, String column, TextView titleView, List<ResumeItem> items) {
-        String[] args = profileArgs();
+        String[] args = profileLang(activity);
         database.execSQL("delete from " + table + " where profile_id=? and lang=?", args);
         for (ResumeItem item : items) {
             database.execSQL("insert into " + table + " (profile_id, " + column + ", lang) values (?, ?, ?)", new Object[]{args[0], item.getTitle(), args[1]});
@@ -211,8 +193,7 @@ public class DetailsFragment extends Fragment implements BackPressHandler {
 
     /** The drag tip: two blinking sample rows; OK stores that it was seen, close shows it again later. */
     void showDuplicateNotice() {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.dialog_drag_tip);
+        Dialog dialog = dialog(activity, R.layout.dialog_drag_tip);
         CardView card = dialog.findViewById(R.id.tip_card);
         ImageView hand = dialog.findViewById(R.id.tip_hand);
         Animation blink = AnimationUtils.loadAnimation(activity, R.anim.blink);
@@ -230,27 +211,11 @@ public class DetailsFragment extends Fragment implements BackPressHandler {
         dialog.show();
     }
 
-    void focusEditor(EditText editText) {
-        editText.requestFocus();
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-    }
-
-    public void hideKeyboard() {
-        if (activity.getCurrentFocus() != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
-        }
-    }
-
     @Override
     public void onBackPressed() {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.setContentView(R.layout.dialog_exit);
-        FrameLayout ads = dialog.findViewById(R.id.ads_lay);
-        MainActivity.showNativeAd(activity, ads);
+        Dialog dialog = exitDialog();
         dialog.findViewById(R.id.yes).setOnClickListener(new FinishDismissListener(this, dialog));
         dialog.findViewById(R.id.no).setOnClickListener(new DismissProfileListener(this, dialog));
-        dialog.setCancelable(false);
         dialog.show();
     }
 }

@@ -34,10 +34,11 @@ import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
 import brinoria.resume.maker.cvmaker.R;
 
 /**
- * What the education, work and project screens share: the keyboard, their dialogs, their lists,
- * and the rows they keep per profile and language (prefs profile_id and app_language): the
- * entries of their table, each entry's custom fields (extra_table, table_id = the entry's id),
- * the title suggestions of those fields (search_table) and the section heading (title_table).
+ * What the education, work, project and reference screens share: the keyboard, their dialogs,
+ * their lists, and the rows they keep per profile and language (prefs profile_id and
+ * app_language): the entries of their table, each entry's custom fields (extra_table, table_id =
+ * the entry's id), the title suggestions of those fields (search_table) and the section heading
+ * (title_table). The skills and achievements screens use the keyboard, dialogs and headings.
  */
 abstract class EntryFragment extends Fragment implements BackPressHandler {
     static final PrefsHelper settings = new PrefsHelper();

@@ -8,14 +8,6 @@ import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
  * Case-sensitive ordering of list items by title.
  */
 class ItemTitleComparator implements Comparator<ResumeItem> {
-
-
-    final ItemListFragment owner;
-
-    ItemTitleComparator(ItemListFragment ownerRef){
-        this.owner=ownerRef;
-    }
-
     public int compare(ResumeItem left, ResumeItem right) {
         return left.getTitle().compareTo(right.getTitle());
     }

@@ -2,7 +2,6 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,32 +11,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import brinoria.resume.maker.cvmaker.BackPressHandler;
-import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
 import brinoria.resume.maker.cvmaker.R;
-import brinoria.resume.maker.cvmaker.listeners.ItemMoveCallback;
 import brinoria.resume.maker.cvmaker.listeners.ItemOwner;
 
 /**
@@ -49,7 +39,7 @@ import brinoria.resume.maker.cvmaker.listeners.ItemOwner;
  * The reference in the form is the one whose reference_id is stored in the prefs, 0 for a new one.
  * The state is static so the listener classes of this package reach it.
  */
-public class ReferenceFragment extends Fragment implements BackPressHandler {
+public class ReferenceFragment extends EntryFragment {
     static Activity activity;
     static SQLiteDatabase database;
     static PrefsHelper prefs = new PrefsHelper();
@@ -73,9 +63,10 @@ public class ReferenceFragment extends Fragment implements BackPressHandler {
     static ReferenceAdapter referenceAdapter;
     static RecyclerView containerLayout;
     /** The extra-field dialog's title and value, and the dialog of titles to pick from. */
-    AppCompatEditText titleInput;
-    AppCompatEditText descriptionInput;
+    EditText titleInput, descriptionInput;
     Dialog referenceDialog;
+    /** Starts a new reference in the form. */
+    static View newButton;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -87,10 +78,8 @@ public class ReferenceFragment extends Fragment implements BackPressHandler {
         titleText = view.findViewById(R.id.section_title);
         titleEdit = view.findViewById(R.id.section_title_edit);
         titleEditLayout = view.findViewById(R.id.section_title_layout);
-        Cursor titles = database.rawQuery("Select reference_title from title_table where profile_id=? and lang=?", profileArgs());
-        String saved = titles.moveToFirst() ? titles.getString(0) : null;
-        titles.close();
-        titleText.setText(saved == null ? getString(R.string.section_references) : saved);
+        titleText.setText(R.string.section_references);
+        loadTitle(database, activity, "reference_title", titleText);
         view.findViewById(R.id.section_title_toggle).setOnClickListener(new ToggleInputPanelClickListenerReference(this));
         view.findViewById(R.id.section_title_save).setOnClickListener(new TitleSaveClickListener(this));
         titleEdit.setOnKeyListener(new EnterKeyListenerReference(this));
@@ -106,13 +95,11 @@ public class ReferenceFragment extends Fragment implements BackPressHandler {
         saveButton = view.findViewById(R.id.reference_save);
         saveButton.setOnClickListener(new ReferrerSaveClickListener(this));
         view.findViewById(R.id.reference_add_field).setOnClickListener(new ClearReferenceFormClickListener(this));
-        view.findViewById(R.id.reference_new).setOnClickListener(new ResetFormClickListener(this));
+        newButton = view.findViewById(R.id.reference_new);
+        newButton.setOnClickListener(new ResetFormClickListener(this));
 
         containerLayout = view.findViewById(R.id.reference_fields);
-        containerLayout.setLayoutManager(new LinearLayoutManager(activity));
-        ItemTouchHelper dragHelper = new ItemTouchHelper(new ItemMoveCallback(references, this::storeReferences));
-        dragHelper.attachToRecyclerView(containerLayout);
-        referenceAdapter = new ReferenceAdapter(this, dragHelper);
+        referenceAdapter = new ReferenceAdapter(this, dragList(containerLayout, references, this::storeReferences));
         containerLayout.setAdapter(referenceAdapter);
 
         listLayout = view.findViewById(R.id.reference_list_layout);
@@ -129,10 +116,6 @@ public class ReferenceFragment extends Fragment implements BackPressHandler {
         return view;
     }
 
-    static String[] profileArgs() {
-        return new String[]{prefs.getString(activity, "profile_id"), prefs.getString(activity, "app_language")};
-    }
-
     /** Reloads the saved references (those with a name) and shows their list when there is one. */
     static void loadReferences() {
         nameList.clear();
@@ -140,7 +123,7 @@ public class ReferenceFragment extends Fragment implements BackPressHandler {
         organizationList.clear();
         phoneList.clear();
         idList.clear();
-        Cursor cursor = database.rawQuery("Select * from reference_table where profile_id=? and lang=? and name<>''", profileArgs());
+        Cursor cursor = database.rawQuery("Select * from reference_table where profile_id=? and lang=? and name<>'' order by extra_id", profileLang(activity));
         while (cursor.moveToNext()) {
             nameList.add(cursor.getString(cursor.getColumnIndex("name")));
             designationList.add(cursor.getString(cursor.getColumnIndex("designation")));
@@ -152,23 +135,21 @@ public class ReferenceFragment extends Fragment implements BackPressHandler {
         listLayout.setVisibility(idList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    /** After a saved reference was deleted: its list is read again. */
+    /** After a saved reference was deleted: its list is read again; if it was open in the form, a new one starts. */
     public static void onItemDeleted() {
         loadReferences();
+        afterDelete(database, activity, "reference_id", "reference_table", "reference_id", newButton);
     }
 
     /** Opens the saved reference with this extra_id in the form, to be updated. */
     public static void showReference(int extraId) {
-        String[] args = profileArgs();
-        Cursor cursor = database.rawQuery("Select * from reference_table where extra_id=? and profile_id=? and lang=?",
-                new String[]{String.valueOf(extraId), args[0], args[1]});
-        cursor.moveToFirst();
+        Cursor cursor = entryRow(database, activity, "reference_table", extraId);
         prefs.putInt(activity, "reference_id", cursor.getInt(cursor.getColumnIndex("reference_id")));
-        nameEdit.setText(cursor.getString(cursor.getColumnIndex("name")));
-        designationEdit.setText(cursor.getString(cursor.getColumnIndex("designation")));
-        organizationEdit.setText(cursor.getString(cursor.getColumnIndex("organization")));
-        emailEdit.setText(cursor.getString(cursor.getColumnIndex("email")));
-        phoneEdit.setText(cursor.getString(cursor.getColumnIndex("phone")));
+        nameEdit.setText(text(cursor, "name"));
+        designationEdit.setText(text(cursor, "designation"));
+        organizationEdit.setText(text(cursor, "organization"));
+        emailEdit.setText(text(cursor, "email"));
+        phoneEdit.setText(text(cursor, "phone"));
         cursor.close();
         saveButton.setText(R.string.update);
         formView.setClickable(true);
@@ -178,46 +159,18 @@ public class ReferenceFragment extends Fragment implements BackPressHandler {
 
     /** Reloads the extra fields of the reference in the form, in their stored order. */
     static void reloadList() {
-        String[] args = profileArgs();
-        references.clear();
-        Cursor cursor = database.rawQuery("Select title, value from extra_table where profile_id=? and table_name='reference_table' and table_id=? and lang=?",
-                new String[]{args[0], String.valueOf(prefs.getInt(activity, "reference_id")), args[1]});
-        while (cursor.moveToNext()) {
-            ResumeItem item = new ResumeItem();
-            item.setTitle(cursor.getString(0));
-            item.setValue(cursor.getString(1));
-            references.add(item);
-        }
-        cursor.close();
+        loadFields(database, activity, "reference_table", prefs.getInt(activity, "reference_id"), references);
         referenceAdapter.notifyDataSetChanged();
     }
 
     /**
-     * Stores the form as the reference in the form: its row is updated, or inserted (with its
-     * extra_id) when it has none yet, which makes it the reference in the form.
+     * Stores the form as the reference in the form: its row is updated, or inserted when it has
+     * none yet, which makes it the reference in the form.
      */
     void saveReference() {
-        String[] args = profileArgs();
-        int id = prefs.getInt(activity, "reference_id");
-        ContentValues values = new ContentValues();
-        values.put("name", nameEdit.getText().toString());
-        values.put("designation", designationEdit.getText().toString());
-        values.put("organization", organizationEdit.getText().toString());
-        values.put("email", emailEdit.getText().toString());
-        values.put("phone", phoneEdit.getText().toString());
-        Cursor cursor = database.rawQuery("Select reference_id from reference_table where reference_id=? and profile_id=? and lang=?",
-                new String[]{String.valueOf(id), args[0], args[1]});
-        boolean stored = cursor.getCount() > 0;
-        cursor.close();
-        if (stored) {
-            database.update("reference_table", values, "reference_id=?", new String[]{String.valueOf(id)});
-        } else {
-            values.put("profile_id", args[0]);
-            values.put("lang", args[1]);
-            id = (int) database.insert("reference_table", null, values);
-            database.execSQL("update reference_table set extra_id=reference_id where reference_id=?", new Object[]{id});
-            prefs.putInt(activity, "reference_id", id);
-        }
+        prefs.putInt(activity, "reference_id", saveRow(database, activity, "reference_table", "reference_id", prefs.getInt(activity, "reference_id"),
+                new String[]{"name", "designation", "organization", "email", "phone"}, nameEdit.getText().toString(), designationEdit.getText().toString(),
+                organizationEdit.getText().toString(), emailEdit.getText().toString(), phoneEdit.getText().toString()));
     }
 
     /**
@@ -226,23 +179,14 @@ public class ReferenceFragment extends Fragment implements BackPressHandler {
      */
     void storeReferences() {
         saveReference();
-        String[] args = profileArgs();
-        String id = String.valueOf(prefs.getInt(activity, "reference_id"));
-        database.execSQL("delete from extra_table where profile_id=? and table_name='reference_table' and table_id=? and lang=?", new Object[]{args[0], id, args[1]});
-        for (ResumeItem item : references) {
-            database.execSQL("insert into extra_table (profile_id, table_id, table_name, title, value, lang) values (?, ?, 'reference_table', ?, ?, ?)",
-                    new Object[]{args[0], id, item.getTitle(), item.getValue(), args[1]});
-        }
+        saveFields(database, activity, "reference_table", prefs.getInt(activity, "reference_id"), references);
     }
 
     /** Opens the extra-field dialog on a field (title, value, list position), or on a new one with an empty title. */
     void showForm(String title, String value, int position) {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.dialog_reference_field);
-        titleInput = dialog.findViewById(R.id.field_title_input);
-        descriptionInput = dialog.findViewById(R.id.field_value_input);
-        titleInput.setText(title);
-        descriptionInput.setText(value);
+        Dialog dialog = fieldDialog(title, value);
+        titleInput = dialog.findViewById(R.id.field_title);
+        descriptionInput = dialog.findViewById(R.id.field_value);
         titleInput.setOnClickListener(new ErrorResetClickListener(this));
         descriptionInput.setOnKeyListener(new DragFormKeyListener(this));
         dialog.findViewById(R.id.field_save).setOnClickListener(new ReferenceSaveClickListener(this, title, dialog, value, position));
@@ -253,31 +197,17 @@ public class ReferenceFragment extends Fragment implements BackPressHandler {
 
     /** Opens the dialog of field titles: those used before, in order, or a new one typed. */
     void resetReferenceForm() {
-        referenceDialog = new Dialog(activity);
-        referenceDialog.setContentView(R.layout.dialog_reference_titles);
-        AppCompatTextView typedTitle = referenceDialog.findViewById(R.id.title_search);
-        referenceDialog.findViewById(R.id.title_add).setOnClickListener(new ReferenceAddClickListener(this, typedTitle, titleInput));
-        referenceDialog.findViewById(R.id.title_close).setOnClickListener(new DismissClickListener(this, referenceDialog));
-        List<ResumeItem> titles = new ArrayList<>();
-        String[] args = profileArgs();
-        Cursor cursor = database.rawQuery("Select title from search_table where profile_id=? and table_name='reference_table' and lang=?", args);
-        while (cursor.moveToNext()) {
-            ResumeItem item = new ResumeItem();
-            item.setTitle(cursor.getString(0));
-            titles.add(item);
-        }
-        cursor.close();
-        Collections.sort(titles, new ReferenceItemComparator(this));
-        RecyclerView titleList = referenceDialog.findViewById(R.id.title_list);
-        titleList.setLayoutManager(new LinearLayoutManager(activity));
-        titleList.setAdapter(new ReferenceViewHolder(this, titles));
+        List<ResumeItem> titles = loadSuggestions(database, activity, "reference_table");
+        referenceDialog = suggestionDialog(new ReferenceViewHolder(this, titles), titles, new ReferenceItemComparator(this));
+        referenceDialog.findViewById(R.id.suggestion_use).setOnClickListener(new ReferenceAddClickListener(this,
+                referenceDialog.findViewById(R.id.suggestion_use), referenceDialog.findViewById(R.id.suggestion_edit)));
+        referenceDialog.findViewById(R.id.suggestion_close).setOnClickListener(new DismissClickListener(this, referenceDialog));
         referenceDialog.show();
     }
 
     /** The drag tip: two blinking sample rows; its OK stores that it was seen. It has no close button here. */
     static void removeDuplicates() {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.dialog_drag_tip);
+        Dialog dialog = dialog(activity, R.layout.dialog_drag_tip);
         CardView card = dialog.findViewById(R.id.tip_card);
         ImageView hand = dialog.findViewById(R.id.tip_hand);
         Animation blink = AnimationUtils.loadAnimation(activity, R.anim.blink);
@@ -295,27 +225,11 @@ public class ReferenceFragment extends Fragment implements BackPressHandler {
         dialog.show();
     }
 
-    void showKeyboard(EditText editText) {
-        editText.requestFocus();
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-    }
-
-    public void hideKeyboard() {
-        if (activity.getCurrentFocus() != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
-        }
-    }
-
     @Override
     public void onBackPressed() {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.setContentView(R.layout.dialog_exit);
-        FrameLayout ads = dialog.findViewById(R.id.ads_lay);
-        MainActivity.showNativeAd(activity, ads);
+        Dialog dialog = exitDialog();
         dialog.findViewById(R.id.yes).setOnClickListener(new FinishActivityDialogClickListener(this, dialog));
         dialog.findViewById(R.id.no).setOnClickListener(new DismissClickListener(this, dialog));
-        dialog.setCancelable(false);
         dialog.show();
     }
 

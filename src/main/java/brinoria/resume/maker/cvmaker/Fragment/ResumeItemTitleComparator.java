@@ -9,12 +9,6 @@ import brinoria.resume.maker.cvmaker.ProfileItem;
  * before "alpha".
  */
 class ResumeItemTitleComparator implements Comparator<ProfileItem.ResumeItem> {
-    final SkillsFragment host;
-
-    ResumeItemTitleComparator(SkillsFragment host) {
-        this.host = host;
-    }
-
     @Override
     public int compare(ProfileItem.ResumeItem resumeItem, ProfileItem.ResumeItem resumeItem2) {
         return resumeItem.getTitle().compareTo(resumeItem2.getTitle());

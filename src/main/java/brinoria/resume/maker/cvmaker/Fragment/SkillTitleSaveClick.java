@@ -25,7 +25,7 @@ class SkillTitleSaveClick implements View.OnClickListener {
             return;
         }
         host.firstTitleText.setText(title);
-        String[] args = host.profileArgs();
+        String[] args = EntryFragment.profileLang(host.activity);
         Cursor cursor = host.database.rawQuery("Select skill_title from title_table where profile_id=? and lang=?", args);
         if (cursor.getCount() == 0) {
             host.database.execSQL("INSERT INTO title_table (profile_id, skill_title, lang) VALUES (?, ?, ?)", new Object[]{args[0], title, args[1]});

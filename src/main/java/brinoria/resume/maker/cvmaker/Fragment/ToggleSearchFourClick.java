@@ -21,7 +21,7 @@ class ToggleSearchFourClick implements View.OnClickListener {
             host.hobbiesTitleEdit.setText(host.hobbiesTitleText.getText().toString());
             // Sets the cursor at the end of the prefilled text.
             host.hobbiesTitleEdit.setSelection(host.hobbiesTitleText.getText().toString().length());
-            host.focusEditor(host.hobbiesTitleEdit);
+            host.showKeyboard(host.hobbiesTitleEdit);
             host.hobbiesTitleLayout.setVisibility(View.VISIBLE);
             host.firstTitleLayout.setVisibility(View.GONE);
             host.thirdTitleLayout.setVisibility(View.GONE);

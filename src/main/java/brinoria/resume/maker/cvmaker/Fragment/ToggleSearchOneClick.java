@@ -25,7 +25,7 @@ class ToggleSearchOneClick implements View.OnClickListener {
             host.firstTitleEdit.setText(host.firstTitleText.getText().toString());
             // Puts the cursor after the last character of the prefilled title.
             host.firstTitleEdit.setSelection(host.firstTitleText.getText().toString().length());
-            host.focusEditor(host.firstTitleEdit);
+            host.showKeyboard(host.firstTitleEdit);
             host.firstTitleLayout.setVisibility(View.VISIBLE);
             // Only one title editor stays open at a time; the other three are hidden.
             host.hobbiesTitleLayout.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ class ToggleSearchThreeClick implements View.OnClickListener {
             host.thirdTitleEdit.setText(host.thirdTitleText.getText().toString());
             // Moves the cursor to the end of the prefilled title.
             host.thirdTitleEdit.setSelection(host.thirdTitleText.getText().toString().length());
-            host.focusEditor(host.thirdTitleEdit);
+            host.showKeyboard(host.thirdTitleEdit);
             host.thirdTitleLayout.setVisibility(View.VISIBLE);
             host.hobbiesTitleLayout.setVisibility(View.GONE);
             host.firstTitleLayout.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ class ToggleSearchTwoClick implements View.OnClickListener {
             host.secondTitleEdit.setText(host.secondTitleText.getText().toString());
             // Places the cursor after the prefilled text.
             host.secondTitleEdit.setSelection(host.secondTitleText.getText().toString().length());
-            host.focusEditor(host.secondTitleEdit);
+            host.showKeyboard(host.secondTitleEdit);
             host.secondTitleLayout.setVisibility(View.VISIBLE);
             host.hobbiesTitleLayout.setVisibility(View.GONE);
             host.firstTitleLayout.setVisibility(View.GONE);
