@@ -7,6 +7,8 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.lowagie.text.Document;
@@ -23,7 +25,8 @@ import java.io.FileOutputStream;
 /**
  * Stand-in for the WebView's page renderer, which is the host's (Chromium on a device): a
  * Robolectric shadow whose print adapter writes a real PDF holding the text of the last loaded
- * HTML, one paragraph per block, with OpenPDF. Layout always succeeds with one document.
+ * HTML, one paragraph per block, with OpenPDF. Layout always succeeds with one document; the
+ * written document is reported from the main thread's queue, later, as the host does.
  */
 @Implements(WebView.class)
 public class ShadowPdfWebView extends ShadowWebView {
@@ -46,7 +49,7 @@ public class ShadowPdfWebView extends ShadowWebView {
 
             @Override
             public void onWrite(PageRange[] pages, ParcelFileDescriptor destination,
-                                CancellationSignal cancel, WriteResultCallback callback) {
+                                CancellationSignal cancel, final WriteResultCallback callback) {
                 try {
                     ByteArrayOutputStream pdf = new ByteArrayOutputStream();
                     Document document = new Document();
@@ -61,7 +64,12 @@ public class ShadowPdfWebView extends ShadowWebView {
                     FileOutputStream out = new FileOutputStream(destination.getFileDescriptor());
                     out.write(pdf.toByteArray());
                     out.flush();
-                    callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+                        }
+                    });
                 } catch (Exception e) {
                     callback.onWriteFailed(e.toString());
                 }

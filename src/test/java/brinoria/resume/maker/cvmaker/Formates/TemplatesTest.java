@@ -152,6 +152,7 @@ public class TemplatesTest {
         assertEquals(context.getString(R.string.generate), generate.getText().toString());
         screen.findViewById(R.id.save).performClick();
         screen.findViewById(R.id.save).performClick();
+        idle(1);
         File pdf = new File(folder, "Ana_functional.pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
         Intent view = shadowOf(screen).getNextStartedActivity();
@@ -159,6 +160,7 @@ public class TemplatesTest {
         assertEquals(Uri.fromFile(pdf), view.getData());
 
         screen.findViewById(R.id.share).performClick();
+        idle(1);
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(Uri.fromFile(pdf), share.getParcelableExtra(Intent.EXTRA_STREAM));
