@@ -160,7 +160,7 @@ public class DetailsFragment extends EntryFragment {
     /** Reloads a list from its table in stored order, redraws it and empties an accepted input. */
     void showEntries(List<ResumeItem> list, RecyclerView layout, String table, String column, EditText input) {
         list.clear();
-        Cursor cursor = database.rawQuery("Select " + column + " from " + table + " where profile_id=? and lang=?", profileLang(activity));
+        Cursor cursor = database.rawQuery("Select " + column + " from " + table + " where profile_id=? and lang=? order by rowid", profileLang(activity));
         while (cursor.moveToNext()) {
             ResumeItem item = new ResumeItem();
             item.setId(cursor.getString(0));

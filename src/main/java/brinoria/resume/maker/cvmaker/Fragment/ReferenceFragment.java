@@ -125,20 +125,20 @@ public class ReferenceFragment extends EntryFragment {
         idList.clear();
         Cursor cursor = database.rawQuery("Select * from reference_table where profile_id=? and lang=? and name<>'' order by extra_id", profileLang(activity));
         while (cursor.moveToNext()) {
-            nameList.add(cursor.getString(cursor.getColumnIndex("name")));
-            designationList.add(cursor.getString(cursor.getColumnIndex("designation")));
-            organizationList.add(cursor.getString(cursor.getColumnIndex("organization")));
-            phoneList.add(cursor.getString(cursor.getColumnIndex("phone")));
+            nameList.add(text(cursor, "name"));
+            designationList.add(text(cursor, "designation"));
+            organizationList.add(text(cursor, "organization"));
+            phoneList.add(text(cursor, "phone"));
             idList.add(cursor.getInt(cursor.getColumnIndex("extra_id")));
         }
         cursor.close();
         listLayout.setVisibility(idList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    /** After a saved reference was deleted: its list is read again; if it was open in the form, a new one starts. */
+    /** After a saved reference was deleted: if it was open in the form, a new one starts; the list is read again. */
     public static void onItemDeleted() {
-        loadReferences();
         afterDelete(database, activity, "reference_id", "reference_table", "reference_id", newButton);
+        loadReferences();
     }
 
     /** Opens the saved reference with this extra_id in the form, to be updated. */
