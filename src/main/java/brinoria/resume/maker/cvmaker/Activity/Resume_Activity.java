@@ -13,13 +13,16 @@ import java.util.List;
 
 import brinoria.resume.maker.cvmaker.BackPressHandler;
 import brinoria.resume.maker.cvmaker.Fragment.AcademicFragment;
+import brinoria.resume.maker.cvmaker.Fragment.AchievementFragment;
 import brinoria.resume.maker.cvmaker.Fragment.CoverLetterFragment;
+import brinoria.resume.maker.cvmaker.Fragment.DetailsFragment;
 import brinoria.resume.maker.cvmaker.Fragment.ObjectiveFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PdfViewFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PersonalInfoFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PhotoFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PhotoSignFragment;
 import brinoria.resume.maker.cvmaker.Fragment.ProjectFragment;
+import brinoria.resume.maker.cvmaker.Fragment.ReferenceFragment;
 import brinoria.resume.maker.cvmaker.Fragment.WorkFragment;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
@@ -46,6 +49,9 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         addSection(R.string.section_education, new AcademicFragment());
         addSection(R.string.section_work, new WorkFragment());
         addSection(R.string.section_projects, new ProjectFragment());
+        addSection(R.string.tab_skills, new DetailsFragment());
+        addSection(R.string.tab_activities, new AchievementFragment());
+        addSection(R.string.tab_references, new ReferenceFragment());
         addSection(R.string.editor_photo_sign, new PhotoSignFragment());
         addSection(R.string.section_cover_letter, new CoverLetterFragment());
         addSection(R.string.section_templates, new PhotoFragment());

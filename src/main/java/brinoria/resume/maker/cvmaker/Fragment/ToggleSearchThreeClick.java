@@ -14,14 +14,14 @@ class ToggleSearchThreeClick implements View.OnClickListener {
         // Toggles the third title editor and keeps the others hidden while it is open.
         if (host.thirdTitleLayout.isShown()) {
             host.thirdTitleLayout.setVisibility(View.GONE);
-            host.closeEditor();
+            host.hideKeyboard();
         } else {
             host.thirdTitleEdit.clearFocus();
             host.thirdTitleEdit.setError(null);
             host.thirdTitleEdit.setText(host.thirdTitleText.getText().toString());
             // Moves the cursor to the end of the prefilled title.
             host.thirdTitleEdit.setSelection(host.thirdTitleText.getText().toString().length());
-            host.focusEditor(host.thirdTitleEdit);
+            host.showKeyboard(host.thirdTitleEdit);
             host.thirdTitleLayout.setVisibility(View.VISIBLE);
             host.hobbiesTitleLayout.setVisibility(View.GONE);
             host.firstTitleLayout.setVisibility(View.GONE);

@@ -15,14 +15,14 @@ class ToggleSearchTwoClick implements View.OnClickListener {
         // title and the other title editors are hidden.
         if (host.secondTitleLayout.isShown()) {
             host.secondTitleLayout.setVisibility(View.GONE);
-            host.closeEditor();
+            host.hideKeyboard();
         } else {
             host.secondTitleEdit.clearFocus();
             host.secondTitleEdit.setError(null);
             host.secondTitleEdit.setText(host.secondTitleText.getText().toString());
             // Places the cursor after the prefilled text.
             host.secondTitleEdit.setSelection(host.secondTitleText.getText().toString().length());
-            host.focusEditor(host.secondTitleEdit);
+            host.showKeyboard(host.secondTitleEdit);
             host.secondTitleLayout.setVisibility(View.VISIBLE);
             host.hobbiesTitleLayout.setVisibility(View.GONE);
             host.firstTitleLayout.setVisibility(View.GONE);
