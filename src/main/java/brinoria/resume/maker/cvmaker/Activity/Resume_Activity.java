@@ -1,5 +1,6 @@
 package brinoria.resume.maker.cvmaker.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,11 +18,15 @@ import brinoria.resume.maker.cvmaker.Fragment.CoverLetterFragment;
 import brinoria.resume.maker.cvmaker.Fragment.DetailsFragment;
 import brinoria.resume.maker.cvmaker.Fragment.ObjectiveFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PdfViewFragment;
+import brinoria.resume.maker.cvmaker.Fragment.PersonalInfoFragment;
 import brinoria.resume.maker.cvmaker.Fragment.PhotoFragment;
+import brinoria.resume.maker.cvmaker.Fragment.PhotoSignFragment;
 import brinoria.resume.maker.cvmaker.Fragment.ProjectFragment;
 import brinoria.resume.maker.cvmaker.Fragment.ReferenceFragment;
 import brinoria.resume.maker.cvmaker.Fragment.WorkFragment;
+import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.crop_image.CropBuilder;
 
 /**
  * The resume editor of the current profile (prefs profile_id and profile_name): one tab per
@@ -39,6 +44,7 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         setContentView(R.layout.activity_resume);
         tabs = findViewById(R.id.section_tabs);
         tabs.addOnTabSelectedListener(this);
+        addSection(R.string.editor_personal, new PersonalInfoFragment());
         addSection(R.string.objective_title, new ObjectiveFragment());
         addSection(R.string.section_education, new AcademicFragment());
         addSection(R.string.section_work, new WorkFragment());
@@ -46,6 +52,7 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         addSection(R.string.tab_skills, new DetailsFragment());
         addSection(R.string.tab_activities, new AchievementFragment());
         addSection(R.string.tab_references, new ReferenceFragment());
+        addSection(R.string.editor_photo_sign, new PhotoSignFragment());
         addSection(R.string.section_cover_letter, new CoverLetterFragment());
         addSection(R.string.section_templates, new PhotoFragment());
         addSection(R.string.section_saved_resumes, new PdfViewFragment());
@@ -75,6 +82,23 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    /**
+     * A crop started with this activity: by prefs pic_type its file becomes the pending photo
+     * (picturepath) or signature (signpath), shown by the photo and signature screen.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CropBuilder.CROP_REQUEST && resultCode == RESULT_OK) {
+            PrefsHelper prefs = new PrefsHelper();
+            prefs.putString(this, prefs.getString(this, "pic_type").equals("sign") ? "signpath" : "picturepath", data.getData().getPath());
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.section_container);
+            if (shown instanceof PhotoSignFragment) {
+                ((PhotoSignFragment) shown).showImages();
+            }
+        }
     }
 
     @Override
