@@ -159,7 +159,7 @@ public class AcademicFragment extends EntryFragment {
 
     /** The hint that custom fields can be reordered by dragging; its OK stops it showing again. */
     static void showDragHint() {
-        Dialog dialog = dialog(activity, R.layout.dialog_entry_drag);
+        Dialog dialog = dragTip(activity, CardBlinkAnimListener::new, CardBlinkAnimListenerAlt::new);
         dialog.findViewById(R.id.drag_ok).setOnClickListener(new DragDismissListener(dialog));
         dialog.show();
     }

@@ -8,14 +8,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -191,23 +187,14 @@ public class DetailsFragment extends EntryFragment {
         hobbiesLayout.getAdapter().notifyDataSetChanged();
     }
 
-    /** The drag tip: two blinking sample rows; OK stores that it was seen, close shows it again later. */
+    /** The drag tip; OK stores that it was seen, close lets it show again later. */
     void showDuplicateNotice() {
-        Dialog dialog = dialog(activity, R.layout.dialog_drag_tip);
-        CardView card = dialog.findViewById(R.id.tip_card);
-        ImageView hand = dialog.findViewById(R.id.tip_hand);
-        Animation blink = AnimationUtils.loadAnimation(activity, R.anim.blink);
-        blink.setAnimationListener(new AnimationEndDelayListener(this, card, blink, hand));
-        card.startAnimation(blink);
-        hand.startAnimation(blink);
-        CardView secondCard = dialog.findViewById(R.id.tip_card2);
-        ImageView secondHand = dialog.findViewById(R.id.tip_hand2);
-        Animation secondBlink = AnimationUtils.loadAnimation(activity, R.anim.blink);
-        secondBlink.setAnimationListener(new AnimationEndDelayListenerB(this, secondCard, secondBlink, secondHand));
-        secondCard.startAnimation(secondBlink);
-        secondHand.startAnimation(secondBlink);
-        dialog.findViewById(R.id.tip_ok).setOnClickListener(new DragDialogDismissListener(this, dialog));
-        dialog.findViewById(R.id.tip_close).setOnClickListener(new DismissDialogClick2(this, dialog));
+        Dialog dialog = dragTip(activity, (card, blink, hand) -> new AnimationEndDelayListener(this, card, blink, hand),
+                (card, blink, hand) -> new AnimationEndDelayListenerB(this, card, blink, hand));
+        dialog.findViewById(R.id.drag_ok).setOnClickListener(new DragDialogDismissListener(this, dialog));
+        View close = dialog.findViewById(R.id.drag_close);
+        close.setVisibility(View.VISIBLE);
+        close.setOnClickListener(new DismissDialogClick2(this, dialog));
         dialog.show();
     }
 

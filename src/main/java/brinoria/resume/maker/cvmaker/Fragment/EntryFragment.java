@@ -11,12 +11,16 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -176,6 +180,30 @@ abstract class EntryFragment extends Fragment implements BackPressHandler {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layout);
         return dialog;
+    }
+
+    /**
+     * The tip that rows are reordered by dragging their handle, not yet shown: its two sample rows
+     * blink, each kept blinking by the listener its loop makes. The caller wires OK (drag_ok) and,
+     * on a screen that has one, shows and wires the close button (drag_close).
+     */
+    static Dialog dragTip(Activity activity, BlinkLoop first, BlinkLoop second) {
+        Dialog dialog = dialog(activity, R.layout.dialog_entry_drag);
+        blink(dialog.findViewById(R.id.drag_card), dialog.findViewById(R.id.drag_hand), first);
+        blink(dialog.findViewById(R.id.drag_card2), dialog.findViewById(R.id.drag_hand2), second);
+        return dialog;
+    }
+
+    static void blink(CardView card, ImageView hand, BlinkLoop loop) {
+        Animation blink = AnimationUtils.loadAnimation(card.getContext(), R.anim.blink);
+        blink.setAnimationListener(loop.listener(card, blink, hand));
+        card.startAnimation(blink);
+        hand.startAnimation(blink);
+    }
+
+    /** Makes the listener that starts a sample row's blink again each time it ends. */
+    interface BlinkLoop {
+        Animation.AnimationListener listener(CardView card, Animation blink, ImageView hand);
     }
 
     public void hideKeyboard() {

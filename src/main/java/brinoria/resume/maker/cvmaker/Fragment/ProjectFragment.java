@@ -148,7 +148,7 @@ public class ProjectFragment extends EntryFragment {
 
     /** The hint that custom fields can be reordered by dragging; its OK stops it showing again. */
     static void showDragHint() {
-        Dialog dialog = dialog(activity, R.layout.dialog_entry_drag);
+        Dialog dialog = dragTip(activity, ProjectCardAnimationListener::new, ProfileCardAnimationListener::new);
         dialog.findViewById(R.id.drag_ok).setOnClickListener(new DragDismissClick(dialog));
         dialog.show();
     }

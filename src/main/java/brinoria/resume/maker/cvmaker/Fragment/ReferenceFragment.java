@@ -9,15 +9,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -205,23 +202,10 @@ public class ReferenceFragment extends EntryFragment {
         referenceDialog.show();
     }
 
-    /** The drag tip: two blinking sample rows; its OK stores that it was seen. It has no close button here. */
+    /** The drag tip; its OK stores that it was seen. */
     static void removeDuplicates() {
-        Dialog dialog = dialog(activity, R.layout.dialog_drag_tip);
-        CardView card = dialog.findViewById(R.id.tip_card);
-        ImageView hand = dialog.findViewById(R.id.tip_hand);
-        Animation blink = AnimationUtils.loadAnimation(activity, R.anim.blink);
-        blink.setAnimationListener(new ReferenceCardAnimationListener(card, blink, hand));
-        card.startAnimation(blink);
-        hand.startAnimation(blink);
-        CardView secondCard = dialog.findViewById(R.id.tip_card2);
-        ImageView secondHand = dialog.findViewById(R.id.tip_hand2);
-        Animation secondBlink = AnimationUtils.loadAnimation(activity, R.anim.blink);
-        secondBlink.setAnimationListener(new CardAnimationTarget(secondCard, secondBlink, secondHand));
-        secondCard.startAnimation(secondBlink);
-        secondHand.startAnimation(secondBlink);
-        dialog.findViewById(R.id.tip_ok).setOnClickListener(new DragDialogListener(dialog));
-        dialog.findViewById(R.id.tip_close).setVisibility(View.GONE);
+        Dialog dialog = dragTip(activity, ReferenceCardAnimationListener::new, CardAnimationTarget::new);
+        dialog.findViewById(R.id.drag_ok).setOnClickListener(new DragDialogListener(dialog));
         dialog.show();
     }
 

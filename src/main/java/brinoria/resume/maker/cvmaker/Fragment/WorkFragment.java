@@ -171,7 +171,7 @@ public class WorkFragment extends EntryFragment {
 
     /** The hint that custom fields can be reordered by dragging; its OK stops it showing again. */
     static void showDragHint() {
-        Dialog dialog = dialog(activity, R.layout.dialog_entry_drag);
+        Dialog dialog = dragTip(activity, CardAnimationListener::new, AnimationEndListener::new);
         dialog.findViewById(R.id.drag_ok).setOnClickListener(new DragDismissListenerCe(dialog));
         dialog.show();
     }
