@@ -123,7 +123,7 @@ public class DetailsScreensTest {
             add(section(R.id.skill_section), R.id.section_input, skill);
             Dialog tip = ShadowDialog.getLatestDialog();
             if (tip != null && tip.isShowing()) {
-                tip.findViewById(R.id.tip_ok).performClick();
+                tip.findViewById(R.id.drag_ok).performClick();
             }
         }
         assertEquals("Java,SQL,Kotlin", rows(section(R.id.skill_section)));
@@ -151,7 +151,7 @@ public class DetailsScreensTest {
         add(hobbies, R.id.section_input, "Music");
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
-        tip.findViewById(R.id.tip_ok).performClick();
+        tip.findViewById(R.id.drag_ok).performClick();
         add(hobbies, R.id.section_input, "Golf");
         assertEquals(tip, ShadowDialog.getLatestDialog());
 
