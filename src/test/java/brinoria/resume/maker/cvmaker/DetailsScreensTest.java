@@ -170,31 +170,31 @@ public class DetailsScreensTest {
         int[] sections = {R.id.skill_section, R.id.interest_section, R.id.strength_section, R.id.hobbies_section};
         for (int i = 0; i < sections.length; i++) {
             View section = section(sections[i]);
-            section.findViewById(R.id.section_title_toggle).performClick();
-            EditText title = section.findViewById(R.id.section_title_edit);
+            section.findViewById(R.id.entry_title_rename).performClick();
+            EditText title = section.findViewById(R.id.entry_title_edit);
             title.setText("");
-            section.findViewById(R.id.section_title_save).performClick();
+            section.findViewById(R.id.entry_title_save).performClick();
             assertNotNull(title.getError());
             title.setText("Title " + i);
-            section.findViewById(R.id.section_title_save).performClick();
+            section.findViewById(R.id.entry_title_save).performClick();
         }
         open(R.string.tab_activities);
-        section(R.id.cocurricular_section).findViewById(R.id.section_title_toggle).performClick();
-        ((EditText) section(R.id.cocurricular_section).findViewById(R.id.section_title_edit)).setText("Clubs");
-        section(R.id.cocurricular_section).findViewById(R.id.section_title_save).performClick();
+        section(R.id.cocurricular_section).findViewById(R.id.entry_title_rename).performClick();
+        ((EditText) section(R.id.cocurricular_section).findViewById(R.id.entry_title_edit)).setText("Clubs");
+        section(R.id.cocurricular_section).findViewById(R.id.entry_title_save).performClick();
         open(R.string.tab_references);
-        activity.findViewById(R.id.section_title_toggle).performClick();
-        ((EditText) activity.findViewById(R.id.section_title_edit)).setText("Referees");
-        activity.findViewById(R.id.section_title_save).performClick();
+        activity.findViewById(R.id.entry_title_rename).performClick();
+        ((EditText) activity.findViewById(R.id.entry_title_edit)).setText("Referees");
+        activity.findViewById(R.id.entry_title_save).performClick();
 
         open(R.string.tab_skills);
         for (int i = 0; i < sections.length; i++) {
-            assertEquals("Title " + i, ((TextView) section(sections[i]).findViewById(R.id.section_title)).getText().toString());
+            assertEquals("Title " + i, ((TextView) section(sections[i]).findViewById(R.id.entry_title)).getText().toString());
         }
         assertEquals("Title 0,Title 1,Title 2,Title 3,Clubs,Referees",
                 column("select skill_title || ',' || interest_title || ',' || strength_title || ',' || hobbies_title || ',' || cocurricular_title || ',' || reference_title from title_table"));
         open(R.string.tab_activities);
-        assertEquals("Clubs", ((TextView) section(R.id.cocurricular_section).findViewById(R.id.section_title)).getText().toString());
+        assertEquals("Clubs", ((TextView) section(R.id.cocurricular_section).findViewById(R.id.entry_title)).getText().toString());
     }
 
     /** The entry field i of an achievement section. */

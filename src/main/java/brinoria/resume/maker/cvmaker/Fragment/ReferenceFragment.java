@@ -72,13 +72,13 @@ public class ReferenceFragment extends EntryFragment {
         database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
         view.setOnClickListener(new NoOpClickListenerReference(this));
 
-        titleText = view.findViewById(R.id.section_title);
-        titleEdit = view.findViewById(R.id.section_title_edit);
-        titleEditLayout = view.findViewById(R.id.section_title_layout);
+        titleText = view.findViewById(R.id.entry_title);
+        titleEdit = view.findViewById(R.id.entry_title_edit);
+        titleEditLayout = view.findViewById(R.id.entry_title_layout);
         titleText.setText(R.string.section_references);
         loadTitle(database, activity, "reference_title", titleText);
-        view.findViewById(R.id.section_title_toggle).setOnClickListener(new ToggleInputPanelClickListenerReference(this));
-        view.findViewById(R.id.section_title_save).setOnClickListener(new TitleSaveClickListener(this));
+        view.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleInputPanelClickListenerReference(this));
+        view.findViewById(R.id.entry_title_save).setOnClickListener(new TitleSaveClickListener(this));
         titleEdit.setOnKeyListener(new EnterKeyListenerReference(this));
 
         formScrollView = view.findViewById(R.id.reference_scroll);
