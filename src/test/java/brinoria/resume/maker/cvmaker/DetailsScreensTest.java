@@ -287,13 +287,13 @@ public class DetailsScreensTest {
         assertEquals("Bob", ((TextView) activity.findViewById(R.id.reference_name_edit)).getText().toString());
         RecyclerView fields = activity.findViewById(R.id.reference_fields);
         idle();
-        assertEquals("Former boss", ((TextView) fields.getChildAt(0).findViewById(R.id.field_value)).getText().toString());
+        assertEquals("Former boss", ((TextView) fields.getChildAt(0).findViewById(R.id.row_value)).getText().toString());
         type(R.id.reference_designation_edit, "Director");
         activity.findViewById(R.id.reference_save).performClick();
         idle();
         assertEquals(activity.getString(R.string.referrer_update), ShadowToast.getTextOfLatestToast());
 
-        saved.getChildAt(1).findViewById(R.id.reference_delete).performClick();
+        saved.getChildAt(1).findViewById(R.id.row_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Bob Director", column("select name || ' ' || designation from reference_table"));
@@ -320,7 +320,7 @@ public class DetailsScreensTest {
 
         RecyclerView fields = activity.findViewById(R.id.reference_fields);
         idle();
-        fields.getChildAt(0).findViewById(R.id.field_delete).performClick();
+        fields.getChildAt(0).findViewById(R.id.row_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("", column("select title from extra_table"));

@@ -2,7 +2,6 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -217,61 +215,36 @@ public class ReferenceFragment extends EntryFragment {
         dialog.show();
     }
 
-    /** Holder of one row of field titles or of extra fields: title, value, delete button and drag handle. */
-    static class FieldHolder extends RecyclerView.ViewHolder {
-        final TextView title, value;
-        final ImageView delete, drag;
-
-        FieldHolder(View view) {
-            super(view);
-            title = view.findViewById(R.id.field_title);
-            value = view.findViewById(R.id.field_value);
-            delete = view.findViewById(R.id.field_delete);
-            drag = view.findViewById(R.id.field_drag);
-        }
-    }
-
     /**
-     * The extra fields of the reference in the form. A row's title and delete button carry the
-     * field's title as tag; a tap on the title opens the field, the handle drags it.
+     * The extra fields of the reference in the form. A row and its delete button carry the
+     * field's title as tag; a tap on the row opens the field, the handle drags it.
      */
-    static class ReferenceAdapter extends RecyclerView.Adapter<ReferenceAdapter.ReferenceViewHolder> {
+    static class ReferenceAdapter extends FieldListAdapter<ReferenceAdapter.ReferenceViewHolder> {
         final ReferenceFragment fragment;
-        final Context context;
-        final List<ResumeItem> items = references;
         final ItemTouchHelper dragHelper;
 
         ReferenceAdapter(ReferenceFragment fragment, ItemTouchHelper dragHelper) {
+            super(fragment.getActivity(), references, false);
             this.fragment = fragment;
-            this.context = fragment.getActivity();
             this.dragHelper = dragHelper;
         }
 
         static class ReferenceViewHolder extends FieldHolder {
-            ReferenceViewHolder(View view) {
-                super(view);
+            ReferenceViewHolder(View row) {
+                super(row);
             }
         }
 
         @Override
-        public ReferenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ReferenceViewHolder(LayoutInflater.from(context).inflate(R.layout.row_field, parent, false));
+        ReferenceViewHolder holder(View row) {
+            return new ReferenceViewHolder(row);
         }
 
         @Override
-        public void onBindViewHolder(ReferenceViewHolder holder, int position) {
-            holder.title.setText(items.get(position).getTitle());
-            holder.value.setText(items.get(position).getValue());
-            holder.title.setTag(items.get(position).getTitle());
-            holder.delete.setTag(items.get(position).getTitle());
-            holder.title.setOnClickListener(new ReferenceEditClickListener(this));
+        void bind(ReferenceViewHolder holder, int position) {
+            holder.itemView.setOnClickListener(new ReferenceEditClickListener(this));
             holder.delete.setOnClickListener(new ReferenceDeleteDialogListener(this));
             holder.drag.setOnTouchListener(new ItemTouchListener(this, holder));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         void refresh() {
@@ -283,36 +256,23 @@ public class ReferenceFragment extends EntryFragment {
      * Despite its name, the list of field titles used before (search_table): a tap picks one,
      * its delete button forgets it.
      */
-    static class ReferenceViewHolder extends RecyclerView.Adapter<FieldHolder> {
+    static class ReferenceViewHolder extends FieldListAdapter<FieldListAdapter.FieldHolder> {
         final ReferenceFragment fragment;
-        final Context context;
-        final List<ResumeItem> items;
-        final PrefsHelper prefs = new PrefsHelper();
 
         ReferenceViewHolder(ReferenceFragment fragment, List<ResumeItem> items) {
+            super(fragment.getActivity(), items, true);
             this.fragment = fragment;
-            this.context = fragment.getActivity();
-            this.items = items;
         }
 
         @Override
-        public FieldHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            FieldHolder holder = new FieldHolder(LayoutInflater.from(context).inflate(R.layout.row_field, parent, false));
-            holder.value.setVisibility(View.GONE);
-            holder.drag.setVisibility(View.GONE);
-            return holder;
+        FieldHolder holder(View row) {
+            return new FieldHolder(row);
         }
 
         @Override
-        public void onBindViewHolder(FieldHolder holder, int position) {
-            holder.title.setText(items.get(position).getTitle());
-            holder.title.setOnClickListener(new ReferenceSuggestionClickListener(this, position));
+        void bind(FieldHolder holder, int position) {
+            holder.itemView.setOnClickListener(new ReferenceSuggestionClickListener(this, position));
             holder.delete.setOnClickListener(new DeleteConfirmListener(this, position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
     }
 }

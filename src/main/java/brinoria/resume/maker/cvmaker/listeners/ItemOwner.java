@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +19,7 @@ import brinoria.resume.maker.cvmaker.R;
  * from parallel lists. A row's tag and its delete button's tag are the reference's extra_id; a
  * tap on the row opens that reference in the form.
  */
-public class ItemOwner extends RecyclerView.Adapter<ItemOwner.ReferenceRow> implements View.OnClickListener {
+public class ItemOwner extends RecyclerView.Adapter<EntryListAdapter.EntryHolder> implements View.OnClickListener {
     final Context context;
     final SQLiteDatabase database;
     final PrefsHelper session = new PrefsHelper();
@@ -41,25 +39,14 @@ public class ItemOwner extends RecyclerView.Adapter<ItemOwner.ReferenceRow> impl
         this.ids = ids;
     }
 
-    static class ReferenceRow extends RecyclerView.ViewHolder {
-        final TextView name, detail;
-        final ImageView delete;
-
-        ReferenceRow(View view) {
-            super(view);
-            name = view.findViewById(R.id.reference_name);
-            detail = view.findViewById(R.id.reference_detail);
-            delete = view.findViewById(R.id.reference_delete);
-        }
+    @Override
+    public EntryListAdapter.EntryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new EntryListAdapter.EntryHolder(LayoutInflater.from(context).inflate(R.layout.row_entry, parent, false));
     }
 
     @Override
-    public ReferenceRow onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReferenceRow(LayoutInflater.from(context).inflate(R.layout.row_reference, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ReferenceRow holder, int position) {
+    public void onBindViewHolder(EntryListAdapter.EntryHolder holder, int position) {
+        holder.drag.setVisibility(View.GONE);
         holder.name.setText(items.get(position));
         holder.detail.setText(designations.get(position) + ", " + organizations.get(position) + ", " + phones.get(position));
         holder.itemView.setTag(ids.get(position));
