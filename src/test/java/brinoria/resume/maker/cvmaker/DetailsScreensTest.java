@@ -278,6 +278,7 @@ public class DetailsScreensTest {
         assertEquals(activity.getString(R.string.referrer_save), ShadowToast.getTextOfLatestToast());
         addField("Relation", "Former boss");
         activity.findViewById(R.id.reference_new).performClick();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.reference_fields)).getAdapter().getItemCount());
         saveReference("Eve");
 
         open(R.string.tab_references);

@@ -36,6 +36,7 @@ class ResetFormClickListener implements View.OnClickListener {
         ReferenceFragment.organizationList.clear();
         ReferenceFragment.phoneList.clear();
         ReferenceFragment.idList.clear();
+        ReferenceFragment.references.clear();
         // Runs after the backing lists are cleared, so the adapter sees empty lists.
         ReferenceFragment.referenceAdapter.notifyDataSetChanged();
         ReferenceFragment.formScrollView.fullScroll(View.FOCUS_UP);
