@@ -84,11 +84,11 @@ public class AcademicFragment extends EntryFragment {
         cgpaEdit.setOnKeyListener(new EnterKeyListenerAlt(this));
         yearEdit.setOnClickListener(new AcademicCancelListener(this));
 
-        RecyclerView fields = view.findViewById(R.id.entry_fields);
+        RecyclerView fields = expandedList(view, R.id.entry_fields);
         ItemTouchHelper fieldDrag = dragList(fields, academicList, this::updateView);
         adapter = new AcademicAdapter(this, academicList, false, fieldDrag::startDrag);
         fields.setAdapter(adapter);
-        RecyclerView saved = view.findViewById(R.id.entry_list);
+        RecyclerView saved = expandedList(view, R.id.entry_list);
         ItemTouchHelper savedDrag = dragList(saved, academics, () -> saveOrder(database, activity, "academic_table", academics));
         entryAdapter = new ItemAdapter(activity, database, academics, savedDrag::startDrag);
         saved.setAdapter(entryAdapter);

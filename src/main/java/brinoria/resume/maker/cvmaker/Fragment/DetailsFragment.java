@@ -114,7 +114,7 @@ public class DetailsFragment extends EntryFragment {
         EditText input = section.findViewById(R.id.section_input);
         input.setHint(title.getText());
         input.setOnKeyListener(new EnterKeyListener5(this));
-        RecyclerView layout = section.findViewById(R.id.section_list);
+        RecyclerView layout = expandedList(section, R.id.section_list);
         ItemTouchHelper touchHelper = dragList(layout, list, () -> refreshList(table, column, title, list));
         layout.setAdapter(new ItemListAdapter(activity, list, title, database, table, column, touchHelper::startDrag));
         showEntries(list, layout, table, column, input);

@@ -166,6 +166,13 @@ abstract class EntryFragment extends Fragment implements BackPressHandler {
         }
     }
 
+    /** The list with this id in root, made as tall as all its rows, as it is inside a ScrollView. */
+    static ExpandableHeightRecyclerView expandedList(View root, int id) {
+        ExpandableHeightRecyclerView list = root.findViewById(id);
+        list.setExpanded(true);
+        return list;
+    }
+
     /** Shows the list, its rows moved by their handle; returns the helper that starts a drag. */
     static ItemTouchHelper dragList(RecyclerView list, List<?> items, Runnable onDrop) {
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));

@@ -85,10 +85,10 @@ public class ProjectFragment extends EntryFragment {
         view.findViewById(R.id.entry_title_save).setOnClickListener(new SaveTitleClickListener(this));
         titleInput.setOnKeyListener(new EnterKeyListenerProject(this));
 
-        RecyclerView fields = view.findViewById(R.id.entry_fields);
+        RecyclerView fields = expandedList(view, R.id.entry_fields);
         adapter = new ProjectAdapter(this, projects, false, dragList(fields, projects, this::saveProjects));
         fields.setAdapter(adapter);
-        RecyclerView saved = view.findViewById(R.id.entry_list);
+        RecyclerView saved = expandedList(view, R.id.entry_list);
         saved.setLayoutManager(new LinearLayoutManager(activity));
         projectAdapter = new ProjectListAdapter(activity, database, savedProjects);
         saved.setAdapter(projectAdapter);

@@ -93,12 +93,12 @@ public class ReferenceFragment extends EntryFragment {
         newButton = view.findViewById(R.id.reference_new);
         newButton.setOnClickListener(new ResetFormClickListener(this));
 
-        containerLayout = view.findViewById(R.id.reference_fields);
+        containerLayout = expandedList(view, R.id.reference_fields);
         referenceAdapter = new ReferenceAdapter(this, dragList(containerLayout, references, this::storeReferences));
         containerLayout.setAdapter(referenceAdapter);
 
         listLayout = view.findViewById(R.id.reference_list_layout);
-        referenceLayout = view.findViewById(R.id.reference_list);
+        referenceLayout = expandedList(view, R.id.reference_list);
         referenceLayout.setLayoutManager(new LinearLayoutManager(activity));
         addButton = new ItemOwner(activity, database, nameList, designationList, organizationList, phoneList, idList);
         referenceLayout.setAdapter(addButton);

@@ -103,11 +103,11 @@ public class WorkFragment extends EntryFragment {
         stillWorkingCheck.setOnCheckedChangeListener(new DateEnabledCheckListener(this));
         currentDateCheck.setOnCheckedChangeListener(new StillWorkingCheckListener(this));
 
-        RecyclerView fields = view.findViewById(R.id.entry_fields);
+        RecyclerView fields = expandedList(view, R.id.entry_fields);
         ItemTouchHelper fieldDrag = dragList(fields, workList, this::updateView);
         adapter = new WorkAdapter(this, workList, false, fieldDrag::startDrag);
         fields.setAdapter(adapter);
-        RecyclerView saved = view.findViewById(R.id.entry_list);
+        RecyclerView saved = expandedList(view, R.id.entry_list);
         ItemTouchHelper savedDrag = dragList(saved, works, () -> saveOrder(database, activity, "work_table", works));
         workAdapter = new WorkListAdapter(activity, database, works, savedDrag::startDrag);
         saved.setAdapter(workAdapter);
