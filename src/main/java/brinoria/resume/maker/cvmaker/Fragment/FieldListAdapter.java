@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +12,7 @@ import java.util.List;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
 import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.listeners.EntryListAdapter;
 
 /**
  * Base of the two lists each entry screen shows of custom fields: the open entry's fields (title
@@ -33,16 +33,10 @@ abstract class FieldListAdapter<H extends FieldListAdapter.FieldHolder> extends 
         this.suggestions = suggestions;
     }
 
-    static class FieldHolder extends RecyclerView.ViewHolder {
-        final TextView title, value;
-        final View delete, drag;
-
+    /** A row_entry row: name shows the field's title, detail its value. */
+    static class FieldHolder extends EntryListAdapter.EntryHolder {
         FieldHolder(View row) {
             super(row);
-            title = row.findViewById(R.id.row_title);
-            value = row.findViewById(R.id.row_value);
-            delete = row.findViewById(R.id.row_delete);
-            drag = row.findViewById(R.id.row_drag);
         }
     }
 
@@ -59,9 +53,9 @@ abstract class FieldListAdapter<H extends FieldListAdapter.FieldHolder> extends 
     @Override
     public void onBindViewHolder(H holder, int position) {
         ResumeItem item = items.get(position);
-        holder.title.setText(item.getTitle());
-        holder.value.setText(item.getValue());
-        holder.value.setVisibility(suggestions ? View.GONE : View.VISIBLE);
+        holder.name.setText(item.getTitle());
+        holder.detail.setText(item.getValue());
+        holder.detail.setVisibility(suggestions ? View.GONE : View.VISIBLE);
         holder.drag.setVisibility(suggestions ? View.GONE : View.VISIBLE);
         holder.itemView.setTag(item.getTitle());
         holder.delete.setTag(item.getTitle());
