@@ -3,6 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -122,8 +123,8 @@ public class DetailsFragment extends EntryFragment {
     }
 
     /**
-     * Adds the typed entry to the list and its table. An empty entry, or one the table already
-     * holds in any letter case, is refused with an error on the input.
+     * Adds the typed entry to its table; the caller then shows the list again. An empty entry, or
+     * one the table already holds in any letter case, is refused with an error on the input.
      */
     void saveEntry(String table, String column, EditText input, List<ResumeItem> list) {
         String entry = input.getText().toString();
@@ -133,22 +134,15 @@ public class DetailsFragment extends EntryFragment {
             return;
         }
         String[] args = profileLang(activity);
-        Cursor cursor = database.rawQuery("Select " + column + " from " + table + " where profile_id=? and upper(" + column + ")=? and lang=?",
-                new String[]{args[0], entry.toUpperCase(), args[1]});
-        boolean exists = cursor.getCount() > 0;
-        cursor.close();
-        if (exists) {
+        if (DatabaseUtils.queryNumEntries(database, table, "profile_id=? and upper(" + column + ")=? and lang=?",
+                new String[]{args[0], entry.toUpperCase(), args[1]}) > 0) {
             input.setError(getString(R.string.already_exist));
             input.requestFocus();
             return;
         }
-        ResumeItem item = new ResumeItem();
-        item.setId(entry);
-        item.setTitle(entry);
-        list.add(item);
-        refreshList(table, column, null, list);
-        // The drag tip comes once there is something to reorder, until its OK is pressed.
-        if (list.size() > 1 && !prefs.getString(activity, "drag").equals("draged")) {
+        database.execSQL("insert into " + table + " (profile_id, " + column + ", lang) values (?, ?, ?)", new Object[]{args[0], entry, args[1]});
+        // The drag tip comes once the list has a second entry to reorder, until its OK is pressed.
+        if (!list.isEmpty() && !prefs.getString(activity, "drag").equals("draged")) {
             showDuplicateNotice();
         }
     }
