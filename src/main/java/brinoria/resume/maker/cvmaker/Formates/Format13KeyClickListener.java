@@ -14,7 +14,7 @@ class Format13KeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Keys 1 and 2 open colorDialog directly; keys 0 and 3 to 8 pick text colour; any other
+        // Keys 1, 2 and this screen's 12 open colorDialog directly; keys 0 and 3 to 8 pick text colour; any other
         // value, including unset, does nothing.
         if (owner.prefs.getInt(owner, "key") == 0) {
             // The "type" pref must be set before the picker opens so it knows the target.
@@ -23,7 +23,7 @@ class Format13KeyClickListener implements View.OnClickListener {
         } else if (owner.prefs.getInt(owner, "key") == 1) {
             // Key 1 and key 2 share this branch and skip the "type" pref.
             owner.colorDialog.show();
-        } else if (owner.prefs.getInt(owner, "key") == 2) {
+        } else if (owner.prefs.getInt(owner, "key") == 2 || owner.prefs.getInt(owner, "key") == 12) {
             owner.colorDialog.show();
         } else if (owner.prefs.getInt(owner, "key") == 3) {
             owner.prefs.putString(owner, "type", "text");

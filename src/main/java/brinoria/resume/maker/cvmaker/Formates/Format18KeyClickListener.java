@@ -14,7 +14,7 @@ class Format18KeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Keys 1 and 2 open colorDialog; keys 0 and 3 to 8 pick text colour; other values do
+        // Keys 1 and 2 open colorDialog; keys 0, 3 to 8 and this screen's 17 pick text colour; other values do
         // nothing.
         if (owner.prefs.getInt(owner, "key") == 0) {
             // The "type" pref must be set before the picker opens so it knows the target.
@@ -40,7 +40,7 @@ class Format18KeyClickListener implements View.OnClickListener {
         } else if (owner.prefs.getInt(owner, "key") == 7) {
             owner.prefs.putString(owner, "type", "text");
             owner.openColorPicker(false);
-        } else if (owner.prefs.getInt(owner, "key") == 8) {
+        } else if (owner.prefs.getInt(owner, "key") == 8 || owner.prefs.getInt(owner, "key") == 17) {
             owner.prefs.putString(owner, "type", "text");
             owner.openColorPicker(false);
         }

@@ -14,7 +14,7 @@ class KeyCheckFormatListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Keys 0 and 3 to 8 set the type to text and open the picker, keys 1 and 2 open
+        // Keys 0, 3 to 8 and this screen's 16 set the type to text and open the picker, keys 1 and 2 open
         // colorDialog instead, and any other key does nothing.
         if (format.prefs.getInt(format, "key") == 0) {
             // falls through to the text colour picker
@@ -29,7 +29,7 @@ class KeyCheckFormatListener implements View.OnClickListener {
                 if (format.prefs.getInt(format, "key") != 5) {
                     if (format.prefs.getInt(format, "key") != 6) {
                         if (format.prefs.getInt(format, "key") != 7) {
-                            if (format.prefs.getInt(format, "key") != 8) {
+                            if (format.prefs.getInt(format, "key") != 8 && format.prefs.getInt(format, "key") != 16) {
                                 return;
                             }
                         }

@@ -25,9 +25,9 @@ class TypeKeyClick16 implements View.OnClickListener {
                 this.format.cd.show();
                 return;
             }
-            // Only keys 3 to 8 fall through to the colour picker. Any other nonzero key does
+            // Only keys 3 to 8 and this screen's 15 fall through to the colour picker. Any other nonzero key does
             // nothing.
-            if (this.format.prefs.getInt(this.format, "key") != 3 && this.format.prefs.getInt(this.format, "key") != 4 && this.format.prefs.getInt(this.format, "key") != 5 && this.format.prefs.getInt(this.format, "key") != 6 && this.format.prefs.getInt(this.format, "key") != 7 && this.format.prefs.getInt(this.format, "key") != 8) {
+            if (this.format.prefs.getInt(this.format, "key") != 3 && this.format.prefs.getInt(this.format, "key") != 4 && this.format.prefs.getInt(this.format, "key") != 5 && this.format.prefs.getInt(this.format, "key") != 6 && this.format.prefs.getInt(this.format, "key") != 7 && this.format.prefs.getInt(this.format, "key") != 8 && this.format.prefs.getInt(this.format, "key") != 15) {
                 return;
             }
         }

@@ -3,8 +3,8 @@ package brinoria.resume.maker.cvmaker.Formates;
 import android.view.View;
 
 /**
- * Text-colour button for Format_21. Same key rules as Format_16: 0 and 3 to 8 open the picker, 1
- * and 2 show the dialog, other values do nothing.
+ * Text-colour button for Format_21. Same key rules as Format_16: 0 and 3 to 8 open the picker, 1,
+ * 2 and this screen's 20 show the dialog, other values do nothing.
  */
 class TypeKeyClick21 implements View.OnClickListener {
     final Format_21 format;
@@ -20,7 +20,7 @@ class TypeKeyClick21 implements View.OnClickListener {
                 this.format.colorDialog.show();
                 return;
             }
-            if (this.format.prefs.getInt(this.format, "key") == 2) {
+            if (this.format.prefs.getInt(this.format, "key") == 2 || this.format.prefs.getInt(this.format, "key") == 20) {
                 this.format.colorDialog.show();
                 return;
             }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -133,38 +134,39 @@ public class Templates15To21Test {
         }
     }
 
-    /** White picked reaches every page; on Format_21 text and background go where their type says. */
+    /** White picked through each screen's colour button reaches its page; on Format_21 text and background go where their type says. */
     @Test
     public void pickedColourReachesThePage() {
         Format_21 minimal = (Format_21) open(TEMPLATES[6]).get();
-        pickWhite(minimal.colorDialog, R.id.text_lay);
+        pickWhite(minimal, R.id.text_lay);
         assertTrue(html(minimal).contains(".main h2 { color: #ffffff;"));
         assertTrue(html(minimal).contains(".side { background-color: #f3ece6;"));
-        pickWhite(minimal.colorDialog, R.id.border_lay);
+        pickWhite(minimal, R.id.border_lay);
         assertTrue(html(minimal).contains(".side { background-color: #ffffff;"));
 
         // Elsewhere the text colour tints the cover letter (and Format_19's headings).
         prefs.putBoolean(app, "cover_check", true);
         for (int i = 0; i < 6; i++) {
             Activity screen = open(TEMPLATES[i]).get();
-            pickWhite(colourDialog(screen), R.id.text_lay);
+            pickWhite(screen, R.id.text_lay);
             assertTrue(TEMPLATES[i][0] + " takes the colour", html(screen).contains("#ffffff"));
         }
     }
 
-    /** Taps a row of the screen's colour dialog, then the white corner of the picker it opens, then OK. */
-    private static void pickWhite(Dialog colourDialog, int row) {
-        colourDialog.findViewById(row).performClick();
+    /**
+     * Taps the screen's colour button, then the given row of the colour-type dialog if the button
+     * opens one, then the white corner of the picker, then OK.
+     */
+    private static void pickWhite(Activity screen, int row) {
+        screen.findViewById(R.id.picker).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        if (!(shown instanceof AlertDialog)) {
+            shown.findViewById(row).performClick();
+        }
         idle();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private static Dialog colourDialog(Activity screen) {
-        return screen instanceof Format_15 ? ((Format_15) screen).dialog1 : screen instanceof Format_16 ? ((Format_16) screen).cd
-                : screen instanceof Format_17 ? ((Format_17) screen).colorDialog : screen instanceof Format_18 ? ((Format_18) screen).colorDialog
-                : screen instanceof Format_19 ? ((Format_19) screen).colorDialog : ((Format_20) screen).colorDialog;
     }
 }
