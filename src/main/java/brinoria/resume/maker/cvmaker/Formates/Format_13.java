@@ -2,19 +2,16 @@ package brinoria.resume.maker.cvmaker.Formates;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
-import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,6 +34,8 @@ import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
 import brinoria.resume.maker.cvmaker.showcase.PromptItem;
 
+import static brinoria.resume.maker.cvmaker.Formates.ResumeRows.text;
+
 /**
  * Template 13 ("elegant"): a one-column resume with a heading bar per section, built from the
  * profile's rows in the current language and shown in the WebView; saved as
@@ -56,15 +55,6 @@ public class Format_13 extends AppCompatActivity {
     /** The last picked colour (ARGB) and the text and background colours as CSS hex. */
     int selectedColor;
     String textColorHex = "212121", backgroundColorHex = "ffffff";
-
-    /** The app folder for the PDFs, created on first use. */
-    static File getResumeDir() {
-        File dir = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir;
-    }
 
     private String pdfName() {
         return prefs.getString(this, "profile_name") + "_" + getResources().getString(R.string.elegant) + ".pdf";
@@ -127,7 +117,7 @@ public class Format_13 extends AppCompatActivity {
     @Override
     public void onResume() {
         MainActivity.showPreloadedBanner(this, adsLayout);
-        generateText.setText(new File(getResumeDir(), pdfName()).exists() ? R.string.regenerate : R.string.generate);
+        generateText.setText(new File(Preview.getResumeDirectory(), pdfName()).exists() ? R.string.regenerate : R.string.generate);
         applyLanguage();
         super.onResume();
     }
@@ -163,71 +153,54 @@ public class Format_13 extends AppCompatActivity {
         webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
     }
 
-    /** The first row of a query on the profile and language, or null. */
-    private Cursor row(String sql) {
-        Cursor cursor = database.rawQuery(sql + " where profile_id=? and lang=?",
-                new String[]{prefs.getString(this, "profile_id"), prefs.getString(this, "app_language")});
-        if (cursor.moveToFirst()) {
-            return cursor;
-        }
-        cursor.close();
-        return null;
-    }
-
-    /** A column of the first row ("" when there is none or it is null). */
-    private String value(String column, String table) {
-        Cursor cursor = row("select " + column + " from " + table);
-        if (cursor == null) {
-            return "";
-        }
-        String value = cursor.isNull(0) ? "" : cursor.getString(0);
-        cursor.close();
-        return value;
-    }
-
     /** A section: its title bar and body, or nothing when the body is empty. */
     private String section(String title, String body) {
         return body.isEmpty() ? "" : "<div class='w3-no-break'><h4 class='t7-block_background w3-padding-tinysmall w3-upper-case'>"
                 + title + "</h4><div class='w3-container'>" + body + "</div></div>";
     }
 
-    /** The rows of a table as paragraphs: each row's non-empty columns, the first in bold. */
-    private String rows(String table, String... columns) {
+    /**
+     * The rows of a table as paragraphs: each row's non-empty columns, the first in bold, then the
+     * extra fields of the entry whose id is in idColumn (none when idColumn is null).
+     */
+    private String rows(ResumeRows data, String table, String idColumn, String... columns) {
         StringBuilder body = new StringBuilder();
-        Cursor cursor = row("select " + TextUtils.join(",", columns) + " from " + table);
-        if (cursor != null) {
-            do {
-                body.append("<p class='w3-margin-top-0'>");
-                for (int i = 0; i < columns.length; i++) {
-                    String text = cursor.isNull(i) ? "" : cursor.getString(i);
-                    if (!text.isEmpty()) {
-                        body.append(i == 0 ? "<b>" + text + "</b>" : "<br>" + text);
-                    }
+        for (ContentValues row : data.rows(table)) {
+            body.append("<p class='w3-margin-top-0'>");
+            for (int i = 0; i < columns.length; i++) {
+                String text = text(row, columns[i]);
+                if (!text.isEmpty()) {
+                    body.append(i == 0 ? "<b>" + text + "</b>" : "<br>" + text);
                 }
-                body.append("</p>");
-            } while (cursor.moveToNext());
-            cursor.close();
+            }
+            body.append(idColumn == null ? "" : extras(data, table, text(row, idColumn))).append("</p>");
         }
         return body.toString();
     }
 
-    /** A one-column list section (skills, hobbies...) titled from title_table. */
-    private String list(String table, String column, String titleColumn) {
-        return section(value(titleColumn, "title_table"), rows(table, column));
+    /** The extra "title : value" fields of an entry, each on its own line. */
+    private String extras(ResumeRows data, String table, String id) {
+        StringBuilder extras = new StringBuilder();
+        for (ContentValues extra : data.extras(table, id)) {
+            extras.append("<br>").append(text(extra, "title")).append(" : ").append(text(extra, "value"));
+        }
+        return extras.toString();
+    }
+
+    /** A one-column list section (skills, hobbies...) titled from title_table's column + "_title". */
+    private String list(ResumeRows data, ContentValues titles, String table, String column) {
+        return section(text(titles, column + "_title"), rows(data, table, null, column));
     }
 
     /** The whole page; sections without rows are left out. */
     String buildHtml() {
-        String photo = value("photo", "profile_table"), sign = value("sign", "profile_table");
-        Cursor cover = prefs.getBoolean(this, "cover_check") ? row("select date, address, body from cover_table") : null;
-        String coverHtml = "";
-        if (cover != null) {
-            coverHtml = "<div class='w3-cover-letter'><p>" + cover.getString(0) + "</p><p>" + cover.getString(1)
-                    + "</p><p>" + cover.getString(2) + "</p><p>" + getResources().getString(R.string.sincerely)
-                    + "<br>" + value("name", "personal_info") + "</p></div>";
-            cover.close();
-        }
-        String date = value("date", "objective_table"), place = value("place", "objective_table");
+        ResumeRows data = new ResumeRows(database, prefs.getString(this, "profile_id"), prefs.getString(this, "app_language"));
+        ContentValues profile = data.first("profile_table"), personal = data.first("personal_info");
+        ContentValues objective = data.first("objective_table"), titles = data.first("title_table"), cover = data.first("cover_table");
+        String photo = text(profile, "photo"), sign = text(profile, "sign"), name = text(personal, "name");
+        String coverHtml = prefs.getBoolean(this, "cover_check") && cover.size() > 0
+                ? "<div class='w3-cover-letter'><p>" + text(cover, "date") + "</p><p>" + text(cover, "address") + "</p><p>"
+                + text(cover, "body") + "</p><p>" + getResources().getString(R.string.sincerely) + "<br>" + name + "</p></div>" : "";
         return "<!DOCTYPE html><html><head><meta charset='UTF-8'><title>Resume Template 13</title>"
                 + "<link rel='stylesheet' href='css/13.css'>"
                 + "<style>@page { size: A4 portrait; margin: 10mm; }</style></head>"
@@ -236,29 +209,30 @@ public class Format_13 extends AppCompatActivity {
                 + "<div class='w3-row w3-container'>"
                 + (prefs.getBoolean(this, "photo_check") && !photo.isEmpty() && !photo.equals("null")
                 ? "<div class='w3-quarter'><img class='t3-profile-image w3-circle' src='" + photo + "'></div>" : "")
-                + "<div class='w3-threequarter'><h1>" + value("name", "personal_info") + "</h1><p>"
-                + value("address", "personal_info") + "<br>" + value("phone", "personal_info") + "<br>"
-                + value("email", "personal_info") + "</p></div></div>"
-                + section(getResources().getString(R.string.objective_title), value("objective", "objective_table"))
-                + section(value("work_title", "title_table"), rows("work_table", "designation", "organization", "date_of_join", "end_date", "role"))
-                + section(value("project_title", "title_table"), rows("project_table", "title", "company", "duration", "role", "discription"))
-                + section(value("academic_title", "title_table"), rows("academic_table", "course", "institute", "percentage", "yop"))
-                + list("skill_table", "skill", "skill_title")
-                + list("strength_table", "strength", "strength_title")
-                + list("interest_table", "interest", "interest_title")
-                + list("industrial_table", "industrial", "industrial_title")
-                + list("inplant_table", "inplant", "inplant_title")
-                + list("achievement_table", "achieve", "achieve_title")
-                + list("cocurricular_table", "cocurricular", "cocurricular_title")
-                + list("extracurricular_table", "extracurricular", "extracurricular_title")
-                + list("hobbies_table", "hobbies", "hobbies_title")
-                + section(value("reference_title", "title_table"), rows("reference_table", "name", "designation", "organization", "email", "phone"))
-                + section(getResources().getString(R.string.declaration), value("declaration", "objective_table"))
+                + "<div class='w3-threequarter'><h1>" + name + "</h1><p>" + text(personal, "address") + "<br>"
+                + text(personal, "phone") + "<br>" + text(personal, "email") + "</p></div></div>"
+                + section(getResources().getString(R.string.objective_title), text(objective, "objective"))
+                + section(text(titles, "personal_title"), extras(data, "personal_info", null))
+                + section(text(titles, "work_title"), rows(data, "work_table", "work_id", "designation", "organization", "date_of_join", "end_date", "role"))
+                + section(text(titles, "project_title"), rows(data, "project_table", "project_id", "title", "company", "duration", "role", "discription"))
+                + section(text(titles, "academic_title"), rows(data, "academic_table", "academic_id", "course", "institute", "percentage", "yop"))
+                + list(data, titles, "skill_table", "skill")
+                + list(data, titles, "strength_table", "strength")
+                + list(data, titles, "interest_table", "interest")
+                + list(data, titles, "industrial_table", "industrial")
+                + list(data, titles, "inplant_table", "inplant")
+                + list(data, titles, "achievement_table", "achieve")
+                + list(data, titles, "cocurricular_table", "cocurricular")
+                + list(data, titles, "extracurricular_table", "extracurricular")
+                + list(data, titles, "hobbies_table", "hobbies")
+                + section(text(titles, "reference_title"), rows(data, "reference_table", "reference_id", "name", "designation", "organization", "email", "phone"))
+                + section(getResources().getString(R.string.declaration), text(objective, "declaration"))
                 + "<div class='w3-container w3-no-break'><table width='100%'><tr><td>" + getResources().getString(R.string.date_title)
-                + " : " + date + "<br>" + getResources().getString(R.string.Place) + " : " + place + "</td><td class='w3-right'>"
+                + " : " + text(objective, "date") + "<br>" + getResources().getString(R.string.Place) + " : " + text(objective, "place")
+                + "</td><td class='w3-right'>"
                 + (prefs.getBoolean(this, "sign_check") && !sign.isEmpty() && !sign.equals("null") ? "<img src='" + sign + "' height='50'><br>" : "")
                 + getResources().getString(R.string.sign)
-                + (prefs.getBoolean(this, "sign_name_check") ? "<br>" + value("name", "personal_info") : "")
+                + (prefs.getBoolean(this, "sign_name_check") ? "<br>" + name : "")
                 + "</td></tr></table></div></div></body></html>";
     }
 
@@ -304,7 +278,7 @@ public class Format_13 extends AppCompatActivity {
     private void writePdf(PdfPrintHandler.Callback callback) {
         try {
             fileName = pdfName();
-            File file = new File(getResumeDir(), fileName);
+            File file = new File(Preview.getResumeDirectory(), fileName);
             file.delete();
             file.createNewFile();
             new PdfPrintHandler(getApplicationContext(), webView.createPrintDocumentAdapter(), file).startLayout(callback);

@@ -10,17 +10,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintJob;
 import android.print.PrintManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -64,15 +60,6 @@ public class Format_19 extends AppCompatActivity {
     String name, currentRole, contactLine, photoSection, signatureCell, signatureName;
     String coverLetterSection, bodySections, dateText, placeText;
 
-    /** The app's folder for resumes on external storage, created on first use. */
-    public static File getResumeDirectory() {
-        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Vendor/ResumeBrazil");
-        if (!file.exists()) {
-            file.mkdirs();
-        }
-        return file;
-    }
-
     /** Shows a single highlight over the save card after a 500 ms delay, keyed by showcaseId. */
     private void showGuide() {
         DelayTask delayTask = new DelayTask();
@@ -94,17 +81,9 @@ public class Format_19 extends AppCompatActivity {
         sequence.start();
     }
 
-    /**
-     * The file is named after the profile and the localised template title, as onResume expects.
-     * An earlier file of that name is replaced.
-     */
-    private File createPdfFile() throws IOException {
-        pdfFileName = prefs.getString(this, "profile_name") + "_" + getResources().getString(R.string.corporate) + ".pdf";
-        File pdfFile = new File(getResumeDirectory(), pdfFileName);
-        if (pdfFile.exists())
-            pdfFile.delete();
-        pdfFile.createNewFile();
-        return pdfFile;
+    /** The PDF's name: the profile's and the localised template title. */
+    private String pdfName() {
+        return prefs.getString(this, "profile_name") + "_" + getResources().getString(R.string.corporate) + ".pdf";
     }
 
     @Override
@@ -140,14 +119,7 @@ public class Format_19 extends AppCompatActivity {
 
         colorRes = R.color.colorPrimary;
         showGuide();
-        loadResumeData();
-        String html = "";
-        // Only layout key 18 produces this template; any other key loads an empty page.
-        if (prefs.getInt(this, "key") == 18) {
-            html = buildHtml();
-        }
-        // The asset base URL resolves css/19.css, man.png and w3images/ from the app's assets.
-        webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
+        reload();
 
         saveCard.setOnClickListener(new Format19PermissionClick(this));
         printButton.setOnClickListener(new Format19SaveClick(this));
@@ -172,9 +144,7 @@ public class Format_19 extends AppCompatActivity {
     @Override
     public void onResume() {
         MainActivity.showPreloadedBanner(this, adsLayout);
-        File pdf = new File(getResumeDirectory(), prefs.getString(this, "profile_name") + "_"
-                + getResources().getString(R.string.corporate) + ".pdf");
-        if (pdf.exists()) {
+        if (new File(Preview.getResumeDirectory(), pdfName()).exists()) {
             generateText.setText(getResources().getString(R.string.regenerate));
         } else {
             generateText.setText(getResources().getString(R.string.generate));
@@ -212,19 +182,22 @@ public class Format_19 extends AppCompatActivity {
 
     /** Writes the page to the resume PDF; Format19OpenCallback opens it. */
     public void exportPdf() {
-        try {
-            PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter();
-            new PdfPrintHandler(getApplicationContext(), printAdapter, createPdfFile()).startLayout(new Format19OpenCallback(this));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        writePdf(new Format19OpenCallback(this));
     }
 
     /** Writes the same PDF as exportPdf; Format19ShareCallback shares it. */
     public void sharePdf() {
+        writePdf(new Format19ShareCallback(this));
+    }
+
+    /** Writes the page into a fresh PDF of this template's name, then tells the callback. */
+    private void writePdf(PdfPrintHandler.Callback callback) {
         try {
-            PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter();
-            new PdfPrintHandler(getApplicationContext(), printAdapter, createPdfFile()).startLayout(new Format19ShareCallback(this));
+            pdfFileName = pdfName();
+            File pdfFile = new File(Preview.getResumeDirectory(), pdfFileName);
+            pdfFile.delete();
+            pdfFile.createNewFile();
+            new PdfPrintHandler(getApplicationContext(), webView.createPrintDocumentAdapter(), pdfFile).startLayout(callback);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -233,14 +206,8 @@ public class Format_19 extends AppCompatActivity {
     /** Sends the page to the system print service on A4. */
     public void printWebView(WebView webView) {
         PrintManager printManager = (PrintManager) getSystemService(PRINT_SERVICE);
-        PrintAttributes.Builder attributes = new PrintAttributes.Builder();
-        attributes.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
-        PrintJob printJob = printManager.print("Resume", webView.createPrintDocumentAdapter(), attributes.build());
-        if (printJob.isCompleted()) {
-            Toast.makeText(getApplicationContext(), "success", Toast.LENGTH_LONG).show();
-        } else if (printJob.isFailed()) {
-            Toast.makeText(getApplicationContext(), "faild", Toast.LENGTH_LONG).show();
-        }
+        printManager.print("Resume", webView.createPrintDocumentAdapter(),
+                new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build());
     }
 
     /** Maps the stored language label to its locale; anything else is English. */
@@ -277,11 +244,16 @@ public class Format_19 extends AppCompatActivity {
         } else {
             backgroundColorHex = String.format("%x", colorRes).substring(2);
         }
+        reload();
+    }
+
+    /**
+     * Loads the page into the WebView: only layout key 18 produces this template, any other key an
+     * empty page. The asset base URL resolves css/19.css, man.png and w3images/.
+     */
+    private void reload() {
         loadResumeData();
-        String html = "";
-        if (prefs.getInt(this, "key") == 18) {
-            html = buildHtml();
-        }
+        String html = prefs.getInt(this, "key") == 18 ? buildHtml() : "";
         webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
     }
 

@@ -10,17 +10,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintJob;
 import android.print.PrintManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -62,15 +58,6 @@ public class Format_21 extends AppCompatActivity {
     String textColor = "7a1f3d", colorCode = "f3ece6";
     String sideColumn, mainColumn, coverContent, footer;
 
-    /** The app's folder for resumes on external storage, created on first use. */
-    public static File getResumeDir() {
-        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/Vendor/ResumeBrazil");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir;
-    }
-
     /** Points the one-time guide at the save card after a 500 ms delay. */
     private void showGuide() {
         DelayTask delayTask = new DelayTask();
@@ -91,15 +78,9 @@ public class Format_21 extends AppCompatActivity {
         guideSequence.start();
     }
 
-    /** Names the PDF after the profile and the localised template title; an earlier one is replaced. */
-    private File createPdfFile() throws IOException {
-        fileName = prefs.getString(this, "profile_name") + "_" + getResources().getString(R.string.minimal) + ".pdf";
-        File file = new File(getResumeDir(), fileName);
-        if (file.exists()) {
-            file.delete();
-        }
-        file.createNewFile();
-        return file;
+    /** The PDF's name: the profile's and the localised template title. */
+    private String pdfName() {
+        return prefs.getString(this, "profile_name") + "_" + getResources().getString(R.string.minimal) + ".pdf";
     }
 
     @Override
@@ -134,14 +115,7 @@ public class Format_21 extends AppCompatActivity {
 
         colorRes = R.color.colorPrimary;
         showGuide();
-        loadResumeData();
-        String data = "";
-        // Only layout key 20 produces this template; any other key loads an empty page.
-        if (prefs.getInt(this, "key") == 20) {
-            data = buildHtml();
-        }
-        // The asset base URL resolves css/21.css, man.png and w3images/ from the app's assets.
-        webView.loadDataWithBaseURL("file:///android_asset/", data, "text/html", "utf-8", null);
+        reload();
 
         save.setOnClickListener(new PermissionDownloadClick21(this));
         print.setOnClickListener(new ShowPreviewClick21(this));
@@ -178,9 +152,8 @@ public class Format_21 extends AppCompatActivity {
     @Override
     public void onResume() {
         MainActivity.showPreloadedBanner(this, adsLayout);
-        File pdf = new File(getResumeDir(), prefs.getString(this, "profile_name") + "_"
-                + getResources().getString(R.string.minimal) + ".pdf");
-        generate.setText(getResources().getString(pdf.exists() ? R.string.regenerate : R.string.generate));
+        generate.setText(getResources().getString(new File(Preview.getResumeDirectory(), pdfName()).exists()
+                ? R.string.regenerate : R.string.generate));
         applyLanguage();
         super.onResume();
     }
@@ -202,19 +175,22 @@ public class Format_21 extends AppCompatActivity {
 
     /** Writes the page to the resume PDF; OpenPdfListener opens it. */
     public void generatePdf() {
-        try {
-            PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter();
-            new PdfPrintHandler(getApplicationContext(), printAdapter, createPdfFile()).startLayout(new OpenPdfListener(this));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        writePdf(new OpenPdfListener(this));
     }
 
     /** Writes the same PDF as generatePdf; SharePdfListener shares it. */
     public void sharePdf() {
+        writePdf(new SharePdfListener(this));
+    }
+
+    /** Writes the page into a fresh PDF of this template's name, then tells the callback. */
+    private void writePdf(PdfPrintHandler.Callback callback) {
         try {
-            PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter();
-            new PdfPrintHandler(getApplicationContext(), printAdapter, createPdfFile()).startLayout(new SharePdfListener(this));
+            fileName = pdfName();
+            File file = new File(Preview.getResumeDirectory(), fileName);
+            file.delete();
+            file.createNewFile();
+            new PdfPrintHandler(getApplicationContext(), webView.createPrintDocumentAdapter(), file).startLayout(callback);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -223,14 +199,8 @@ public class Format_21 extends AppCompatActivity {
     /** Sends the page to the system print service on A4. */
     public void printWebView(WebView webView) {
         PrintManager printManager = (PrintManager) getSystemService(PRINT_SERVICE);
-        PrintAttributes.Builder builder = new PrintAttributes.Builder();
-        builder.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
-        PrintJob printJob = printManager.print("Resume", webView.createPrintDocumentAdapter(), builder.build());
-        if (printJob.isCompleted()) {
-            Toast.makeText(getApplicationContext(), "success", Toast.LENGTH_LONG).show();
-        } else if (printJob.isFailed()) {
-            Toast.makeText(getApplicationContext(), "faild", Toast.LENGTH_LONG).show();
-        }
+        printManager.print("Resume", webView.createPrintDocumentAdapter(),
+                new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build());
     }
 
     /** Maps the stored language label to its locale; anything else is English. */
@@ -260,11 +230,16 @@ public class Format_21 extends AppCompatActivity {
         } else {
             colorCode = String.format("%x", colorRes).substring(2);
         }
-        String data = "";
+        reload();
+    }
+
+    /**
+     * Loads the page into the WebView: only layout key 20 produces this template, any other key an
+     * empty page. The asset base URL resolves css/21.css, man.png and w3images/.
+     */
+    private void reload() {
         loadResumeData();
-        if (prefs.getInt(this, "key") == 20) {
-            data = buildHtml();
-        }
+        String data = prefs.getInt(this, "key") == 20 ? buildHtml() : "";
         webView.loadDataWithBaseURL("file:///android_asset/", data, "text/html", "utf-8", null);
     }
 

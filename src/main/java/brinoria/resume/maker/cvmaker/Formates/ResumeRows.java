@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rows of one profile in one language, as Format_19 and Format_21 read them to build their
+ * The rows of one profile in one language, as Format_13, Format_19 and Format_21 read them to build their
  * pages: each row holds its columns as text, in the order the editor stored the rows.
  */
 class ResumeRows {
