@@ -107,19 +107,9 @@ public class PdfPrintHandler implements InvocationHandler {
         startLayout(listener);
     }
 
-    /** Lays out and writes, then tells action "finished" or "failed" with the file's path. */
-    public void startLayout(final PdfAction action) {
-        startLayout(new Callback() {
-            @Override
-            public void onDone(boolean success) {
-                action.pdfData(success ? "finished" : "failed", file.getAbsolutePath());
-            }
-        });
-    }
-
     /**
-     * Every method on both proxy callbacks lands here and is dispatched by name; a failed layout
-     * is reported as a failed write, anything else is ignored and returns null.
+     * Every method on both proxy callbacks lands here and is dispatched by name; anything else,
+     * including onLayoutFailed, is ignored and returns null.
      */
     public Object invoke(Object proxy, Method method, Object[] args)
             throws IOException {
@@ -133,8 +123,8 @@ public class PdfPrintHandler implements InvocationHandler {
             this.listener.onWriteFinished();
 
         } else if (method != null &&
-                ("onWriteFailed".equals(method.getName()) || "onLayoutFailed".equals(method.getName()))
-                && this.listener != null) {
+                "onWriteFailed".equals(method.getName())&&
+                this.listener != null) {
             this.listener.onWriteFailed();
 
         }
@@ -156,10 +146,5 @@ public class PdfPrintHandler implements InvocationHandler {
 
         default void onDone(boolean success) {
         }
-    }
-
-    /** The outcome told as text: the action that ended and the file's path. */
-    public interface PdfAction {
-        void pdfData(String action, String data);
     }
 }
