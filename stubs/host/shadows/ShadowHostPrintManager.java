@@ -15,14 +15,13 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Stand-in for the system print service, which is the host's: a Robolectric shadow of
- * PrintManager that queues each job (its name and document adapter are kept) and hands back a
- * queued PrintJob, as the print dialog does when it opens.
+ * PrintManager that queues each job (its name is kept) and hands back a queued PrintJob, as the
+ * print dialog does when it opens.
  */
 @Implements(PrintManager.class)
 public class ShadowHostPrintManager {
     /** The last job sent to print, or null. */
     public static String lastJobName;
-    public static PrintDocumentAdapter lastAdapter;
 
     @RealObject
     private PrintManager realManager;
@@ -30,7 +29,6 @@ public class ShadowHostPrintManager {
     @Implementation
     protected PrintJob print(String printJobName, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
         lastJobName = printJobName;
-        lastAdapter = documentAdapter;
         PrintJobInfo info = ReflectionHelpers.callConstructor(PrintJobInfo.class);
         info.setLabel(printJobName);
         info.setState(PrintJobInfo.STATE_QUEUED);
