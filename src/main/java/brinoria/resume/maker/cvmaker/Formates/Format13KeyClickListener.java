@@ -14,8 +14,8 @@ class Format13KeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Keys 1, 2 and this screen's 12 open colorDialog directly; keys 0 and 3 to 8 pick text colour; any other
-        // value, including unset, does nothing.
+        // Keys 1, 2 and this screen's 12 open colorDialog directly; keys 0 and 3 to 8 pick text
+        // colour; any other value, including unset, does nothing.
         if (owner.prefs.getInt(owner, "key") == 0) {
             // The "type" pref must be set before the picker opens so it knows the target.
             owner.prefs.putString(owner, "type", "text");

@@ -14,7 +14,8 @@ class Format14KeyTypeClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Keys 1 and 2 show the color dialog; keys 0, 3 to 8 and this screen's 13 open the picker for the text color.
+        // Keys 1 and 2 show the color dialog; keys 0, 3 to 8 and this screen's 13 open the picker
+        // for the text color.
         if (this.host.prefs.getInt(this.host, "key") == 0 || this.host.prefs.getInt(this.host, "key") == 3 || this.host.prefs.getInt(this.host, "key") == 4 || this.host.prefs.getInt(this.host, "key") == 5 || this.host.prefs.getInt(this.host, "key") == 6 || this.host.prefs.getInt(this.host, "key") == 7 || this.host.prefs.getInt(this.host, "key") == 8 || this.host.prefs.getInt(this.host, "key") == 13) {
             // The "type" value is stored before the picker opens, because the picker callback
             // reads it.

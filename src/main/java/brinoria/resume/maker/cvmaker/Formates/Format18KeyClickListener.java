@@ -14,8 +14,8 @@ class Format18KeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Keys 1 and 2 open colorDialog; keys 0, 3 to 8 and this screen's 17 pick text colour; other values do
-        // nothing.
+        // Keys 1 and 2 open colorDialog; keys 0, 3 to 8 and this screen's 17 pick text colour;
+        // other values do nothing.
         if (owner.prefs.getInt(owner, "key") == 0) {
             // The "type" pref must be set before the picker opens so it knows the target.
             owner.prefs.putString(owner, "type", "text");

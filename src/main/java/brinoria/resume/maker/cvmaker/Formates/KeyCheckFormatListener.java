@@ -14,8 +14,8 @@ class KeyCheckFormatListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Keys 0, 3 to 8 and this screen's 16 set the type to text and open the picker, keys 1 and 2 open
-        // colorDialog instead, and any other key does nothing.
+        // Keys 0, 3 to 8 and this screen's 16 set the type to text and open the picker, keys 1 and
+        // 2 open colorDialog instead, and any other key does nothing.
         if (format.prefs.getInt(format, "key") == 0) {
             // falls through to the text colour picker
         } else if (format.prefs.getInt(format, "key") == 1) {

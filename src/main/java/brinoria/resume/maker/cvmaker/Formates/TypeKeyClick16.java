@@ -18,15 +18,15 @@ class TypeKeyClick16 implements View.OnClickListener {
         if (this.format.prefs.getInt(this.format, "key") != 0) {
             // Keys 1 and 2 show the format's dialog instead of the colour picker.
             if (this.format.prefs.getInt(this.format, "key") == 1) {
-                this.format.cd.show();
+                this.format.colorDialog.show();
                 return;
             }
             if (this.format.prefs.getInt(this.format, "key") == 2) {
-                this.format.cd.show();
+                this.format.colorDialog.show();
                 return;
             }
-            // Only keys 3 to 8 and this screen's 15 fall through to the colour picker. Any other nonzero key does
-            // nothing.
+            // Only keys 3 to 8 and this screen's 15 fall through to the colour picker. Any other
+            // nonzero key does nothing.
             if (this.format.prefs.getInt(this.format, "key") != 3 && this.format.prefs.getInt(this.format, "key") != 4 && this.format.prefs.getInt(this.format, "key") != 5 && this.format.prefs.getInt(this.format, "key") != 6 && this.format.prefs.getInt(this.format, "key") != 7 && this.format.prefs.getInt(this.format, "key") != 8 && this.format.prefs.getInt(this.format, "key") != 15) {
                 return;
             }
