@@ -23,11 +23,11 @@ class Format15ColorListener implements ColorPickerDialog.ColorPickerListener {
     public void onOk(ColorPickerDialog colorPickerDialog, int i) {
         Toast.makeText(this.host, "ok", 0).show();
         // The color is stored before the refresh, so the refresh uses the new value.
-        this.host.color = i;
+        this.host.colorResId = i;
         this.host.refreshTemplate();
         // The dismiss is guarded, so it only runs when the color dialog is still showing.
-        if (this.host.dialog1.isShowing()) {
-            this.host.dialog1.dismiss();
+        if (this.host.colorDialog.isShowing()) {
+            this.host.colorDialog.dismiss();
         }
     }
 }

@@ -27,7 +27,7 @@ class Format15PermissionClick implements View.OnClickListener {
                 e.printStackTrace();
             }
             this.host.printResume();
-            this.host.load.show();
+            this.host.loadDialog.show();
             return;
         }
         this.host.checkStoragePermission();

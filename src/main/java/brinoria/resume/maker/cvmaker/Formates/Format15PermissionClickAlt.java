@@ -27,7 +27,7 @@ class Format15PermissionClickAlt implements View.OnClickListener {
                 e.printStackTrace();
             }
             this.host.shareResume();
-            this.host.load.show();
+            this.host.loadDialog.show();
             return;
         }
         this.host.checkStoragePermission();

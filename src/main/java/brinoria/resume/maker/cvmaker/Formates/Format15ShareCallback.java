@@ -20,9 +20,9 @@ class Format15ShareCallback implements PdfPrinter.Callback {
     @Override
     public void onWriteFinished() {
         // This dismisses the dialog that the share click showed.
-        format.load.dismiss();
-        // The path must match the folder and fname used when the file was written.
-        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.fname);
+        format.loadDialog.dismiss();
+        // The path must match the folder and pdfFileName used when the file was written.
+        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.pdfFileName);
         Uri path = Uri.fromFile(pdfFile);
         try {
             Intent i = new Intent(Intent.ACTION_SEND);

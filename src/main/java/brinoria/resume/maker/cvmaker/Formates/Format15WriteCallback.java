@@ -21,11 +21,11 @@ class Format15WriteCallback implements PdfPrinter.Callback {
     @Override
     public void onWriteFinished() {
         // This closes the loading dialog shown by the permission click.
-        format.load.dismiss();
+        format.loadDialog.dismiss();
 
         Toast.makeText(format.getApplicationContext(), "" + format.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
-        // The path must match the folder created before writing, joined with fname.
-        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.fname);
+        // The path must match the folder created before writing, joined with pdfFileName.
+        File pdfFile = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + format.pdfFileName);
         Uri path = Uri.fromFile(pdfFile);
         Intent objIntent = new Intent(Intent.ACTION_VIEW);
         // If no PDF viewer is installed, startActivity throws and is caught below.

@@ -12,7 +12,7 @@ class Format16ColorCallback implements ColorPickerDialog.ColorPickerListener {
 
     @Override
     public void onCancel(ColorPickerDialog dialog) {
-        // Cancel only shows a toast, and colorSet is left unchanged.
+        // Cancel only shows a toast, and colorResId is left unchanged.
         Toast.makeText(format, "cancel", Toast.LENGTH_SHORT).show();
     }
 
@@ -21,10 +21,10 @@ class Format16ColorCallback implements ColorPickerDialog.ColorPickerListener {
         Toast.makeText(format, "ok", Toast.LENGTH_SHORT).show();
         // The colour is stored before the reload so that the reload uses it. The dialog is
         // dismissed only while it is showing.
-        format.colorSet = selectedColor;
+        format.colorResId = selectedColor;
         format.updateColorAndReload();
-        if (format.cd.isShowing()) {
-            format.cd.dismiss();
+        if (format.colorDialog.isShowing()) {
+            format.colorDialog.dismiss();
         }
     }
 

@@ -24,7 +24,7 @@ class Format16PermissionClick implements View.OnClickListener {
                 e.printStackTrace();
             }
             format.exportPdf();
-            format._dialog.show();
+            format.loadDialog.show();
         } else {
             format.checkStoragePermission();
         }

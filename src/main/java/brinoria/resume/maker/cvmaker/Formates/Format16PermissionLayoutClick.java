@@ -24,7 +24,7 @@ class Format16PermissionLayoutClick implements View.OnClickListener {
                 e.printStackTrace();
             }
             format.sharePdf();
-            format._dialog.show();
+            format.loadDialog.show();
         } else {
             format.checkStoragePermission();
         }

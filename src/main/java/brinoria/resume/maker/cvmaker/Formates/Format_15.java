@@ -54,12 +54,12 @@ public class Format_15 extends AppCompatActivity {
     TextView generat_txt;
     WebView webView;
     ImageView picker, pint, share;
-    Dialog dialog1;
-    Dialog load;
+    Dialog colorDialog;
+    Dialog loadDialog;
     LinearLayout ads_layout;
-    int color;
+    int colorResId;
     String stri, tri;
-    String fname;
+    String pdfFileName;
 
     String name, pq, foot_name, photo, sign, mail, phoneNumber, caddress, cover, etitle, contact, pd1, objective, pro, wt,
             projectval, project_val1, academic, academic_val1, skillss, skil, prostr, strength1, interests, interest1,
@@ -113,12 +113,12 @@ public class Format_15 extends AppCompatActivity {
      */
     private File createPdfFile() throws IOException {
 
-        fname = pref.getString(this, "profile_name") + "_" + getResources().getString(R.string.smart) + ".pdf";
+        pdfFileName = pref.getString(this, "profile_name") + "_" + getResources().getString(R.string.smart) + ".pdf";
 
         File dir = getResumeDirectory();
         System.out.println("dir==" + dir);
 
-        File file = new File(dir, fname);
+        File file = new File(dir, pdfFileName);
         // Any existing PDF of the same name is deleted and recreated, so each export overwrites
         // the previous one.
         if (file.exists()) {
@@ -169,7 +169,7 @@ public class Format_15 extends AppCompatActivity {
         webView.getSettings().setUseWideViewPort(true);
         webView.setOnLongClickListener(new Format15LongClick(Format_15.this));
 
-        color = R.color.colorPrimary;
+        colorResId = R.color.colorPrimary;
 
         show_guide();
 
@@ -196,23 +196,23 @@ public class Format_15 extends AppCompatActivity {
         picker.setOnClickListener(new Format15KeyClick(this));
         // Colour dialog with text and border options. Back does not close it, but a touch outside
         // does. The loading dialog below follows the same rule.
-        dialog1 = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog1.setContentView(R.layout.dialog_color_view);
-        LinearLayout bl = (LinearLayout) dialog1.findViewById(R.id.border_lay);
-        LinearLayout tl = (LinearLayout) dialog1.findViewById(R.id.text_lay);
+        colorDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        colorDialog.setContentView(R.layout.dialog_color_view);
+        LinearLayout bl = (LinearLayout) colorDialog.findViewById(R.id.border_lay);
+        LinearLayout tl = (LinearLayout) colorDialog.findViewById(R.id.text_lay);
 
         tl.setOnClickListener(new Format15TextClick(this));
         bl.setOnClickListener(new Format15BackgroundClick(this));
 
-        dialog1.setCancelable(false);
-        dialog1.setCanceledOnTouchOutside(true);
+        colorDialog.setCancelable(false);
+        colorDialog.setCanceledOnTouchOutside(true);
 
-        load = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        load.setContentView(R.layout.dialog_load);
-        BoxLoaderView bv = (BoxLoaderView) load.findViewById(R.id.boxer);
+        loadDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        loadDialog.setContentView(R.layout.dialog_load);
+        BoxLoaderView bv = (BoxLoaderView) loadDialog.findViewById(R.id.boxer);
 
-        load.setCancelable(false);
-        load.setCanceledOnTouchOutside(true);
+        loadDialog.setCancelable(false);
+        loadDialog.setCanceledOnTouchOutside(true);
 
     }
 
@@ -1059,7 +1059,7 @@ public class Format_15 extends AppCompatActivity {
      * choice.
      */
     void showColorPicker(boolean alpha) {
-        ColorPickerDialog pick = new ColorPickerDialog(this, color, alpha, new Format15ColorListener(this));
+        ColorPickerDialog pick = new ColorPickerDialog(this, colorResId, alpha, new Format15ColorListener(this));
         pick.show();
     }
 
@@ -1118,12 +1118,12 @@ public class Format_15 extends AppCompatActivity {
             // the first two characters leaves "3f51b5". That is the six-digit form the template
             // puts after "#" in CSS. The cut assumes the alpha byte prints as two digits, which
             // holds when the top byte is 0x10 or higher.
-            stri = String.format("%x", color);
+            stri = String.format("%x", colorResId);
             stri = stri.substring(2);
         } else {
             // Same conversion as above, stored in tri instead of stri, so the text and background
             // choices are kept apart according to the "type" preference.
-            tri = String.format("%x", color);
+            tri = String.format("%x", colorResId);
             tri = tri.substring(2);
         }
 

@@ -51,10 +51,10 @@ public class Format_16 extends AppCompatActivity {
     CardView save;
     PrefsHelper prefs = new PrefsHelper();
     SQLiteDatabase sql;
-    Dialog cd, _dialog;
+    Dialog colorDialog, loadDialog;
     ImageView picker, share, _print;
     WebView webView;
-    int colorSet;
+    int colorResId;
     TextView generate;
     String textColor;
     String colorCode;
@@ -896,7 +896,7 @@ public class Format_16 extends AppCompatActivity {
         webView.getSettings().setUseWideViewPort(true);
         webView.setOnLongClickListener(new Format16LongClick(this));
 
-        colorSet = R.color.colorPrimary;
+        colorResId = R.color.colorPrimary;
         // The guide is keyed by previewTag, so GuideSequence can tell which sequence it is
         // showing. It points at the save button after a 500 ms delay.
         showGuide();
@@ -926,22 +926,22 @@ public class Format_16 extends AppCompatActivity {
 
         // The colour dialog offers two choices, text colour and background colour. Touching
         // outside closes it, but the back key does not.
-        cd = new Dialog(Format_16.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        cd.setContentView(R.layout.dialog_color_view);
-        LinearLayout _sData = cd.findViewById(R.id.border_lay);
-        LinearLayout _sname = cd.findViewById(R.id.text_lay);
+        colorDialog = new Dialog(Format_16.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        colorDialog.setContentView(R.layout.dialog_color_view);
+        LinearLayout _sData = colorDialog.findViewById(R.id.border_lay);
+        LinearLayout _sname = colorDialog.findViewById(R.id.text_lay);
         _sname.setOnClickListener(new TextTypeClick16(this));
         _sData.setOnClickListener(new BgTypeClick16(this));
-        cd.setCancelable(false);
-        cd.setCanceledOnTouchOutside(true);
+        colorDialog.setCancelable(false);
+        colorDialog.setCanceledOnTouchOutside(true);
 
         // The loading dialog is shown by the save and share clicks and dismissed by the PDF
         // callbacks. Its cancel settings match the colour dialog.
-        _dialog = new Dialog(Format_16.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        _dialog.setContentView(R.layout.dialog_load);
-        BoxLoaderView clipView = (BoxLoaderView) _dialog.findViewById(R.id.boxer);
-        _dialog.setCancelable(false);
-        _dialog.setCanceledOnTouchOutside(true);
+        loadDialog = new Dialog(Format_16.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        loadDialog.setContentView(R.layout.dialog_load);
+        BoxLoaderView clipView = (BoxLoaderView) loadDialog.findViewById(R.id.boxer);
+        loadDialog.setCancelable(false);
+        loadDialog.setCanceledOnTouchOutside(true);
     }
 
     @Override
@@ -1060,20 +1060,20 @@ public class Format_16 extends AppCompatActivity {
     }
 
     void showColorDialog(boolean stxt) {
-        new ColorPickerDialog(this, colorSet, stxt, new Format16ColorCallback(this)).show();
+        new ColorPickerDialog(this, colorResId, stxt, new Format16ColorCallback(this)).show();
     }
 
     void updateColorAndReload() {
         // The "type" preference decides whether the picked colour goes to textColor or to
         // colorCode. Only textColor is read when the cover letter is built.
         if (prefs.getString(Format_16.this, "type").equals("text")) {
-            // colorSet is an ARGB int printed as hex, and the first two digits are dropped to
+            // colorResId is an ARGB int printed as hex, and the first two digits are dropped to
             // leave the RGB part used after '#' in the HTML. For example, 0xFF3F51B5 gives
             // "ff3f51b5", which becomes "3f51b5".
-            textColor = String.format("%x", colorSet);
+            textColor = String.format("%x", colorResId);
             textColor = textColor.substring(2);
         } else {
-            colorCode = String.format("%x", colorSet);
+            colorCode = String.format("%x", colorResId);
             colorCode = colorCode.substring(2);
         }
 

@@ -25,7 +25,7 @@ class OpenPdfCallback16 implements PdfPrintHandler.Callback {
     @Override
     public void onWriteFinished() {
         // Dismissed first so the dialog closes even if no viewer exists.
-        this.format._dialog.dismiss();
+        this.format.loadDialog.dismiss();
         Toast.makeText(this.format.getApplicationContext(), this.format.getResources().getString(R.string.generate_success), 0).show();
         Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + this.format.pdfFileName));
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -41,7 +41,7 @@ class OpenPdfCallback16 implements PdfPrintHandler.Callback {
 
     @Override 
     public void onWriteFailed() {
-        // Failure is only logged, so _dialog stays open.
+        // Failure is only logged, so loadDialog stays open.
         System.out.println("dir==   onWriteFailed");
     }
 }

@@ -24,7 +24,7 @@ class SharePdfCallback16 implements PdfPrintHandler.Callback {
     @Override
     public void onWriteFinished() {
         // Dismissed before sharing so the dialog never stays open.
-        this.format._dialog.dismiss();
+        this.format.loadDialog.dismiss();
 
         // The path must match where the PDF was generated.
         Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + this.format.pdfFileName));
@@ -45,7 +45,7 @@ class SharePdfCallback16 implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Write failure is only logged, and _dialog remains showing.
+        // Write failure is only logged, and loadDialog remains showing.
         System.out.println("dir==   onWriteFailed");
     }
 }
