@@ -52,7 +52,7 @@ class CreateButtonListener implements View.OnClickListener {
      */
     private void copyRows(String fromId, String toId, String lang) {
         Map<String, String> newIds = new HashMap<>();
-        for (String table : MainActivity.PROFILE_TABLES) {
+        for (String table : activity.profileTables) {
             Cursor rows = activity.database.rawQuery("SELECT * FROM " + table + " WHERE profile_id=? AND lang=?", new String[]{fromId, lang});
             while (rows.moveToNext()) {
                 ContentValues row = new ContentValues();

@@ -18,7 +18,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         ProfileAdapter adapter = parent.owner;
         String[] profileId = {ProfileAdapter.profiles.get(parent.position).getId()};
         adapter.database.delete("profile_table", "profile_id=?", profileId);
-        for (String table : MainActivity.PROFILE_TABLES) {
+        for (String table : ((MainActivity) adapter.context).profileTables) {
             adapter.database.delete(table, "profile_id=?", profileId);
         }
         ProfileAdapter.profiles.remove(parent.position);

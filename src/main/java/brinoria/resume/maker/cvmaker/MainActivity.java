@@ -126,10 +126,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             coverTable = "cover_table", coverBodyTable = "cover_body_table", titleTable = "title_table",
             notiCalTable = "noti_cal";
     /** The tables whose rows belong to a profile (column profile_id): copied and deleted with it. */
-    static final String[] PROFILE_TABLES = {"personal_info", "academic_table", "work_table", "project_table",
-            "skill_table", "interest_table", "strength_table", "hobbies_table", "achievement_table",
-            "cocurricular_table", "extracurricular_table", "industrial_table", "inplant_table", "reference_table",
-            "objmain_table", "objective_table", "search_table", "cover_table", "title_table", "extra_table"};
+    final String[] profileTables = {personalInfoTable, academicTable, workTable, projectTable, skillTable,
+            interestTable, strengthTable, hobbiesTable, achievementTable, cocurricularTable, extracurricularTable,
+            industrialTable, inplantTable, referenceTable, objmainTable, objectiveTable, searchTable, coverTable,
+            titleTable, extraTable};
     static boolean showContentAd = false;
     AdvanceDrawerLayout drawerLayout;
     Button createButton;

@@ -157,9 +157,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void profileListOpensCopiesAndDeletes() throws Exception {
+    public void profileListOpensCopiesEveryRowAndDeletesOnlyItsOwn() throws Exception {
         MainActivity activity = startReturning();
         create(activity, "Ann");
+        String ann = MainActivity.prefs.getString(activity, "profile_id");
+        for (String table : activity.profileTables) {
+            activity.database.execSQL("INSERT INTO " + table + " (profile_id, lang) VALUES (?, 'English')", new Object[]{ann});
+        }
+        activity.database.execSQL("UPDATE extra_table SET table_name='academic_table', table_id=(SELECT academic_id FROM academic_table)");
         create(activity, "Bob");
         File photo = new File(activity.getCacheDir(), "ann.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -181,6 +186,12 @@ public class MainActivityTest {
         click(row(0).findViewById(R.id.copy));
         assertEquals("Copy of Ann", MainActivity.nameInput.getText().toString());
         click(activity.createButton);
+        String copy = MainActivity.prefs.getString(activity, "profile_id");
+        for (String table : activity.profileTables) {
+            assertEquals(table, 1, count(activity, "SELECT count(*) FROM " + table + " WHERE profile_id=?", copy));
+        }
+        assertEquals(1, count(activity, "SELECT count(*) FROM extra_table e JOIN academic_table a ON e.table_id=a.academic_id"
+                + " WHERE e.profile_id=? AND a.profile_id=?", copy, copy));
         activity.onResume();
         idle(1);
         assertEquals(3, MainActivity.profileRecycler.getAdapter().getItemCount());
@@ -189,6 +200,10 @@ public class MainActivityTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(2, MainActivity.profileRecycler.getAdapter().getItemCount());
         assertEquals(0, count(activity, "SELECT count(*) FROM profile_table WHERE name='Copy of Ann'"));
+        for (String table : activity.profileTables) {
+            assertEquals(table, 0, count(activity, "SELECT count(*) FROM " + table + " WHERE profile_id=?", copy));
+            assertEquals(table, 1, count(activity, "SELECT count(*) FROM " + table + " WHERE profile_id=?", ann));
+        }
     }
 
     @Test
@@ -338,38 +353,5 @@ public class MainActivityTest {
         activity.onBackPressed();
         activity.onBackPressed();
         assertEquals(View.GONE, topDialog().findViewById(R.id.ads_lay).getVisibility());
-    }
-
-    @Test
-    public void copyTakesEveryRowAndDeleteOnlyItsOwn() {
-        MainActivity activity = startReturning();
-        create(activity, "Ann");
-        String ann = MainActivity.prefs.getString(activity, "profile_id");
-        for (String table : MainActivity.PROFILE_TABLES) {
-            activity.database.execSQL("INSERT INTO " + table + " (profile_id, lang) VALUES (?, 'English')", new Object[]{ann});
-        }
-        activity.database.execSQL("UPDATE extra_table SET table_name='academic_table', table_id=(SELECT academic_id FROM academic_table)");
-        create(activity, "Bob");
-        activity.onResume();
-        idle(1);
-
-        click(row(0).findViewById(R.id.copy));
-        create(activity, "Ann 2");
-        String copy = MainActivity.prefs.getString(activity, "profile_id");
-        for (String table : MainActivity.PROFILE_TABLES) {
-            assertEquals(table, 1, count(activity, "SELECT count(*) FROM " + table + " WHERE profile_id=?", copy));
-        }
-        assertEquals(1, count(activity, "SELECT count(*) FROM extra_table e JOIN academic_table a ON e.table_id=a.academic_id"
-                + " WHERE e.profile_id=? AND a.profile_id=?", copy, copy));
-
-        activity.onResume();
-        idle(1);
-        click(row(2).findViewById(R.id.delete));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        for (String table : MainActivity.PROFILE_TABLES) {
-            assertEquals(table, 0, count(activity, "SELECT count(*) FROM " + table + " WHERE profile_id=?", copy));
-            assertEquals(table, 1, count(activity, "SELECT count(*) FROM " + table + " WHERE profile_id=?", ann));
-        }
-        assertEquals(2, count(activity, "SELECT count(*) FROM profile_table"));
     }
 }
