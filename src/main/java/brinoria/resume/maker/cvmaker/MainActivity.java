@@ -1419,7 +1419,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         splashScreen.show();
     }
 
-    class RegisterTokenTask extends AsyncTask<String, String, String> {
+    private class RegisterTokenTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... params) {
 

@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Hears "registrationComplete" (a new push token was stored as "token") while the main screen is
- * shown, and registers that token with the push server.
+ * Registered for "registrationComplete" while the main screen is shown. Nothing in the app sends
+ * that broadcast: the main screen registers the push token itself in onCreate, so there is nothing
+ * to do here.
  */
 class RegistrationReceiver extends BroadcastReceiver {
     final MainActivity activity;
@@ -17,6 +18,5 @@ class RegistrationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.new RegisterTokenTask().execute(MainActivity.prefs.getString(context, "token"));
     }
 }
