@@ -1,5 +1,6 @@
 package brinoria.resume.maker.cvmaker.Fcm;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,10 +8,10 @@ import com.google.android.gms.ads.AdListener;
 
 class AdLoadListener extends AdListener {
     private final LinearLayout layout;
-    private final Noti_Fragment fragment;
+    private final Activity activity;
 
-    AdLoadListener(Noti_Fragment fragment, LinearLayout layout) {
-        this.fragment = fragment;
+    AdLoadListener(Activity activity, LinearLayout layout) {
+        this.activity = activity;
         this.layout = layout;
     }
 

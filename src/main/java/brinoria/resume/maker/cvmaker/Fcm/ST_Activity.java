@@ -152,7 +152,7 @@ public class ST_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
         ads_lay.addView(mAdView1);
-        mAdView1.setAdListener(new BannerAdListener(this,ads_lay));
+        mAdView1.setAdListener(new AdLoadListener(this,ads_lay));
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest);
     }
