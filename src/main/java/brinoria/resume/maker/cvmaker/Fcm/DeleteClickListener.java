@@ -22,8 +22,7 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        for (String id : whereClause.replace("'", "").split(" or id="))
-            fragment.prefs.remove(fragment, "imgURL" + id);
+        fragment.prefs.remove(fragment, "imgURL" + whereClause);
 
         SQLiteDatabase database = fragment.database;
         // the clause is a run of " or id='N'", empty when nothing is ticked
