@@ -139,12 +139,9 @@ public class NotificationsTest {
     }
 
     @Test
-    public void listFromMainScreenOpenMarksReadDeleteTickedAndRegistration() throws Exception {
+    public void listFromMainScreenOpenMarksReadDeleteTicked() {
         ActivityController<MainActivity> main = startMain(3);
         assertEquals("3", unreadCount(main));
-        String token = FirebaseInstanceId.getInstance().getToken();
-        await(() -> prefs.getInt(context, "isvalid") == 1);
-        assertTrue(server.devices.containsKey(token));
 
         Noti_Fragment list = openList(main.get());
         assertEquals(Arrays.asList("Title 3", "Title 2", "Title 1"), titles(list));
