@@ -102,21 +102,6 @@ public class PdfPrintHandler implements InvocationHandler {
                 this.newAttributes == null ? this.defaultAttributes : this.newAttributes, null, callback, null);
     }
 
-    /** The same as {@link #startLayout(Callback)}. */
-    public void print(Callback listener) {
-        startLayout(listener);
-    }
-
-    /** Lays out and writes, then tells action "finished" or "failed" with the file's path. */
-    public void startLayout(final PdfAction action) {
-        startLayout(new Callback() {
-            @Override
-            public void onDone(boolean success) {
-                action.pdfData(success ? "finished" : "failed", file.getAbsolutePath());
-            }
-        });
-    }
-
     /**
      * Every method on both proxy callbacks lands here and is dispatched by name; a failed layout
      * is reported as a failed write, anything else is ignored and returns null.
@@ -156,10 +141,5 @@ public class PdfPrintHandler implements InvocationHandler {
 
         default void onDone(boolean success) {
         }
-    }
-
-    /** The outcome told as text: the action that ended and the file's path. */
-    public interface PdfAction {
-        void pdfData(String action, String data);
     }
 }

@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import brinoria.resume.maker.cvmaker.PdfPrinter;
+import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.ToastUtil;
 
-class Format10WriteCallback implements PdfPrinter.Callback {
+class Format10WriteCallback implements PdfPrintHandler.Callback {
 
     final Format_10 format;
     Format10WriteCallback(Format_10 f){

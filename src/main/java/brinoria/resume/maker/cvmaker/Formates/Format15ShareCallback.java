@@ -7,11 +7,11 @@ import android.os.Environment;
 
 import java.io.File;
 
-import brinoria.resume.maker.cvmaker.PdfPrinter;
+import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.ToastUtil;
 
-class Format15ShareCallback implements PdfPrinter.Callback {
+class Format15ShareCallback implements PdfPrintHandler.Callback {
     final Format_15 format;
     Format15ShareCallback(Format_15 f){
         this.format = f;

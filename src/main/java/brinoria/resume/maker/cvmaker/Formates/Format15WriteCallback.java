@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import brinoria.resume.maker.cvmaker.PdfPrinter;
+import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.ToastUtil;
 
-class Format15WriteCallback implements PdfPrinter.Callback {
+class Format15WriteCallback implements PdfPrintHandler.Callback {
     final Format_15 format;
     Format15WriteCallback(Format_15 f){
         this.format = f;

@@ -7,11 +7,11 @@ import android.os.Environment;
 
 import java.io.File;
 
-import brinoria.resume.maker.cvmaker.PdfPrinter;
+import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.ToastUtil;
 
-class Format20ShareCallback implements PdfPrinter.Callback {
+class Format20ShareCallback implements PdfPrintHandler.Callback {
 
     final Format_20 format;
     Format20ShareCallback(Format_20 f){

@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import brinoria.resume.maker.cvmaker.PdfPrinter;
+import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.ToastUtil;
 
-class Format20WriteCallback implements PdfPrinter.Callback {
+class Format20WriteCallback implements PdfPrintHandler.Callback {
     final Format_20 format;
     Format20WriteCallback(Format_20 f){
         this.format = f;

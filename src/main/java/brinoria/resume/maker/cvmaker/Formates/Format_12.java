@@ -1182,7 +1182,7 @@ public class Format_12 extends AppCompatActivity {
             File pdfFile = createPdfFile();
             PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter();
             PdfPrintHandler pdfPrintHandler = new PdfPrintHandler(getApplicationContext(), printAdapter, pdfFile);
-            pdfPrintHandler.print(new PdfPrintHandler.Callback() {
+            pdfPrintHandler.startLayout(new PdfPrintHandler.Callback() {
                 @Override
                 public void onDone(boolean success) {
                     loadingDialog.dismiss();
@@ -1205,7 +1205,7 @@ public class Format_12 extends AppCompatActivity {
             File pdfFile = createPdfFile();
             PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter();
             PdfPrintHandler pdfPrintHandler = new PdfPrintHandler(getApplicationContext(), printAdapter, pdfFile);
-            pdfPrintHandler.print(new PdfPrintHandler.Callback() {
+            pdfPrintHandler.startLayout(new PdfPrintHandler.Callback() {
                 @Override
                 public void onDone(boolean success) {
                     loadingDialog.dismiss();

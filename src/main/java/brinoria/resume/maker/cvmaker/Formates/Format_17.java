@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import brinoria.resume.maker.cvmaker.BoxLoaderView;
 import brinoria.resume.maker.cvmaker.MainActivity;
-import brinoria.resume.maker.cvmaker.PdfPrinter;
+import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
@@ -1078,7 +1078,7 @@ public class Format_17 extends AppCompatActivity {
             PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter();
             // The same PDF file is written for both save and share. Only the listener decides what
             // happens after printing.
-            new PdfPrinter(getApplicationContext(), printAdapter, pdfFile).print(new Format17ViewListener(this));
+            new PdfPrintHandler(getApplicationContext(), printAdapter, pdfFile).startLayout(new Format17ViewListener(this));
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
@@ -1089,7 +1089,7 @@ public class Format_17 extends AppCompatActivity {
         try {
             File pdfFile = createPdfFile();
             PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter();
-            new PdfPrinter(getApplicationContext(), printAdapter, pdfFile).print(new Format17ShareListener(this));
+            new PdfPrintHandler(getApplicationContext(), printAdapter, pdfFile).startLayout(new Format17ShareListener(this));
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
