@@ -276,7 +276,6 @@ public class MainActivityTest {
             assertEquals("Nice app", URLDecoder.decode(server.feedbacks.get(0).getString("feedback"), "UTF-8"));
             assertEquals("ann@example.com", server.feedbacks.get(0).getString("email"));
         } finally {
-            System.clearProperty("cvmaker.server");
             server.stop();
         }
     }

@@ -54,7 +54,6 @@ public class NotificationsTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("cvmaker.server");
         server.stop();
     }
 
