@@ -102,11 +102,6 @@ public class PdfPrintHandler implements InvocationHandler {
                 this.newAttributes == null ? this.defaultAttributes : this.newAttributes, null, callback, null);
     }
 
-    /** The same as {@link #startLayout(Callback)}. */
-    public void print(Callback listener) {
-        startLayout(listener);
-    }
-
     /**
      * Every method on both proxy callbacks lands here and is dispatched by name; anything else,
      * including onLayoutFailed, is ignored and returns null.
