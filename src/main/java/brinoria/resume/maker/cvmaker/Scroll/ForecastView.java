@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import brinoria.resume.maker.cvmaker.R;
 
 /**
@@ -142,7 +144,10 @@ public class ForecastView extends LinearLayout {
         }
 
 
-        weatherImage.setImageResource(R.drawable.normal);
+        Glide
+                .with(getContext())
+                .load(Integer.valueOf(R.drawable.normal))
+                .into(weatherImage);
 
 
         // Forces a redraw so the new shader takes effect.
