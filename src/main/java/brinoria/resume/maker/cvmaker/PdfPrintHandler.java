@@ -103,8 +103,8 @@ public class PdfPrintHandler implements InvocationHandler {
     }
 
     /**
-     * Every method on both proxy callbacks lands here and is dispatched by name; a failed layout
-     * is reported as a failed write, anything else is ignored and returns null.
+     * Every method on both proxy callbacks lands here and is dispatched by name; anything else,
+     * including onLayoutFailed, is ignored and returns null.
      */
     public Object invoke(Object proxy, Method method, Object[] args)
             throws IOException {
@@ -118,8 +118,8 @@ public class PdfPrintHandler implements InvocationHandler {
             this.listener.onWriteFinished();
 
         } else if (method != null &&
-                ("onWriteFailed".equals(method.getName()) || "onLayoutFailed".equals(method.getName()))
-                && this.listener != null) {
+                "onWriteFailed".equals(method.getName())&&
+                this.listener != null) {
             this.listener.onWriteFailed();
 
         }
