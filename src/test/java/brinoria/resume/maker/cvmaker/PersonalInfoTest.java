@@ -92,17 +92,17 @@ public class PersonalInfoTest {
         addField(editor, "HOBBY", "Go");
         assertEquals("HOBBY is already added", ShadowToast.getTextOfLatestToast());
         assertEquals(2, count(db, "extra_table"));
-        editor.findViewById(R.id.personal_title_edit).performClick();
-        type(editor, R.id.personal_title_input, "About me");
-        editor.findViewById(R.id.personal_title_save).performClick();
+        editor.findViewById(R.id.entry_title_rename).performClick();
+        type(editor, R.id.entry_title_edit, "About me");
+        editor.findViewById(R.id.entry_title_save).performClick();
         editor.finish();
 
         Resume_Activity reopened = EditorFixture.startEditor();
-        assertEquals("About me", ((TextView) reopened.findViewById(R.id.personal_title)).getText().toString());
+        assertEquals("About me", ((TextView) reopened.findViewById(R.id.entry_title)).getText().toString());
         RecyclerView list = reopened.findViewById(R.id.personal_extra_list);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Chess", ((TextView) list.getChildAt(0).findViewById(R.id.field_value)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.field_delete).performClick();
+        assertEquals("Chess", ((TextView) list.getChildAt(0).findViewById(R.id.row_value)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.row_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Cursor c = db.rawQuery("select title from extra_table", null);
@@ -114,25 +114,25 @@ public class PersonalInfoTest {
         // Titles typed before are offered, sorted; one the row already has is refused.
         reopened.findViewById(R.id.personal_add).performClick();
         Dialog field = ShadowDialog.getLatestDialog();
-        field.findViewById(R.id.extra_title).performClick();
+        field.findViewById(R.id.field_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView offered = ShadowDialog.getLatestDialog().findViewById(R.id.suggestion_list);
         offered.getChildAt(0).performClick();
         assertEquals("Blood group is already added", ShadowToast.getTextOfLatestToast());
         offered.getChildAt(1).performClick();
-        assertEquals("Hobby", ((EditText) field.findViewById(R.id.extra_title)).getText().toString());
+        assertEquals("Hobby", ((EditText) field.findViewById(R.id.field_title)).getText().toString());
     }
 
     /** Add more details, tap the title, type a new one and use it, type the value, save. */
     static void addField(Resume_Activity editor, String title, String value) {
         editor.findViewById(R.id.personal_add).performClick();
         Dialog field = ShadowDialog.getLatestDialog();
-        field.findViewById(R.id.extra_title).performClick();
+        field.findViewById(R.id.field_title).performClick();
         Dialog suggestions = ShadowDialog.getLatestDialog();
-        ((EditText) suggestions.findViewById(R.id.suggestion_input)).setText(title);
-        suggestions.findViewById(R.id.suggestion_typed).performClick();
-        ((EditText) field.findViewById(R.id.extra_value)).setText(value);
-        field.findViewById(R.id.extra_save).performClick();
+        ((EditText) suggestions.findViewById(R.id.suggestion_edit)).setText(title);
+        suggestions.findViewById(R.id.suggestion_use).performClick();
+        ((EditText) field.findViewById(R.id.field_value)).setText(value);
+        field.findViewById(R.id.field_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

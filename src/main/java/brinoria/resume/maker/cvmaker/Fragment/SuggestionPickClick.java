@@ -19,7 +19,7 @@ class SuggestionPickClick implements View.OnClickListener {
     public void onClick(View v) {
         // Case-insensitive duplicate check within this profile, table row and language. Single
         // quotes in the title are doubled so that a name like O'Neil stays valid SQL.
-        Cursor cr = adapter.fragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + adapter.sharedPreference.getString(PersonalInfoFragment.activity, "profile_id") + "' and  upper(title)='" + adapter.items.get(position).getTitle().toUpperCase().replaceAll("'", "''") + "' and table_name='personal_info' and table_id='" + adapter.fragment.personalId + "' and lang='" + adapter.sharedPreference.getString(PersonalInfoFragment.activity, "app_language") + "'", null);
+        Cursor cr = adapter.fragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + adapter.prefs.getString(PersonalInfoFragment.activity, "profile_id") + "' and  upper(title)='" + adapter.items.get(position).getTitle().toUpperCase().replaceAll("'", "''") + "' and table_name='personal_info' and table_id='" + adapter.fragment.personalId + "' and lang='" + adapter.prefs.getString(PersonalInfoFragment.activity, "app_language") + "'", null);
         // A match means the title already exists, so the dialog stays open and nothing is filled
         // in.
         if (cr.getCount() != 0) {
