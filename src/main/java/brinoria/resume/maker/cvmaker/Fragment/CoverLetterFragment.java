@@ -3,7 +3,6 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -12,20 +11,14 @@ import android.text.SpannedString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ListView;
-
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import brinoria.resume.maker.cvmaker.BackPressHandler;
-import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
 import brinoria.resume.maker.cvmaker.listeners.OptionAdapter;
@@ -35,7 +28,7 @@ import brinoria.resume.maker.cvmaker.listeners.OptionAdapter;
  * cover_table. The body can be taken from the preset letters of cover_body_table, which this
  * screen fills from R.array.cover_bodies the first time a language has none.
  */
-public class CoverLetterFragment extends Fragment implements BackPressHandler {
+public class CoverLetterFragment extends EntryFragment {
     /** Static so the listener classes in this package can reach the host activity. */
     static Activity context;
     SQLiteDatabase database;
@@ -101,23 +94,12 @@ public class CoverLetterFragment extends Fragment implements BackPressHandler {
         dialog.show();
     }
 
+    /** Back asks before leaving; yes finishes the editor, no closes the dialog. */
     @Override
     public void onBackPressed() {
-        Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.setContentView(R.layout.dialog_exit);
-        FrameLayout ads = dialog.findViewById(R.id.ads_lay);
-        MainActivity.showNativeAd(context, ads);
+        Dialog dialog = exitDialog();
         dialog.findViewById(R.id.yes).setOnClickListener(new FinishAndDismissClick(this, dialog));
         dialog.findViewById(R.id.no).setOnClickListener(new DismissDialogClick(this, dialog));
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-    }
-
-    public void hideKeyboard() {
-        if (context.getCurrentFocus() != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(context.getCurrentFocus().getWindowToken(), 0);
-        }
     }
 }

@@ -24,14 +24,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import brinoria.resume.maker.cvmaker.BackPressHandler;
-import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
 
@@ -41,7 +37,7 @@ import brinoria.resume.maker.cvmaker.R;
  * until the save button stores them in profile_table (photo, sign); either can be removed after
  * confirmation.
  */
-public class PhotoSignFragment extends Fragment implements BackPressHandler {
+public class PhotoSignFragment extends EntryFragment {
     /**
      * Static so the listener classes in this package can reach the host activity; it is reset on
      * every onCreateView.
@@ -177,20 +173,12 @@ public class PhotoSignFragment extends Fragment implements BackPressHandler {
         signSaveButton.setEnabled(false);
     }
 
+    /** Back asks before leaving; yes finishes the editor, no closes the dialog. */
     @Override
     public void onBackPressed() {
-        showExitDialog();
-    }
-
-    /** Back asks before leaving; yes finishes the editor, no closes the dialog. */
-    public void showExitDialog() {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.setContentView(R.layout.dialog_exit);
-        MainActivity.showNativeAd(activity, (FrameLayout) dialog.findViewById(R.id.ads_lay));
+        Dialog dialog = exitDialog();
         dialog.findViewById(R.id.yes).setOnClickListener(new FinishAndDismissListener(this, dialog));
         dialog.findViewById(R.id.no).setOnClickListener(new DismissDialogListener2(this, dialog));
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }
 
