@@ -38,7 +38,9 @@ import brinoria.resume.maker.cvmaker.R;
  * their lists, and the rows they keep per profile and language (prefs profile_id and
  * app_language): the entries of their table, each entry's custom fields (extra_table, table_id =
  * the entry's id), the title suggestions of those fields (search_table) and the section heading
- * (title_table). The skills and achievements screens use the keyboard, dialogs and headings.
+ * (title_table). The skills and achievements screens use the keyboard, dialogs and headings;
+ * the personal details screen its one row's custom fields, suggestions and heading; the photo and
+ * signature and cover letter screens the exit dialog.
  */
 abstract class EntryFragment extends Fragment implements BackPressHandler {
     static final PrefsHelper settings = new PrefsHelper();
