@@ -63,17 +63,11 @@ public class Resume_Activity extends AppCompatActivity implements TabLayout.OnTa
         tabs.addTab(tabs.newTab().setText(titleRes));
     }
 
-    /** Shows the section at the given tab position. */
-    public void showSection(int position) {
-        if (position < sections.size()) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.section_container, sections.get(position)).commitNow();
-        }
-    }
-
+    /** Shows the chosen tab's section; the first tab is chosen as it is added. */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        showSection(tab.getPosition());
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.section_container, sections.get(tab.getPosition())).commitNow();
     }
 
     @Override
