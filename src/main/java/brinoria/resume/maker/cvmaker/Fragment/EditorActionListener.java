@@ -1,6 +1,7 @@
 package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -15,8 +16,7 @@ class EditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 66 is the enter key, 6 the "done" editor action
-        if ((event != null && event.getKeyCode() == 66) || actionId == 6) {
+        if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
             this.fragment.hideKeyboard();
         }
         // Returns false so the action still gets the view's default handling.
