@@ -1,6 +1,5 @@
 package brinoria.resume.maker.cvmaker.Fragment;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -145,9 +144,7 @@ public class PhotoSignFragment extends EntryFragment {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 prefs.putInt(activity, "permissiond", 1);
             } else if (shouldShowRequestPermissionRationale(permissions[0])) {
-                if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0])) {
-                    prefs.putInt(activity, "permissiond", 0);
-                }
+                prefs.putInt(activity, "permissiond", 0);
             } else {
                 prefs.putInt(activity, "permissiond", 2);
             }
