@@ -138,7 +138,7 @@ public class PersonalInfoFragment extends EntryFragment {
     }
 
     /**
-     * Writes the fields into the profile's personal_info row (inserted when it has none) and
+     * Writes the fields into the shown personal_info row; without one it inserts the row and
      * remembers its id in prefs personal_id.
      */
     public void saveData() {
@@ -147,18 +147,15 @@ public class PersonalInfoFragment extends EntryFragment {
         for (int i = 0; i < fields.length; i++) {
             values.put(COLUMNS[i], fields[i].getText().toString());
         }
-        String[] profile = profileLang(activity);
-        Cursor c = database.rawQuery("Select personal_id from personal_info where profile_id=? and lang=?", profile);
-        if (c.moveToFirst()) {
-            personalId = c.getInt(0);
+        if (personalId != 0) {
             database.update("personal_info", values, "personal_id=?", new String[]{"" + personalId});
         } else {
+            String[] profile = profileLang(activity);
             values.put("profile_id", profile[0]);
             values.put("lang", profile[1]);
             personalId = (int) database.insert("personal_info", null, values);
+            prefs.putInt(activity, "personal_id", personalId);
         }
-        c.close();
-        prefs.putInt(activity, "personal_id", personalId);
     }
 
     /** Stores the custom fields, in the list's order, as the row's extra_table rows. */
