@@ -82,9 +82,8 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
     /** Crop: writes the chosen part and returns its Uri. */
     @Override
     public void onClick(View view) {
-        File folder = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/");
-        folder.mkdirs();
-        File file = new File(folder, "crop_" + System.currentTimeMillis() + ".jpg");
+        // The photo and signature listeners made the app folder before starting the crop.
+        File file = new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/", "crop_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             cropView.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, 90, out);
             setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
