@@ -1,7 +1,12 @@
 package brinoria.resume.maker.cvmaker;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 
@@ -20,5 +25,18 @@ class EditorFixture {
 
     static Resume_Activity startEditor() {
         return Robolectric.buildActivity(Resume_Activity.class, editor).setup().get();
+    }
+
+    /** The editor started and its tab with the given title chosen. */
+    static Resume_Activity open(int title) {
+        Resume_Activity editor = startEditor();
+        TabLayout tabs = editor.findViewById(R.id.section_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tabs.getTabAt(i).getText().toString().equals(editor.getString(title))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
     }
 }

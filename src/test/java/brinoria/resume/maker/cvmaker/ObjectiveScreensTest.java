@@ -28,40 +28,27 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import brinoria.resume.maker.cvmaker.Activity.Resume_Activity;
 
 /** The objective, cover letter and saved resumes sections of the editor, driven through their views. */
 @RunWith(RobolectricTestRunner.class)
 public class ObjectiveScreensTest {
     SQLiteDatabase db;
-    Intent editor;
     Activity activity;
 
-    /** Creates the profile "Ana" on the main screen, as a returning English user does. */
+    /** A profile created on the main screen, as a returning English user does. */
     @Before
     public void setUp() {
-        MainActivity main = MainActivityTest.startReturning();
-        editor = MainActivityTest.create(main, "Ana");
-        db = main.database;
+        db = EditorFixture.newProfile();
     }
 
-    /** Starts the editor and selects the tab with the given title. */
     void open(int title) {
-        activity = Robolectric.buildActivity(Resume_Activity.class, editor).setup().get();
-        TabLayout tabs = activity.findViewById(R.id.section_tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (tabs.getTabAt(i).getText().toString().equals(activity.getString(title))) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        idle();
+        activity = EditorFixture.open(title);
     }
 
     static void idle() {

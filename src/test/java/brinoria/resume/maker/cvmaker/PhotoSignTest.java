@@ -26,8 +26,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.tabs.TabLayout;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,15 +50,15 @@ public class PhotoSignTest {
     }
 
     static Resume_Activity openPhotoSign() {
-        Resume_Activity editor = EditorFixture.startEditor();
-        TabLayout tabs = editor.findViewById(R.id.section_tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (tabs.getTabAt(i).getText().toString().equals("Photo & Signature")) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        idle();
-        return editor;
+        return EditorFixture.open(R.string.editor_photo_sign);
+    }
+
+    /** Taps the photo, then the storage question's OK; the system answers with result. */
+    static void answerStorageQuestion(Resume_Activity editor, int result) {
+        editor.findViewById(R.id.photo_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.permission_ok).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
+        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
     }
 
     /** The picker returns a 200x100 image; the crop keeps the centred square. */
@@ -102,11 +100,7 @@ public class PhotoSignTest {
         SQLiteDatabase db = EditorFixture.newProfile();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Resume_Activity editor = openPhotoSign();
-        // First tap: the storage question, its OK asks the system, which grants it.
-        editor.findViewById(R.id.photo_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.permission_ok).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
-        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        answerStorageQuestion(editor, PackageManager.PERMISSION_GRANTED);
 
         editor.findViewById(R.id.photo_image).performClick();
         ShadowActivity.IntentForResult cropStart = shadowOf(editor).getNextStartedActivityForResult();
@@ -150,10 +144,7 @@ public class PhotoSignTest {
     public void refusedPermissionLeadsToSettingsAndACancelledCropChangesNothing() {
         EditorFixture.newProfile();
         Resume_Activity editor = openPhotoSign();
-        editor.findViewById(R.id.photo_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.permission_ok).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
-        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        answerStorageQuestion(editor, PackageManager.PERMISSION_DENIED);
         // Refused with "never ask again": the question now points to the app's settings.
         editor.findViewById(R.id.photo_image).performClick();
         assertEquals(editor.getString(R.string.photo_set), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt)).getText().toString());
