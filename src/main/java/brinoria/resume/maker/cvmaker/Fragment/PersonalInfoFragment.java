@@ -192,7 +192,7 @@ public class PersonalInfoFragment extends EntryFragment {
 
     /** Shows how the custom fields are reordered; its OK stops it from showing again. */
     public void removeDuplicates() {
-        Dialog dialog = dialog(activity, R.layout.dialog_entry_drag);
+        Dialog dialog = dragTip(activity, (card, blink, hand) -> new AchievementAnimationListener(this, card, blink, hand), CardAnimationListener2::new);
         dialog.findViewById(R.id.drag_ok).setOnClickListener(new DragDismissClickListener(this, dialog));
         dialog.show();
     }
