@@ -123,7 +123,7 @@ public class DetailsScreensTest {
             add(section(R.id.skill_section), R.id.section_input, skill);
             Dialog tip = ShadowDialog.getLatestDialog();
             if (tip != null && tip.isShowing()) {
-                tip.findViewById(R.id.tip_ok).performClick();
+                tip.findViewById(R.id.drag_ok).performClick();
             }
         }
         assertEquals("Java,SQL,Kotlin", rows(section(R.id.skill_section)));
@@ -151,7 +151,7 @@ public class DetailsScreensTest {
         add(hobbies, R.id.section_input, "Music");
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
-        tip.findViewById(R.id.tip_ok).performClick();
+        tip.findViewById(R.id.drag_ok).performClick();
         add(hobbies, R.id.section_input, "Golf");
         assertEquals(tip, ShadowDialog.getLatestDialog());
 
@@ -170,31 +170,31 @@ public class DetailsScreensTest {
         int[] sections = {R.id.skill_section, R.id.interest_section, R.id.strength_section, R.id.hobbies_section};
         for (int i = 0; i < sections.length; i++) {
             View section = section(sections[i]);
-            section.findViewById(R.id.section_title_toggle).performClick();
-            EditText title = section.findViewById(R.id.section_title_edit);
+            section.findViewById(R.id.entry_title_rename).performClick();
+            EditText title = section.findViewById(R.id.entry_title_edit);
             title.setText("");
-            section.findViewById(R.id.section_title_save).performClick();
+            section.findViewById(R.id.entry_title_save).performClick();
             assertNotNull(title.getError());
             title.setText("Title " + i);
-            section.findViewById(R.id.section_title_save).performClick();
+            section.findViewById(R.id.entry_title_save).performClick();
         }
         open(R.string.tab_activities);
-        section(R.id.cocurricular_section).findViewById(R.id.section_title_toggle).performClick();
-        ((EditText) section(R.id.cocurricular_section).findViewById(R.id.section_title_edit)).setText("Clubs");
-        section(R.id.cocurricular_section).findViewById(R.id.section_title_save).performClick();
+        section(R.id.cocurricular_section).findViewById(R.id.entry_title_rename).performClick();
+        ((EditText) section(R.id.cocurricular_section).findViewById(R.id.entry_title_edit)).setText("Clubs");
+        section(R.id.cocurricular_section).findViewById(R.id.entry_title_save).performClick();
         open(R.string.tab_references);
-        activity.findViewById(R.id.section_title_toggle).performClick();
-        ((EditText) activity.findViewById(R.id.section_title_edit)).setText("Referees");
-        activity.findViewById(R.id.section_title_save).performClick();
+        activity.findViewById(R.id.entry_title_rename).performClick();
+        ((EditText) activity.findViewById(R.id.entry_title_edit)).setText("Referees");
+        activity.findViewById(R.id.entry_title_save).performClick();
 
         open(R.string.tab_skills);
         for (int i = 0; i < sections.length; i++) {
-            assertEquals("Title " + i, ((TextView) section(sections[i]).findViewById(R.id.section_title)).getText().toString());
+            assertEquals("Title " + i, ((TextView) section(sections[i]).findViewById(R.id.entry_title)).getText().toString());
         }
         assertEquals("Title 0,Title 1,Title 2,Title 3,Clubs,Referees",
                 column("select skill_title || ',' || interest_title || ',' || strength_title || ',' || hobbies_title || ',' || cocurricular_title || ',' || reference_title from title_table"));
         open(R.string.tab_activities);
-        assertEquals("Clubs", ((TextView) section(R.id.cocurricular_section).findViewById(R.id.section_title)).getText().toString());
+        assertEquals("Clubs", ((TextView) section(R.id.cocurricular_section).findViewById(R.id.entry_title)).getText().toString());
     }
 
     /** The entry field i of an achievement section. */
@@ -278,6 +278,7 @@ public class DetailsScreensTest {
         assertEquals(activity.getString(R.string.referrer_save), ShadowToast.getTextOfLatestToast());
         addField("Relation", "Former boss");
         activity.findViewById(R.id.reference_new).performClick();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.reference_fields)).getAdapter().getItemCount());
         saveReference("Eve");
 
         open(R.string.tab_references);
@@ -287,13 +288,13 @@ public class DetailsScreensTest {
         assertEquals("Bob", ((TextView) activity.findViewById(R.id.reference_name_edit)).getText().toString());
         RecyclerView fields = activity.findViewById(R.id.reference_fields);
         idle();
-        assertEquals("Former boss", ((TextView) fields.getChildAt(0).findViewById(R.id.field_value)).getText().toString());
+        assertEquals("Former boss", ((TextView) fields.getChildAt(0).findViewById(R.id.row_value)).getText().toString());
         type(R.id.reference_designation_edit, "Director");
         activity.findViewById(R.id.reference_save).performClick();
         idle();
         assertEquals(activity.getString(R.string.referrer_update), ShadowToast.getTextOfLatestToast());
 
-        saved.getChildAt(1).findViewById(R.id.reference_delete).performClick();
+        saved.getChildAt(1).findViewById(R.id.row_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Bob Director", column("select name || ' ' || designation from reference_table"));
@@ -320,7 +321,7 @@ public class DetailsScreensTest {
 
         RecyclerView fields = activity.findViewById(R.id.reference_fields);
         idle();
-        fields.getChildAt(0).findViewById(R.id.field_delete).performClick();
+        fields.getChildAt(0).findViewById(R.id.row_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("", column("select title from extra_table"));

@@ -3,19 +3,16 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,50 +53,50 @@ public class DetailsFragment extends EntryFragment {
         View view = inflater.inflate(R.layout.fragment_details, container, false);
         database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
         View section = showSection(view, R.id.skill_section, "skill_title", R.string.section_skills, skillList, "skill_table", "skill");
-        firstTitleText = section.findViewById(R.id.section_title);
-        firstTitleEdit = section.findViewById(R.id.section_title_edit);
-        firstTitleLayout = section.findViewById(R.id.section_title_layout);
+        firstTitleText = section.findViewById(R.id.entry_title);
+        firstTitleEdit = section.findViewById(R.id.entry_title_edit);
+        firstTitleLayout = section.findViewById(R.id.entry_title_layout);
         skillInput = section.findViewById(R.id.section_input);
         skillLayout = section.findViewById(R.id.section_list);
         section.setOnClickListener(new NoOpClickListener(this));
-        section.findViewById(R.id.section_title_toggle).setOnClickListener(new ToggleSearchOneClick(this));
-        section.findViewById(R.id.section_title_save).setOnClickListener(new SkillTitleSaveClick(this));
+        section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleSearchOneClick(this));
+        section.findViewById(R.id.entry_title_save).setOnClickListener(new SkillTitleSaveClick(this));
         section.findViewById(R.id.section_add).setOnClickListener(new SkillSaveClickListener(this));
         firstTitleEdit.setOnKeyListener(new EditorActionListener2(this));
 
         section = showSection(view, R.id.interest_section, "interest_title", R.string.section_interests, interestList, "interest_table", "interest");
-        secondTitleText = section.findViewById(R.id.section_title);
-        secondTitleEdit = section.findViewById(R.id.section_title_edit);
-        secondTitleLayout = section.findViewById(R.id.section_title_layout);
+        secondTitleText = section.findViewById(R.id.entry_title);
+        secondTitleEdit = section.findViewById(R.id.entry_title_edit);
+        secondTitleLayout = section.findViewById(R.id.entry_title_layout);
         interestInput = section.findViewById(R.id.section_input);
         interestLayout = section.findViewById(R.id.section_list);
         section.setOnClickListener(new EmptyClickListener(this));
-        section.findViewById(R.id.section_title_toggle).setOnClickListener(new ToggleSearchTwoClick(this));
-        section.findViewById(R.id.section_title_save).setOnClickListener(new TitleSaveListener(this));
+        section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleSearchTwoClick(this));
+        section.findViewById(R.id.entry_title_save).setOnClickListener(new TitleSaveListener(this));
         section.findViewById(R.id.section_add).setOnClickListener(new InterestSaveClickListener(this));
         secondTitleEdit.setOnKeyListener(new EnterKeyListener(this));
 
         section = showSection(view, R.id.strength_section, "strength_title", R.string.section_strengths, strengthList, "strength_table", "strength");
-        thirdTitleText = section.findViewById(R.id.section_title);
-        thirdTitleEdit = section.findViewById(R.id.section_title_edit);
-        thirdTitleLayout = section.findViewById(R.id.section_title_layout);
+        thirdTitleText = section.findViewById(R.id.entry_title);
+        thirdTitleEdit = section.findViewById(R.id.entry_title_edit);
+        thirdTitleLayout = section.findViewById(R.id.entry_title_layout);
         strengthInput = section.findViewById(R.id.section_input);
         strengthLayout = section.findViewById(R.id.section_list);
         section.setOnClickListener(new BlankClickListener(this));
-        section.findViewById(R.id.section_title_toggle).setOnClickListener(new ToggleSearchThreeClick(this));
-        section.findViewById(R.id.section_title_save).setOnClickListener(new TitleSaveClick(this));
+        section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleSearchThreeClick(this));
+        section.findViewById(R.id.entry_title_save).setOnClickListener(new TitleSaveClick(this));
         section.findViewById(R.id.section_add).setOnClickListener(new StrengthSaveClickListener(this));
         thirdTitleEdit.setOnKeyListener(new SubmitKeyListener(this));
 
         section = showSection(view, R.id.hobbies_section, "hobbies_title", R.string.section_hobbies, hobbiesList, "hobbies_table", "hobbies");
-        hobbiesTitleText = section.findViewById(R.id.section_title);
-        hobbiesTitleEdit = section.findViewById(R.id.section_title_edit);
-        hobbiesTitleLayout = section.findViewById(R.id.section_title_layout);
+        hobbiesTitleText = section.findViewById(R.id.entry_title);
+        hobbiesTitleEdit = section.findViewById(R.id.entry_title_edit);
+        hobbiesTitleLayout = section.findViewById(R.id.entry_title_layout);
         hobbiesInput = section.findViewById(R.id.section_input);
         hobbiesLayout = section.findViewById(R.id.section_list);
         section.setOnClickListener(new EmptyClickListener2(this));
-        section.findViewById(R.id.section_title_toggle).setOnClickListener(new ToggleSearchFourClick(this));
-        section.findViewById(R.id.section_title_save).setOnClickListener(new SaveHobbyClick(this));
+        section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleSearchFourClick(this));
+        section.findViewById(R.id.entry_title_save).setOnClickListener(new SaveHobbyClick(this));
         section.findViewById(R.id.section_add).setOnClickListener(new HobbiesSaveClickListener(this));
         hobbiesTitleEdit.setOnKeyListener(new EditorActionListener2(this));
         return view;
@@ -112,13 +109,13 @@ public class DetailsFragment extends EntryFragment {
     View showSection(View view, int sectionId, String titleColumn, int defaultTitle,
                      final List<ResumeItem> list, final String table, final String column) {
         View section = view.findViewById(sectionId);
-        final TextView title = section.findViewById(R.id.section_title);
+        final TextView title = section.findViewById(R.id.entry_title);
         title.setText(defaultTitle);
         loadTitle(database, activity, titleColumn, title);
         EditText input = section.findViewById(R.id.section_input);
         input.setHint(title.getText());
         input.setOnKeyListener(new EnterKeyListener5(this));
-        RecyclerView layout = section.findViewById(R.id.section_list);
+        RecyclerView layout = expandedList(section, R.id.section_list);
         ItemTouchHelper touchHelper = dragList(layout, list, () -> refreshList(table, column, title, list));
         layout.setAdapter(new ItemListAdapter(activity, list, title, database, table, column, touchHelper::startDrag));
         showEntries(list, layout, table, column, input);
@@ -126,8 +123,8 @@ public class DetailsFragment extends EntryFragment {
     }
 
     /**
-     * Adds the typed entry to the list and its table. An empty entry, or one the table already
-     * holds in any letter case, is refused with an error on the input.
+     * Adds the typed entry to its table; the caller then shows the list again. An empty entry, or
+     * one the table already holds in any letter case, is refused with an error on the input.
      */
     void saveEntry(String table, String column, EditText input, List<ResumeItem> list) {
         String entry = input.getText().toString();
@@ -137,22 +134,15 @@ public class DetailsFragment extends EntryFragment {
             return;
         }
         String[] args = profileLang(activity);
-        Cursor cursor = database.rawQuery("Select " + column + " from " + table + " where profile_id=? and upper(" + column + ")=? and lang=?",
-                new String[]{args[0], entry.toUpperCase(), args[1]});
-        boolean exists = cursor.getCount() > 0;
-        cursor.close();
-        if (exists) {
+        if (DatabaseUtils.queryNumEntries(database, table, "profile_id=? and upper(" + column + ")=? and lang=?",
+                new String[]{args[0], entry.toUpperCase(), args[1]}) > 0) {
             input.setError(getString(R.string.already_exist));
             input.requestFocus();
             return;
         }
-        ResumeItem item = new ResumeItem();
-        item.setId(entry);
-        item.setTitle(entry);
-        list.add(item);
-        refreshList(table, column, null, list);
-        // The drag tip comes once there is something to reorder, until its OK is pressed.
-        if (list.size() > 1 && !prefs.getString(activity, "drag").equals("draged")) {
+        database.execSQL("insert into " + table + " (profile_id, " + column + ", lang) values (?, ?, ?)", new Object[]{args[0], entry, args[1]});
+        // The drag tip comes once the list has a second entry to reorder, until its OK is pressed.
+        if (!list.isEmpty() && !prefs.getString(activity, "drag").equals("draged")) {
             showDuplicateNotice();
         }
     }
@@ -191,23 +181,14 @@ public class DetailsFragment extends EntryFragment {
         hobbiesLayout.getAdapter().notifyDataSetChanged();
     }
 
-    /** The drag tip: two blinking sample rows; OK stores that it was seen, close shows it again later. */
+    /** The drag tip; OK stores that it was seen, close lets it show again later. */
     void showDuplicateNotice() {
-        Dialog dialog = dialog(activity, R.layout.dialog_drag_tip);
-        CardView card = dialog.findViewById(R.id.tip_card);
-        ImageView hand = dialog.findViewById(R.id.tip_hand);
-        Animation blink = AnimationUtils.loadAnimation(activity, R.anim.blink);
-        blink.setAnimationListener(new AnimationEndDelayListener(this, card, blink, hand));
-        card.startAnimation(blink);
-        hand.startAnimation(blink);
-        CardView secondCard = dialog.findViewById(R.id.tip_card2);
-        ImageView secondHand = dialog.findViewById(R.id.tip_hand2);
-        Animation secondBlink = AnimationUtils.loadAnimation(activity, R.anim.blink);
-        secondBlink.setAnimationListener(new AnimationEndDelayListenerB(this, secondCard, secondBlink, secondHand));
-        secondCard.startAnimation(secondBlink);
-        secondHand.startAnimation(secondBlink);
-        dialog.findViewById(R.id.tip_ok).setOnClickListener(new DragDialogDismissListener(this, dialog));
-        dialog.findViewById(R.id.tip_close).setOnClickListener(new DismissDialogClick2(this, dialog));
+        Dialog dialog = dragTip(activity, (card, blink, hand) -> new AnimationEndDelayListener(this, card, blink, hand),
+                (card, blink, hand) -> new AnimationEndDelayListenerB(this, card, blink, hand));
+        dialog.findViewById(R.id.drag_ok).setOnClickListener(new DragDialogDismissListener(this, dialog));
+        View close = dialog.findViewById(R.id.drag_close);
+        close.setVisibility(View.VISIBLE);
+        close.setOnClickListener(new DismissDialogClick2(this, dialog));
         dialog.show();
     }
 

@@ -85,10 +85,10 @@ public class ProjectFragment extends EntryFragment {
         view.findViewById(R.id.entry_title_save).setOnClickListener(new SaveTitleClickListener(this));
         titleInput.setOnKeyListener(new EnterKeyListenerProject(this));
 
-        RecyclerView fields = view.findViewById(R.id.entry_fields);
+        RecyclerView fields = expandedList(view, R.id.entry_fields);
         adapter = new ProjectAdapter(this, projects, false, dragList(fields, projects, this::saveProjects));
         fields.setAdapter(adapter);
-        RecyclerView saved = view.findViewById(R.id.entry_list);
+        RecyclerView saved = expandedList(view, R.id.entry_list);
         saved.setLayoutManager(new LinearLayoutManager(activity));
         projectAdapter = new ProjectListAdapter(activity, database, savedProjects);
         saved.setAdapter(projectAdapter);
@@ -148,7 +148,7 @@ public class ProjectFragment extends EntryFragment {
 
     /** The hint that custom fields can be reordered by dragging; its OK stops it showing again. */
     static void showDragHint() {
-        Dialog dialog = dialog(activity, R.layout.dialog_entry_drag);
+        Dialog dialog = dragTip(activity, ProjectCardAnimationListener::new, ProfileCardAnimationListener::new);
         dialog.findViewById(R.id.drag_ok).setOnClickListener(new DragDismissClick(dialog));
         dialog.show();
     }
