@@ -73,7 +73,7 @@ public class ReferenceFragment extends EntryFragment {
         titleText = view.findViewById(R.id.entry_title);
         titleEdit = view.findViewById(R.id.entry_title_edit);
         titleEditLayout = view.findViewById(R.id.entry_title_layout);
-        titleText.setText(R.string.section_references);
+        titleText.setText(R.string.tab_references);
         loadTitle(database, activity, "reference_title", titleText);
         view.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleInputPanelClickListenerReference(this));
         view.findViewById(R.id.entry_title_save).setOnClickListener(new TitleSaveClickListener(this));
