@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,12 +54,7 @@ public class DetailsScreensTest {
     /** Starts the editor and selects the tab with the given title. */
     void open(int title) {
         activity = Robolectric.buildActivity(Resume_Activity.class, editor).setup().visible().get();
-        TabLayout tabs = activity.findViewById(R.id.section_tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (tabs.getTabAt(i).getText().toString().equals(activity.getString(title))) {
-                tabs.getTabAt(i).select();
-            }
-        }
+        EditorFixture.selectTab(activity, title);
         idle();
     }
 

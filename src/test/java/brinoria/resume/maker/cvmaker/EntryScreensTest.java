@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,12 +78,7 @@ public class EntryScreensTest {
     /** Starts the editor and selects the screen's tab. */
     void open(Screen screen) {
         activity = Robolectric.buildActivity(Resume_Activity.class, editor).setup().get();
-        TabLayout tabs = activity.findViewById(R.id.section_tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (tabs.getTabAt(i).getText().toString().equals(activity.getString(screen.tab))) {
-                tabs.getTabAt(i).select();
-            }
-        }
+        EditorFixture.selectTab(activity, screen.tab);
         idle();
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +44,7 @@ public class TemplateGalleryTest {
         main = MainActivityTest.startReturning();
         Intent intent = MainActivityTest.create(main, "Ana");
         editor = Robolectric.buildActivity(Resume_Activity.class, intent).setup().get();
-        TabLayout tabs = editor.findViewById(R.id.section_tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (tabs.getTabAt(i).getText().toString().equals(editor.getString(R.string.section_templates))) {
-                tabs.getTabAt(i).select();
-            }
-        }
+        EditorFixture.selectTab(editor, R.string.section_templates);
         shadowOf(Looper.getMainLooper()).idle();
         list = editor.findViewById(R.id.template_list);
     }
