@@ -80,7 +80,7 @@ public class AcademicFragment extends EntryFragment {
         titleView.setOnClickListener(new ToggleAcademicFormListener(this));
         view.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleAcademicFormListener(this));
         view.findViewById(R.id.entry_title_save).setOnClickListener(new SaveAcademicTitleListener(this));
-        titleEdit.setOnKeyListener(new AcademicEnterKeyListener(this));
+        titleEdit.setOnKeyListener(new EnterKeyListenerAlt(this));
         cgpaEdit.setOnKeyListener(new EnterKeyListenerAlt(this));
         yearEdit.setOnClickListener(new AcademicCancelListener(this));
 
