@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -40,20 +39,17 @@ import brinoria.resume.maker.cvmaker.Activity.Resume_Activity;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsScreensTest {
     SQLiteDatabase db;
-    Intent editor;
     Activity activity;
 
-    /** Creates the profile "Ana" on the main screen, as a returning English user does. */
+    /** Creates a profile on the main screen, as a returning English user does. */
     @Before
     public void setUp() {
-        MainActivity main = MainActivityTest.startReturning();
-        editor = MainActivityTest.create(main, "Ana");
-        db = main.database;
+        db = EditorFixture.newProfile();
     }
 
     /** Starts the editor and selects the tab with the given title. */
     void open(int title) {
-        activity = Robolectric.buildActivity(Resume_Activity.class, editor).setup().visible().get();
+        activity = Robolectric.buildActivity(Resume_Activity.class, EditorFixture.editor).setup().visible().get();
         EditorFixture.selectTab(activity, title);
         idle();
     }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.DatabaseUtils;
 import android.os.Looper;
@@ -24,12 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import brinoria.resume.maker.cvmaker.Activity.Resume_Activity;
 
 /** The education, work and project sections of the editor, driven through their views. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,22 +61,17 @@ public class EntryScreensTest {
     static final Screen[] ALL = {EDUCATION, WORK, PROJECTS};
 
     SQLiteDatabase db;
-    Intent editor;
     Activity activity;
 
-    /** Creates the profile "Ana" on the main screen, as a returning English user does. */
+    /** Creates a profile on the main screen, as a returning English user does. */
     @Before
     public void setUp() {
-        MainActivity main = MainActivityTest.startReturning();
-        editor = MainActivityTest.create(main, "Ana");
-        db = main.database;
+        db = EditorFixture.newProfile();
     }
 
     /** Starts the editor and selects the screen's tab. */
     void open(Screen screen) {
-        activity = Robolectric.buildActivity(Resume_Activity.class, editor).setup().get();
-        EditorFixture.selectTab(activity, screen.tab);
-        idle();
+        activity = EditorFixture.open(screen.tab);
     }
 
     static void idle() {
