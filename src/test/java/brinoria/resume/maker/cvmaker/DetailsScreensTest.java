@@ -218,6 +218,12 @@ public class DetailsScreensTest {
         assertEquals(activity.getString(R.string.achievesave), ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.achievement_save).performClick();
         assertEquals(activity.getString(R.string.achieveupdate), ShadowToast.getTextOfLatestToast());
+        // Another tab and back: each section shows its own entries, and saving again keeps them.
+        EditorFixture.selectTab(activity, R.string.tab_skills);
+        EditorFixture.selectTab(activity, R.string.tab_activities);
+        idle();
+        assertEquals("Prize,Second,", fields(R.id.achieve_section));
+        activity.findViewById(R.id.achievement_save).performClick();
 
         open(R.string.tab_activities);
         assertEquals("Prize,Second,", fields(R.id.achieve_section));
