@@ -13,7 +13,8 @@ import brinoria.resume.maker.cvmaker.Activity.Resume_Activity;
 /**
  * The create button of the profile name card: adds a profile of that name in the current
  * app_language (refused while the name is empty) and opens the editor on it. In copy mode (pref
- * "copy" = "yes") every row of the profile "copy_profile_id" is copied to the new one first.
+ * "copy" = "yes") the new profile takes the photo and signature of the profile "copy_profile_id",
+ * and every row of that profile is copied to the new one first.
  */
 class CreateButtonListener implements View.OnClickListener {
     final MainActivity activity;
@@ -35,9 +36,19 @@ class CreateButtonListener implements View.OnClickListener {
         profile.put("photo", "null");
         profile.put("sign", "null");
         profile.put("lang", lang);
+        boolean copy = MainActivity.prefs.getString(activity, "copy").equals("yes");
+        String fromId = MainActivity.prefs.getString(activity, "copy_profile_id");
+        if (copy) {
+            Cursor source = activity.database.rawQuery("SELECT photo, sign FROM profile_table WHERE profile_id=?", new String[]{fromId});
+            if (source.moveToFirst()) {
+                profile.put("photo", source.getString(0));
+                profile.put("sign", source.getString(1));
+            }
+            source.close();
+        }
         String profileId = String.valueOf(activity.database.insert("profile_table", null, profile));
-        if (MainActivity.prefs.getString(activity, "copy").equals("yes")) {
-            copyRows(MainActivity.prefs.getString(activity, "copy_profile_id"), profileId, lang);
+        if (copy) {
+            copyRows(fromId, profileId, lang);
             MainActivity.prefs.putString(activity, "copy", "no");
         }
         MainActivity.prefs.putString(activity, "profile_id", profileId);

@@ -170,7 +170,7 @@ public class MainActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        activity.database.execSQL("UPDATE profile_table SET photo=? WHERE name='Ann'", new Object[]{photo.getPath()});
+        activity.database.execSQL("UPDATE profile_table SET photo=?, sign=? WHERE name='Ann'", new Object[]{photo.getPath(), photo.getPath()});
         activity.onResume();
         idle(1);
         assertEquals(2, MainActivity.profileRecycler.getAdapter().getItemCount());
@@ -195,6 +195,8 @@ public class MainActivityTest {
         activity.onResume();
         idle(1);
         assertEquals(3, MainActivity.profileRecycler.getAdapter().getItemCount());
+        assertEquals(1, count(activity, "SELECT count(*) FROM profile_table WHERE profile_id=? AND photo=? AND sign=?", copy, photo.getPath(), photo.getPath()));
+        assertNotNull(((BitmapDrawable) ((ImageView) row(2).findViewById(R.id.profile_img)).getDrawable()).getBitmap());
 
         click(row(2).findViewById(R.id.delete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
@@ -204,6 +206,8 @@ public class MainActivityTest {
             assertEquals(table, 0, count(activity, "SELECT count(*) FROM " + table + " WHERE profile_id=?", copy));
             assertEquals(table, 1, count(activity, "SELECT count(*) FROM " + table + " WHERE profile_id=?", ann));
         }
+        create(activity, "Cid");
+        assertEquals(1, count(activity, "SELECT count(*) FROM profile_table WHERE name='Cid' AND photo='null' AND sign='null'"));
     }
 
     @Test
