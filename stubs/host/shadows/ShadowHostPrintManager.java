@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the system print service, which is the host's: a Robolectric shadow of
+ * PrintManager that queues each job (its name is kept) and hands back a queued PrintJob, as the
+ * print dialog does when it opens.
+ */
 package shadows;
 
 import android.print.PrintAttributes;
@@ -13,11 +18,6 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/**
- * Stand-in for the system print service, which is the host's: a Robolectric shadow of
- * PrintManager that queues each job (its name is kept) and hands back a queued PrintJob, as the
- * print dialog does when it opens.
- */
 @Implements(PrintManager.class)
 public class ShadowHostPrintManager {
     /** The last job sent to print, or null. */

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the WebView's page renderer, which is the host's (Chromium on a device): a
+ * Robolectric shadow whose print adapter writes a real PDF holding the text of the last loaded
+ * HTML, one paragraph per block, with OpenPDF. Layout always succeeds with one document; the
+ * written document is reported from the main thread's queue, later, as the host does.
+ */
 package shadows;
 
 import android.os.CancellationSignal;
@@ -22,12 +28,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 
-/**
- * Stand-in for the WebView's page renderer, which is the host's (Chromium on a device): a
- * Robolectric shadow whose print adapter writes a real PDF holding the text of the last loaded
- * HTML, one paragraph per block, with OpenPDF. Layout always succeeds with one document; the
- * written document is reported from the main thread's queue, later, as the host does.
- */
 @Implements(WebView.class)
 public class ShadowPdfWebView extends ShadowWebView {
 

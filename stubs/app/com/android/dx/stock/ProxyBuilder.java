@@ -1,3 +1,9 @@
+/*
+ * Stand-in for dexmaker's ProxyBuilder (com.android.dx.stock), which on a device generates dex
+ * subclasses of abstract classes at run time. Only the members the app calls; on the JVM the
+ * subclass is made by byte-buddy: every method the class declares is handed to the handler. The
+ * dex cache folder is not needed here.
+ */
 package com.android.dx.stock;
 
 import net.bytebuddy.ByteBuddy;
@@ -9,12 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 
-/**
- * Stand-in for dexmaker's ProxyBuilder (com.android.dx.stock), which on a device generates dex
- * subclasses of abstract classes at run time. Only the members the app calls; on the JVM the
- * subclass is made by byte-buddy: every method the class declares is handed to the handler. The
- * dex cache folder is not needed here.
- */
 public final class ProxyBuilder<T> {
     private final Class<T> baseClass;
     private InvocationHandler handler;

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -156,7 +157,9 @@ public class MainActivityTest {
         assertEquals(View.GONE, MainActivity.profileRecycler.getVisibility());
     }
 
+    /** Drawn with the graphics of the README's start, where a photo is decoded for real. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileListOpensCopiesEveryRowAndDeletesOnlyItsOwn() throws Exception {
         MainActivity activity = startReturning();
         create(activity, "Ann");

@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -185,8 +184,7 @@ abstract class EntryFragment extends Fragment implements BackPressHandler {
 
     /** A dialog of the given layout without a title bar, not yet shown. */
     static Dialog dialog(Activity activity, int layout) {
-        Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(layout);
         return dialog;
     }
