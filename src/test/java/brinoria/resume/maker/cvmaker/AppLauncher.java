@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,10 +26,11 @@ import server.AppServer;
 /**
  * Starts the app as its host does: the app's server stand-in on a free port, then MainActivity,
  * left to run past its launch splash. What shows (the activity, and the top dialog if any) is
- * written to target/screens/ as PNG. Run with {@code mvn -q test -Dtest=AppLauncher}.
+ * written to target/screens/ as PNG, at a phone's density (xhdpi). Run with {@code mvn -q test -Dtest=AppLauncher}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xhdpi")
 public class AppLauncher {
 
     @Test
