@@ -57,7 +57,7 @@ public class ST_Activity extends AppCompatActivity {
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/*");
             shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-            Uri uri = Uri.parse("whatsapp://send?text=" + getResources().getString(R.string.download_resume) + "\n http://short.example/app" + "\n\n" + nn + " \n" + getResources().getString(R.string.download_resume) + "\n\n http://short.example/app");
+            Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(getResources().getString(R.string.download_resume) + "\n http://short.example/app" + "\n\n" + nn + " \n" + getResources().getString(R.string.download_resume) + "\n\n http://short.example/app"));
             shareIntent.setAction(Intent.ACTION_VIEW);
             shareIntent.setData(uri);
             shareIntent.setPackage("com.whatsapp");
