@@ -43,7 +43,9 @@ class Format18ShareListener implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Failure only logs; the loading dialog is left showing.
+        // Failure logs, closes the loading dialog and tells the user.
         System.out.println("dir==   onWriteFailed");
+        owner.loadDialog.dismiss();
+        ToastUtil.showToast(owner, "Try again...");
     }
 }
