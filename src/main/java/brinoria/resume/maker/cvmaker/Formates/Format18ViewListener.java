@@ -44,7 +44,9 @@ class Format18ViewListener implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Failure only logs; the loading dialog is left showing.
+        // Failure logs, closes the loading dialog and tells the user.
         System.out.println("dir==   onWriteFailed");
+        owner.loadDialog.dismiss();
+        ToastUtil.showToast(owner, "Try again...");
     }
 }
