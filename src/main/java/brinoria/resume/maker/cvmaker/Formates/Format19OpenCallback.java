@@ -44,7 +44,9 @@ class Format19OpenCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // On failure the error is only printed, and the loading dialog stays open.
+        // On failure the loading dialog is closed and the user is told.
         System.out.println("dir==   onWriteFailed");
+        host.loadDialog.dismiss();
+        ToastUtil.showToast(host, "Try again...");
     }
 }
