@@ -48,7 +48,9 @@ class Format19ShareCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // On failure the error is only printed, and the loading dialog stays visible.
+        // On failure the error is printed, the loading dialog is dismissed and a retry toast is shown.
         System.out.println("dir==   onWriteFailed");
+        host.loadDialog.dismiss();
+        ToastUtil.showToast(host, "Try again...");
     }
 }
