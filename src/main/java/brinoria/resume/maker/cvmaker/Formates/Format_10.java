@@ -429,6 +429,7 @@ public class Format_10 extends AppCompatActivity {
             jobRole = "Fresher";
         }
         workCursor.close();
+        coverLetterHtml = coverLetterHtml.replace("t5-profile-role margin-0'></h4>", "t5-profile-role margin-0'>" + jobRole + "</h4>");
 
         Cursor projectCursor = database.rawQuery("select * from project_table where profile_id='" + preferences.getString(Format_10.this, "profile_id")
                 + "'" + " and lang='" + preferences.getString(Format_10.this, "app_language") + "'", null);
