@@ -478,6 +478,16 @@ public class Format_15 extends AppCompatActivity {
             foot_name = "";
         }
 
+        // The cover letter needs the role before the work section is built, so the designation
+        // of the last work row is read here, with the same "Fresher" fallback.
+        Cursor dc = db.rawQuery("select designation from work_table where profile_id=? and lang=?", new String[]{pref.getString(this, "profile_id"), pref.getString(this, "app_language")});
+        if (dc.moveToLast()) {
+            designation = dc.getString(dc.getColumnIndex("designation"));
+        } else {
+            designation = "Fresher";
+        }
+        dc.close();
+
         /*cover_table */
         cursor1 = db.rawQuery("select * from cover_table where profile_id='" + pref.getString(this, "profile_id") + "' and lang='" + pref.getString(this, "app_language") + "'", null);
         if (cursor1.getCount() > 0) {
