@@ -37,6 +37,7 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
@@ -290,6 +291,9 @@ public class Format_16 extends AppCompatActivity {
 
         // The cover letter is added only when a cover row exists and cover_check is on. It reads
         // sign and signRow, which are built above.
+        Cursor roleCursor = sql.rawQuery("select designation from work_table where profile_id=? and lang=?", new String[]{prefs.getString(Format_16.this, "profile_id"), prefs.getString(Format_16.this, "app_language")});
+        latestRole = roleCursor.moveToLast() ? roleCursor.getString(0) : "Fresher";
+        roleCursor.close();
         Cursor cover = sql.rawQuery("select * from cover_table where profile_id='" + prefs.getString(Format_16.this, "profile_id") + "' and lang='" + prefs.getString(Format_16.this, "app_language") + "'", null);
         if (cover.getCount() > 0) {
             cover.moveToFirst();
@@ -1030,6 +1034,8 @@ public class Format_16 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 
@@ -1047,6 +1053,8 @@ public class Format_16 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 
