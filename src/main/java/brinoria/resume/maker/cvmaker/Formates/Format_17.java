@@ -290,6 +290,9 @@ public class Format_17 extends AppCompatActivity {
 
 //Cover Letter
 
+        Cursor roleCursor = database.rawQuery("select designation from work_table where profile_id=? and lang=?", new String[]{prefs.getString(Format_17.this, "profile_id"), prefs.getString(Format_17.this, "app_language")});
+        roleTitle = roleCursor.moveToLast() ? roleCursor.getString(0) : "Fresher";
+        roleCursor.close();
         cursor = database.rawQuery("select * from cover_table where profile_id='" + prefs.getString(Format_17.this, "profile_id") + "' and lang='" + prefs.getString(Format_17.this, "app_language") + "'", null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
