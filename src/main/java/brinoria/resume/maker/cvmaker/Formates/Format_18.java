@@ -364,6 +364,14 @@ public class Format_18 extends AppCompatActivity {
         }
 
 
+        Cursor roleCursor = database.rawQuery("select designation from work_table where profile_id=? and lang=?", new String[]{prefs.getString(Format_18.this, "profile_id"), prefs.getString(Format_18.this, "app_language")});
+        if (roleCursor.moveToLast()) {
+            jobTitle = roleCursor.getString(roleCursor.getColumnIndex("designation"));
+        } else {
+            jobTitle = "Fresher";
+        }
+        roleCursor.close();
+
         String cvr = "select * from cover_table where profile_id='" +  prefs.getString(Format_18.this, "profile_id") + "' and lang='" +  prefs.getString(Format_18.this, "app_language") + "'";
         Cursor cover = database.rawQuery(cvr, null);
         if (cover.getCount() > 0) {
