@@ -336,9 +336,12 @@ public class Format_20 extends AppCompatActivity {
             body = selectCoverCursor.getString(selectCoverCursor.getColumnIndex("body"));
 
             // The cover letter needs both a cover_table row and the cover_check preference. It
-            // reads textColorHex, currentRole, signatureCell and signatureRow in whatever state
-            // they hold at this point.
+            // reads textColorHex, signatureCell and signatureRow in whatever state they hold at
+            // this point, and the role of the last work row.
             if (prefs.getBoolean(this, "cover_check")) {
+                Cursor roleCursor = database.rawQuery("select designation from work_table where profile_id=? and lang=?", new String[]{prefs.getString(this, "profile_id"), prefs.getString(this, "app_language")});
+                currentRole = roleCursor.moveToLast() ? roleCursor.getString(0) : "Fresher";
+                roleCursor.close();
                 coverLetterSection = ("<div class='w3-row cover-letter-full back-white'>" +
                         "           <img style='background-color:#" + textColorHex + ";' class='top-img t5-background-color' src='w3images/top.png'>" +
                         "           <div class='w3-row w3-container w3-cover-letter'>" +
