@@ -41,7 +41,9 @@ class OpenPdfCallback16 implements PdfPrintHandler.Callback {
 
     @Override 
     public void onWriteFailed() {
-        // Failure is only logged, so loadDialog stays open.
+        // Failure is logged, loadDialog is closed and the user is told.
         System.out.println("dir==   onWriteFailed");
+        this.format.loadDialog.dismiss();
+        ToastUtil.showToast(this.format, "Try again...");
     }
 }
