@@ -47,5 +47,7 @@ class OpenPdfListener implements PdfPrintHandler.Callback {
     @Override
     public void onWriteFailed() {
         System.out.println("dir==   onWriteFailed");
+        format.loadDialog.dismiss();
+        ToastUtil.showToast(format, "Try again...");
     }
 }
