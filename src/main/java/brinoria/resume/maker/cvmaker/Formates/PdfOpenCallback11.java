@@ -44,7 +44,9 @@ class PdfOpenCallback11 implements PdfPrintHandler.Callback {
 
     @Override 
     public void onWriteFailed() {
-        // Failure is only logged, so the loading dialog stays open.
+        // Failure is logged, the loading dialog is dismissed and the user is told.
         System.out.println("dir==   onWriteFailed");
+        this.format.loadingDialog.dismiss();
+        ToastUtil.showToast(this.format, "Try again...");
     }
 }
