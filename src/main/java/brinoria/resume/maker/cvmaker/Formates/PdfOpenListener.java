@@ -45,5 +45,7 @@ class PdfOpenListener implements PdfPrintHandler.Callback {
     @Override
     public void onWriteFailed() {
         System.out.println("dir==   onWriteFailed");
+        format.loadingDialog.dismiss();
+        ToastUtil.showToast(format, "Try again...");
     }
 };
