@@ -47,7 +47,9 @@ class PreviewShareListener implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // A failed write only logs and leaves the dialog showing.
+        // A failed write logs, closes the dialog and tells the user.
         System.out.println("dir==   onWriteFailed");
+        owner.loadingDialog.dismiss();
+        ToastUtil.showToast(owner, "Try again...");
     }
 }
