@@ -45,7 +45,9 @@ class SharePdfCallback16 implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Write failure is only logged, and loadDialog remains showing.
+        // Write failure is logged, loadDialog is dismissed and the user is told.
         System.out.println("dir==   onWriteFailed");
+        this.format.loadDialog.dismiss();
+        ToastUtil.showToast(this.format, "Try again...");
     }
 }
