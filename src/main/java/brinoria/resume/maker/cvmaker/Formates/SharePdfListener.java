@@ -48,5 +48,7 @@ class SharePdfListener implements PdfPrintHandler.Callback{
     @Override
     public void onWriteFailed() {
         System.out.println("dir==   onWriteFailed");
+        format.loadDialog.dismiss();
+        ToastUtil.showToast(format, "Try again...");
     }
 }
