@@ -15,10 +15,11 @@ class BackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (ProjectFragment.formPanel.isShown()) {
                 ProjectFragment.scrollView.setVisibility(View.VISIBLE);
                 ProjectFragment.formPanel.setVisibility(View.GONE);
+                return true;
             } else {
                 ProjectFragment.activity.finish();
             }
