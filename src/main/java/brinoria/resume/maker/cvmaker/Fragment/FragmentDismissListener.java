@@ -11,10 +11,12 @@ class FragmentDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Removes and then re-adds the same fragment in one transaction, which forces its view to
+        // Removes and then re-adds the same fragment in two transactions, which forces its view to
         // be rebuilt after the dialog closes.
         androidx.fragment.app.FragmentTransaction transaction = host.getFragmentManager().beginTransaction();
         transaction.detach(host);
+        transaction.commitNow();
+        transaction = host.getFragmentManager().beginTransaction();
         transaction.attach(host);
         transaction.commit();
     }
