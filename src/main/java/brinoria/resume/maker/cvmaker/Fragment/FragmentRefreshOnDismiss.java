@@ -16,10 +16,10 @@ class FragmentRefreshOnDismiss implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // detach and re-attach the fragment so its views are rebuilt
         androidx.fragment.app.FragmentTransaction beginTransaction = this.fragment.getFragmentManager().beginTransaction();
-        // Detach must come before attach in the same transaction so the fragment's views are torn
+        // Detach and attach run in separate transactions so the fragment's views are torn
         // down and recreated.
         beginTransaction.detach(this.fragment);
-        beginTransaction.attach(this.fragment);
-        beginTransaction.commit();
+        beginTransaction.commitNow();
+        this.fragment.getFragmentManager().beginTransaction().attach(this.fragment).commitNow();
     }
 }
