@@ -67,6 +67,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -210,10 +211,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * */
     final void restoreDatabase() {
         try {
-            myOutput = new FileOutputStream(getDatabasePath("RESUME_MULTI_LANGUAGE"));
             File currentshm = getDatabasePath("RESUME_MULTI_LANGUAGE-shm");
 
-            System.out.println("myOutput=" + myOutput);
             File sdcard = Environment.getExternalStorageDirectory();
 
             File d = new File(sdcard.getAbsolutePath()
@@ -228,13 +227,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             System.out.println("myInputs=" + myInput);
             byte[] buffer = new byte[1024];
             int length;
+            ByteArrayOutputStream backupData = new ByteArrayOutputStream();
             while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+                backupData.write(buffer, 0, length);
             }
+            myInput.close();
 
+            myOutput = new FileOutputStream(getDatabasePath("RESUME_MULTI_LANGUAGE"));
+            System.out.println("myOutput=" + myOutput);
+            backupData.writeTo(myOutput);
             myOutput.flush();
             myOutput.close();
-            myInput.close();
 
 
             if (currentshm.exists()) {
