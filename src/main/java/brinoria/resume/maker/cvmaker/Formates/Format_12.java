@@ -433,6 +433,7 @@ public class Format_12 extends AppCompatActivity {
             jobRole = "Fresher";
         }
         work_cursor.close();
+        coverHtml = coverHtml.replace("t5-profile-role margin-0'></h4>", "t5-profile-role margin-0'>" + jobRole + "</h4>");
 
 //-----------------------------PROJECT TABLE VALUES-----------------------------------------------------------------------------
 

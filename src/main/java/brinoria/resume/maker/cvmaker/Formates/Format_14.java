@@ -407,6 +407,7 @@ public class Format_14 extends AppCompatActivity {
             jobRole = "Fresher";
         }
         curWork.close();
+        coverLetterHtml = coverLetterHtml.replace("t5-profile-role margin-0'></h4>", "t5-profile-role margin-0'>" + jobRole + "</h4>");
 
         //Project section
         Cursor curProject = database.rawQuery("select * from project_table where profile_id='" + prefs.getString(Format_14.this, "profile_id") + "' and lang='" +prefs.getString(Format_14.this,"app_language") + "'", null);

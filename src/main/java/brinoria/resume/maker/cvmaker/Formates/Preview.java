@@ -406,9 +406,11 @@ public class Preview extends AppCompatActivity {
             signNameHtml = "";
         }
 
-        // The cover letter uses designation, which the work section sets further down. On the
-        // first pass it is still "" from the reset, so the cover letter shows the value from the
-        // previous load, or none at all.
+        // The cover letter shows the designation of the last work row, which the work section sets
+        // again further down.
+        Cursor roleCursor = database.rawQuery("select designation from work_table where profile_id=? and lang=?", profileArgs);
+        designation = roleCursor.moveToLast() ? roleCursor.getString(0) : "Fresher";
+        roleCursor.close();
         Cursor coverCursor = database.rawQuery("select * from cover_table where profile_id=? and lang=?", profileArgs);
         if (coverCursor.getCount() > 0) {
             coverCursor.moveToFirst();
