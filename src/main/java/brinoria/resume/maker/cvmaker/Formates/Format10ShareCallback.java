@@ -44,7 +44,8 @@ class Format10ShareCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // On failure the error is only printed, and the loading dialog stays visible.
         System.out.println("dir==   onWriteFailed");
+        this.host.loadDialog.dismiss();
+        ToastUtil.showToast(this.host, "Try again...");
     }
 }

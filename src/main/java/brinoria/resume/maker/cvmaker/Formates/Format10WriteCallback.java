@@ -21,8 +21,7 @@ class Format10WriteCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFinished() {
-        // This closes the dialog that the permission click opened. On failure nothing dismisses
-        // it, because onWriteFailed only logs.
+        // This closes the dialog that the permission click opened.
         format.loadDialog.dismiss();
 
         Toast.makeText(format.getApplicationContext(), "" + format.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
@@ -44,8 +43,9 @@ class Format10WriteCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Failure is only printed. The loading dialog stays open and the user is not told.
         System.out.println("dir==   onWriteFailed");
+        format.loadDialog.dismiss();
+        ToastUtil.showToast(format, "Try again...");
     }
 
 }

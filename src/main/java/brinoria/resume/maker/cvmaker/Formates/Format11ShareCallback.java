@@ -46,8 +46,9 @@ class Format11ShareCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Only printed. loadingDialog remains open.
         System.out.println("dir==   onWriteFailed");
+        format.loadingDialog.dismiss();
+        ToastUtil.showToast(format, "Try again...");
     }
 
 }

@@ -47,7 +47,8 @@ class Format13ShareListener implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Failure only logs; the loading dialog is not dismissed here.
         System.out.println("dir==   onWriteFailed");
+        owner.loadingDialog.dismiss();
+        ToastUtil.showToast(owner, "Try again...");
     }
 }

@@ -45,7 +45,8 @@ class Format13ViewListener implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Failure only logs; the loading dialog is left showing.
         System.out.println("dir==   onWriteFailed");
+        owner.loadingDialog.dismiss();
+        ToastUtil.showToast(owner, "Try again...");
     }
 }

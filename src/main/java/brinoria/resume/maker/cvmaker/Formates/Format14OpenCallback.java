@@ -44,7 +44,8 @@ class Format14OpenCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // On failure the error is only printed, and the loading dialog is left open.
         System.out.println("dir==   onWriteFailed");
+        this.host.loadingDialog.dismiss();
+        ToastUtil.showToast(this.host, "Try again...");
     }
 }

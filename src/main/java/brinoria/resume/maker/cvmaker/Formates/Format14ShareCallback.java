@@ -45,7 +45,8 @@ class Format14ShareCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // On failure the error is only printed, and the loading dialog stays visible.
         System.out.println("dir==   onWriteFailed");
+        this.host.loadingDialog.dismiss();
+        ToastUtil.showToast(this.host, "Try again...");
     }
 }

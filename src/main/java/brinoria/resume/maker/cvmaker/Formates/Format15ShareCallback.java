@@ -44,8 +44,9 @@ class Format15ShareCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Only printed. The loading dialog is left open.
         System.out.println("dir==   onWriteFailed");
+        format.loadDialog.dismiss();
+        ToastUtil.showToast(format, "Try again...");
     }
 
 }

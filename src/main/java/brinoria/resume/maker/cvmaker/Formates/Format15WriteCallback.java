@@ -40,8 +40,9 @@ class Format15WriteCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Failure is only logged, and the loading dialog stays visible.
         System.out.println("dir==   onWriteFailed");
+        format.loadDialog.dismiss();
+        ToastUtil.showToast(format, "Try again...");
     }
 
 }

@@ -48,7 +48,8 @@ class Format17ShareListener implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // A failed write only logs, so the loading dialog is left as it was.
         System.out.println("dir==   onWriteFailed");
+        owner.loadDialog.dismiss();
+        ToastUtil.showToast(owner, "Try again...");
     }
 }

@@ -48,5 +48,7 @@ class Format17ViewListener implements PdfPrintHandler.Callback {
     @Override
     public void onWriteFailed() {
         System.out.println("dir==   onWriteFailed");
+        owner.loadDialog.dismiss();
+        ToastUtil.showToast(owner, "Try again...");
     }
 }

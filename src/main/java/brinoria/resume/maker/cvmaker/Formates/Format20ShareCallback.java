@@ -43,8 +43,9 @@ class Format20ShareCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Only printed. The loading dialog is not dismissed.
         System.out.println("dir==   onWriteFailed");
+        format.loadDialog.dismiss();
+        ToastUtil.showToast(format, "Try again...");
     }
 
 }

@@ -40,8 +40,9 @@ class Format20WriteCallback implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // Only printed. The dialog stays open and the user is not told.
         System.out.println("dir==   onWriteFailed");
+        format.loadDialog.dismiss();
+        ToastUtil.showToast(format, "Try again...");
     }
 
 }

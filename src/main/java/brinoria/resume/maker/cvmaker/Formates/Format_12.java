@@ -41,6 +41,7 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
@@ -1175,8 +1176,8 @@ public class Format_12 extends AppCompatActivity {
     }
 
     /**
-     * Writes the current WebView contents to the PDF file. The toast appears whatever value
-     * success carries.
+     * Writes the current WebView contents to the PDF file and tells where it went, or, when the
+     * write failed, to try again.
      */
     public void savePdf() {
         try {
@@ -1187,6 +1188,10 @@ public class Format_12 extends AppCompatActivity {
                 @Override
                 public void onDone(boolean success) {
                     loadingDialog.dismiss();
+                    if (!success) {
+                        ToastUtil.showToast(Format_12.this, "Try again...");
+                        return;
+                    }
                     Toast.makeText(getApplicationContext(), "" + getResources().getString(R.string.pdf_success) + " : " + pdfFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
                 }
             });
@@ -1210,6 +1215,10 @@ public class Format_12 extends AppCompatActivity {
                 @Override
                 public void onDone(boolean success) {
                     loadingDialog.dismiss();
+                    if (!success) {
+                        ToastUtil.showToast(Format_12.this, "Try again...");
+                        return;
+                    }
                     Uri uri = FileProvider.getUriForFile(Format_12.this, getApplicationContext().getPackageName() + ".provider", pdfFile);
                     final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                     intent.setType("application/pdf");

@@ -44,7 +44,8 @@ class PreviewViewListener implements PdfPrintHandler.Callback {
 
     @Override
     public void onWriteFailed() {
-        // A failed write only logs; the loading dialog stays up.
         System.out.println("dir==   onWriteFailed");
+        owner.loadingDialog.dismiss();
+        ToastUtil.showToast(owner, "Try again...");
     }
 }

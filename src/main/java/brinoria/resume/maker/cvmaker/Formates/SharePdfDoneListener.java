@@ -46,5 +46,7 @@ class SharePdfDoneListener implements PdfPrintHandler.Callback {
     @Override
     public void onWriteFailed() {
         System.out.println("dir==   onWriteFailed");
+        format.loadingDialog.dismiss();
+        ToastUtil.showToast(format, "Try again...");
     }
 }
