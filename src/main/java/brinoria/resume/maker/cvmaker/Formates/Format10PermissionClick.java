@@ -26,8 +26,8 @@ class Format10PermissionClick implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.host.savePdf();
             this.host.loadDialog.show();
+            this.host.savePdf();
             return;
         }
         this.host.checkStoragePermission();

@@ -26,8 +26,8 @@ class Format10PermissionClickAlt implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.host.sharePdf();
             this.host.loadDialog.show();
+            this.host.sharePdf();
             return;
         }
         this.host.checkStoragePermission();

@@ -25,9 +25,9 @@ class Format11PermissionClick implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            format.generatePdf();
             // The write callback dismisses this dialog when the write finishes.
             format.loadingDialog.show();
+            format.generatePdf();
         } else {
             format.requestStoragePermission();
         }

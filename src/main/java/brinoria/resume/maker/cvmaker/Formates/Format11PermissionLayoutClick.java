@@ -23,9 +23,9 @@ class Format11PermissionLayoutClick implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            format.sharePdf();
             // The share callback dismisses this dialog when the write finishes.
             format.loadingDialog.show();
+            format.sharePdf();
         } else {
             format.requestStoragePermission();
         }

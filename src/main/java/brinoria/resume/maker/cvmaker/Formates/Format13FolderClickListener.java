@@ -30,8 +30,8 @@ class Format13FolderClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            owner.savePdf();
             owner.loadingDialog.show();
+            owner.savePdf();
         } else {
 
             owner.checkStoragePermission();

@@ -29,8 +29,8 @@ class Format13FolderRetryClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            owner.sharePdf();
             owner.loadingDialog.show();
+            owner.sharePdf();
         } else {
 
             owner.checkStoragePermission();

@@ -27,8 +27,8 @@ class Format14FolderClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            owner.exportPdf();
             owner.loadingDialog.show();
+            owner.exportPdf();
         } else {
             owner.requestStoragePermission();
         }

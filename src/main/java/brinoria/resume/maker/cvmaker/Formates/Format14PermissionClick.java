@@ -28,8 +28,8 @@ class Format14PermissionClick implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.host.sharePdf();
             this.host.loadingDialog.show();
+            this.host.sharePdf();
             return;
         }
         this.host.requestStoragePermission();

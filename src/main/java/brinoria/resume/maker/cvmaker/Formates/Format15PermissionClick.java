@@ -26,8 +26,8 @@ class Format15PermissionClick implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.host.printResume();
             this.host.loadDialog.show();
+            this.host.printResume();
             return;
         }
         this.host.checkStoragePermission();

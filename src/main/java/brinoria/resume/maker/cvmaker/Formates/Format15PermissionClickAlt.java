@@ -26,8 +26,8 @@ class Format15PermissionClickAlt implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.host.shareResume();
             this.host.loadDialog.show();
+            this.host.shareResume();
             return;
         }
         this.host.checkStoragePermission();

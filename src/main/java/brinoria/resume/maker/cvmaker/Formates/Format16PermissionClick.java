@@ -23,8 +23,8 @@ class Format16PermissionClick implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            format.exportPdf();
             format.loadDialog.show();
+            format.exportPdf();
         } else {
             format.checkStoragePermission();
         }

@@ -23,8 +23,8 @@ class Format16PermissionLayoutClick implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            format.sharePdf();
             format.loadDialog.show();
+            format.sharePdf();
         } else {
             format.checkStoragePermission();
         }

@@ -27,8 +27,8 @@ class Format18FolderClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            owner.savePdf();
             owner.loadDialog.show();
+            owner.savePdf();
         } else {
             owner.checkStoragePermission();
         }

@@ -30,8 +30,8 @@ class Format18FolderRetryClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            owner.sharePdf();
             owner.loadDialog.show();
+            owner.sharePdf();
         } else {
 
             owner.checkStoragePermission();

@@ -26,10 +26,9 @@ class Format19PermissionClick implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The export starts before the loading dialog is shown; the PDF callback dismisses the
-            // dialog.
-            host.exportPdf();
+            // The PDF callback dismisses the loading dialog.
             host.loadDialog.show();
+            host.exportPdf();
         } else {
             host.checkStoragePermission();
         }

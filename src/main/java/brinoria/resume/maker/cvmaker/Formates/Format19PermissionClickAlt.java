@@ -26,8 +26,8 @@ class Format19PermissionClickAlt implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            host.sharePdf();
             host.loadDialog.show();
+            host.sharePdf();
         } else {
             host.checkStoragePermission();
         }

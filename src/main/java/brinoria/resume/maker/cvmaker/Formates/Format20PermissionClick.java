@@ -25,10 +25,9 @@ class Format20PermissionClick implements View.OnClickListener{
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            format.exportPdf();
-            // The loading dialog is shown after the export starts. The write callback dismisses it
-            // when the write finishes.
+            // The write callback dismisses the loading dialog when the write finishes.
             format.loadDialog.show();
+            format.exportPdf();
         } else {
             format.checkStoragePermission();
         }

@@ -25,8 +25,8 @@ class Format20PermissionLayoutClick implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            format.sharePdf();
             format.loadDialog.show();
+            format.sharePdf();
         } else {
             format.checkStoragePermission();
         }

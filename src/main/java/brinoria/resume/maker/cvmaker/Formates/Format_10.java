@@ -37,6 +37,7 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
@@ -1088,8 +1089,8 @@ public class Format_10 extends AppCompatActivity {
 
     /**
      * Writes the current WebView contents to the PDF file. Format10WriteCallback runs once the
-     * layout and write finish. An IOException while creating the file is only logged, and nothing
-     * is written.
+     * layout and write finish. When the file cannot be created, nothing is written and the user is
+     * asked to try again.
      */
     public void savePdf() {
         try {
@@ -1100,6 +1101,8 @@ public class Format_10 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 
@@ -1116,6 +1119,8 @@ public class Format_10 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 

@@ -37,6 +37,7 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.guide.DelayTask;
 import brinoria.resume.maker.cvmaker.guide.GuideSequence;
@@ -1094,12 +1095,13 @@ public class Format_11 extends AppCompatActivity {
             File pdfFile = createPdfFile();
             PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter();
             PdfPrintHandler printHandler = new PdfPrintHandler(getApplicationContext(), printAdapter, pdfFile);
-            // The PDF is written asynchronously; the callback handles opening it. An IOException
-            // is only logged, so the user sees nothing.
+            // The PDF is written asynchronously; the callback handles opening it.
             printHandler.startLayout(new PdfOpenCallback11(this));
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadingDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 
@@ -1115,6 +1117,8 @@ public class Format_11 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadingDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 

@@ -1198,6 +1198,8 @@ public class Format_12 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadingDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
 
     }
@@ -1229,6 +1231,8 @@ public class Format_12 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadingDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
 
     }

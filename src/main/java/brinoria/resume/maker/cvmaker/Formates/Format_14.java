@@ -37,6 +37,7 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
 import brinoria.resume.maker.cvmaker.showcase.PromptItem;
@@ -1105,6 +1106,8 @@ public class Format_14 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadingDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 
@@ -1121,6 +1124,8 @@ public class Format_14 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadingDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 

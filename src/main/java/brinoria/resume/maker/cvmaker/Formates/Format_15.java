@@ -36,6 +36,7 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.guide.DelayTask;
 import brinoria.resume.maker.cvmaker.guide.GuideSequence;
@@ -1093,7 +1094,7 @@ public class Format_15 extends AppCompatActivity {
 
     /**
      * Writes the current WebView page into a fresh PDF. Format15WriteCallback receives the result.
-     * If the file cannot be created, the error is only logged.
+     * If the file cannot be created, the user is asked to try again.
      */
     public void printResume() {
         try {
@@ -1104,6 +1105,8 @@ public class Format_15 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 
@@ -1119,6 +1122,8 @@ public class Format_15 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 

@@ -38,6 +38,7 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
@@ -1093,8 +1094,7 @@ public class Format_18 extends AppCompatActivity {
         }
     }
     /**
-     * Writes the current WebView content to the PDF file, which Format18ViewListener then opens. An
-     * IO failure only logs.
+     * Writes the current WebView content to the PDF file, which Format18ViewListener then opens.
      */
     public void savePdf() {
         try {
@@ -1104,6 +1104,8 @@ public class Format_18 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 
@@ -1118,6 +1120,8 @@ public class Format_18 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 

@@ -199,7 +199,7 @@ public class Format_19 extends AppCompatActivity {
             pdfFile.createNewFile();
             new PdfPrintHandler(getApplicationContext(), webView.createPrintDocumentAdapter(), pdfFile).startLayout(callback);
         } catch (IOException e) {
-            e.printStackTrace();
+            callback.onWriteFailed();
         }
     }
 

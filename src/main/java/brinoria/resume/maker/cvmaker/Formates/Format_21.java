@@ -192,7 +192,7 @@ public class Format_21 extends AppCompatActivity {
             file.createNewFile();
             new PdfPrintHandler(getApplicationContext(), webView.createPrintDocumentAdapter(), file).startLayout(callback);
         } catch (IOException e) {
-            e.printStackTrace();
+            callback.onWriteFailed();
         }
     }
 

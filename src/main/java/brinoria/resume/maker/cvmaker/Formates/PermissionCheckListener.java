@@ -31,8 +31,8 @@ class PermissionCheckListener implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            preview.sharePdf();
             preview.loadingDialog.show();
+            preview.sharePdf();
         } else {
             preview.checkStoragePermission();
         }

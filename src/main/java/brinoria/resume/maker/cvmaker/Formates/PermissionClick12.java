@@ -25,9 +25,9 @@ class PermissionClick12 implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.format.savePdf();
             // The write callback is expected to dismiss this dialog.
             this.format.loadingDialog.show();
+            this.format.savePdf();
             return;
         }
         this.format.checkStoragePermission();

@@ -29,9 +29,9 @@ class PermissionDirClick implements View.OnClickListener{
                 e.printStackTrace();
             }
 
-            format.sharePdf();
-            // The dialog is shown after sharePdf starts. The write callback dismisses it.
+            // The write callback dismisses the dialog.
             format.loadingDialog.show();
+            format.sharePdf();
         }else {
             format.checkStoragePermission();
         }

@@ -26,10 +26,9 @@ class PermissionDownloadClick21 implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.format.generatePdf();
-            // The loading dialog is shown after generation starts and is dismissed by the write
-            // callback.
+            // The write callback dismisses the loading dialog.
             this.format.loadDialog.show();
+            this.format.generatePdf();
             return;
         }
         this.format.requestStoragePermission();

@@ -24,9 +24,9 @@ class PermissionRenderClick21 implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.format.sharePdf();
             // The share callback is expected to dismiss this dialog.
             this.format.loadDialog.show();
+            this.format.sharePdf();
             return;
         }
         this.format.requestStoragePermission();

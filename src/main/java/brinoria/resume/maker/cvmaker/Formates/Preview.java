@@ -39,6 +39,7 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
+import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.guide.DelayTask;
 import brinoria.resume.maker.cvmaker.guide.GuideSequence;
@@ -1904,8 +1905,8 @@ public class Preview extends AppCompatActivity {
 
     /**
      * Writes the rendered WebView to the PDF file. Layout and writing finish asynchronously, and
-     * PreviewViewListener gets the result. An IOException is only logged, so no file appears and
-     * the user sees nothing.
+     * PreviewViewListener gets the result. When the file cannot be created, the user is asked to
+     * try again.
      */
     public void savePdf() {
         try {
@@ -1915,6 +1916,8 @@ public class Preview extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadingDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 
@@ -1931,6 +1934,8 @@ public class Preview extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            loadingDialog.dismiss();
+            ToastUtil.showToast(this, "Try again...");
         }
     }
 

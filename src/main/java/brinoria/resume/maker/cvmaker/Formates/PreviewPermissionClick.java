@@ -26,8 +26,8 @@ class PreviewPermissionClick implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            preview.savePdf();
             preview.loadingDialog.show();
+            preview.savePdf();
         } else {
             preview.checkStoragePermission();
         }

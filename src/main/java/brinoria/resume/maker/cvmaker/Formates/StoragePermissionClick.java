@@ -29,8 +29,8 @@ class StoragePermissionClick implements View.OnClickListener{
                 e.printStackTrace();
             }
 
-            format17.savePdf();
             format17.loadDialog.show();
+            format17.savePdf();
         }else {
             format17.checkStoragePermission();
         }

@@ -29,9 +29,9 @@ class StoragePermissionClick17 implements View.OnClickListener{
                 e.printStackTrace();
             }
 
-            format17.sharePdf();
-            // Shown after the share starts. The write callback dismisses it.
+            // The write callback dismisses it.
             format17.loadDialog.show();
+            format17.sharePdf();
         }else {
             format17.checkStoragePermission();
         }
