@@ -1296,7 +1296,7 @@ public class Format_12 extends AppCompatActivity {
                 "cover-letter {page-break-after: always;}}" +
                 "    </style>" +
 
-                "    <body class='w3-templete_background'>" +
+                "    <body class='w3-templete_background' style='background-color:#" + bgColorHex + ";'>" +
                 "        <div class='w3-content' style='max-width:1400px;'>" +
                 coverHtml +
                 "            <div class='w3-row'>" +
