@@ -116,6 +116,7 @@ public class TemplatesTest {
 
     @Test
     public void everyTemplateShowsTheProfileUnderItsTitlesAndLeavesOutEmptySections() {
+        prefs.putBoolean(app, "cover_check", true);
         for (Object[] template : TEMPLATES) {
             String html = html(open(template).get());
             for (String data : new String[]{"Ana Lima", "ana@mail.test", "Clear reports", "Experience", "Orbita Ltda", "Atlas",
@@ -123,13 +124,17 @@ public class TemplatesTest {
                 assertTrue(template[0] + " shows " + data, html.contains(data));
             }
             assertFalse(template[0] + " leaves out the empty hobbies", html.contains("Hobbies"));
+            assertFalse(template[0] + " names the role in the cover letter", html.contains("-role margin-0'></h4>"));
         }
         // A screen opened for another template's key shows nothing.
         prefs.putInt(app, "key", 9);
         assertEquals("", html(Robolectric.buildActivity(Format_13.class).setup().get()));
     }
 
-    /** The guide shows once across the screens; white picked through each colour button reaches the page. */
+    /**
+     * The guide shows once across the screens; white picked through each colour button reaches the
+     * page, and so does black picked as the background where the button offers the choice.
+     */
     @Test
     public void guideShowsOnceAndColourPickedReachesThePage() {
         prefs.putBoolean(app, "cover_check", true);
@@ -143,6 +148,9 @@ public class TemplatesTest {
             int white = whites(html(screen));
             pickWhite(screen, R.id.text_lay);
             assertTrue(template[0] + " takes the colour", whites(html(screen)) > white);
+            if (pickColour(screen, R.id.border_lay, Float.MAX_VALUE)) {
+                assertTrue(template[0] + " takes the background colour", html(screen).matches("(?s).*background-color: ?#000000.*"));
+            }
         }
         // On Format_21 the text and the background colour go where the chosen type says.
         Format_21 minimal = (Format_21) open(TEMPLATES[12]).get();
@@ -163,21 +171,28 @@ public class TemplatesTest {
         return top instanceof PromptItem ? (PromptItem) top : null;
     }
 
+    private static void pickWhite(Activity screen, int row) {
+        pickColour(screen, row, 0);
+    }
+
     /**
      * Taps the screen's colour button, then the given row of the colour-type dialog if the button
-     * opens one, then the white corner of the picker, then OK.
+     * opens one, then the picker's left edge at height y (0 is white, the bottom black), then OK;
+     * tells whether the row was offered.
      */
-    private static void pickWhite(Activity screen, int row) {
+    private static boolean pickColour(Activity screen, int row, float y) {
         screen.findViewById(R.id.picker).performClick();
         Dialog shown = ShadowDialog.getLatestDialog();
-        if (!(shown instanceof AlertDialog)) {
+        boolean offered = !(shown instanceof AlertDialog);
+        if (offered) {
             shown.findViewById(row).performClick();
         }
         idle();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        return offered;
     }
 
     /** Save opens, share offers, the PDF named <profile>_<title>.pdf in the app folder; print queues it; then the card says regenerate. */
