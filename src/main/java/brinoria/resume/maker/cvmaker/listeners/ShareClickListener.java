@@ -25,7 +25,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Uri share_file = Uri.parse("file://" + new File(adapter.filePaths.get(position)));
+        Uri share_file = Uri.fromFile(new File(adapter.filePaths.get(position)));
         try {
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.putExtra("android.intent.extra.SUBJECT", "" + adapter.context.getResources().getString(R.string.share_via));
