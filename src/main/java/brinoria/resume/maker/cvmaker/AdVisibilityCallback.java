@@ -1,5 +1,6 @@
 package brinoria.resume.maker.cvmaker;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -16,6 +17,6 @@ class AdVisibilityCallback extends AdListener {
     @Override
     public void onAdLoaded() {
         // 0 is View.VISIBLE, so the layout appears only once the ad has loaded.
-        this.layout.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
     }
 }

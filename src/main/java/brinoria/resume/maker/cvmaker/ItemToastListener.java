@@ -38,6 +38,6 @@ class ItemToastListener extends ProfileAdapter.ItemListener {
             sb.append(owner.profiles.get(position));
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, sb.toString(), 0).show();
+        Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
     }
 }

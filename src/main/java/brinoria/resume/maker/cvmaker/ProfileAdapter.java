@@ -89,7 +89,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
             copyButton = (ImageView) itemView.findViewById(R.id.copy);
             // Opens the database once per created holder, storing it on the shared adapter field;
             // nothing here closes it.
-            database = context.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
+            database = context.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", Context.MODE_PRIVATE, null);
             itemView.setClickable(true);
 
             // The holder's own onClick is not used for the row; ItemClickListener handles row

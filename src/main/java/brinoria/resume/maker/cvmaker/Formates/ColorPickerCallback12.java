@@ -16,12 +16,12 @@ class ColorPickerCallback12 implements ColorPickerDialog.ColorPickerListener {
 
     @Override 
     public void onCancel(ColorPickerDialog colorPickerDialog) {
-        Toast.makeText(this.format, "cancel", 0).show();
+        Toast.makeText(this.format, "cancel", Toast.LENGTH_SHORT).show();
     }
 
     @Override 
     public void onColorSelected(ColorPickerDialog colorPickerDialog, int i) {
-        Toast.makeText(this.format, "ok", 0).show();
+        Toast.makeText(this.format, "ok", Toast.LENGTH_SHORT).show();
         // The chosen colour is stored before the reload so the reload uses it.
         this.format.selectedColor = i;
         this.format.refreshPreview();

@@ -26,11 +26,10 @@ class Format14OpenCallback implements PdfPrintHandler.Callback {
     public void onWriteFinished() {
         // The loading dialog is dismissed before the viewer is launched.
         this.host.loadingDialog.dismiss();
-        Toast.makeText(this.host.getApplicationContext(), "" + this.host.getResources().getString(R.string.generate_success), 0).show();
+        Toast.makeText(this.host.getApplicationContext(), "" + this.host.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
         Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + this.host.fileName));
         Intent intent = new Intent("android.intent.action.VIEW");
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setDataAndType(fromFile, "application/pdf");
         try {
             this.host.startActivity(intent);

@@ -16,12 +16,12 @@ class Format20ColorListener implements ColorPickerDialog.ColorPickerListener {
 
     @Override
     public void onCancel(ColorPickerDialog colorPickerDialog) {
-        Toast.makeText(this.host, "cancel", 0).show();
+        Toast.makeText(this.host, "cancel", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onOk(ColorPickerDialog colorPickerDialog, int i) {
-        Toast.makeText(this.host, "ok", 0).show();
+        Toast.makeText(this.host, "ok", Toast.LENGTH_SHORT).show();
         // The color is set before the refresh, so the refresh uses the new value.
         this.host.colorRes = i;
         this.host.applySelectedColor();

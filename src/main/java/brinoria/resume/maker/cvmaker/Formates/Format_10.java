@@ -1068,7 +1068,7 @@ public class Format_10 extends AppCompatActivity {
      * away. On newer versions, a dialog is shown first, and its OK handler continues the flow.
      */
     public void checkStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 preferences.putInt(this, "permissiond", 1);
             } else {

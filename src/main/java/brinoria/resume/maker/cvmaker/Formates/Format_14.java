@@ -1067,7 +1067,7 @@ public class Format_14 extends AppCompatActivity {
     public void requestStoragePermission() {
         // Below API 23, storage permission is granted at install, so it is marked as granted
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                 final Dialog dialog = new Dialog(Format_14.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);

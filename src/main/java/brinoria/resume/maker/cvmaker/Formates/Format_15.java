@@ -235,7 +235,7 @@ public class Format_15 extends AppCompatActivity {
                     boolean shouldShow = false;
                     // Before API 23 there is no rationale call, so a denial there is always
                     // recorded as 2.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         shouldShow = shouldShowRequestPermissionRationale(permissions[0]);
                     }
                     if (shouldShow) {
@@ -278,7 +278,7 @@ public class Format_15 extends AppCompatActivity {
 
         // On API 23 and above without write permission, a custom explanation dialog is shown
         // first. Otherwise the permission is recorded as granted.
-        if (Build.VERSION.SDK_INT >= 23 && (Format_15.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (Format_15.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
 
             final Dialog dialog = new Dialog(Format_15.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
             dialog.setContentView(R.layout.permission_dialog_layout);

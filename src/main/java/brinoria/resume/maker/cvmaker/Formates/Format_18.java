@@ -1069,7 +1069,7 @@ public class Format_18 extends AppCompatActivity {
     public void checkStoragePermission() {
         // Runtime permission checks only exist from API 23. Older versions grant at install time,
         // so the state is recorded as granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                 final Dialog dia = new Dialog(Format_18.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);

@@ -26,11 +26,10 @@ class OpenPdfCallback16 implements PdfPrintHandler.Callback {
     public void onWriteFinished() {
         // Dismissed first so the dialog closes even if no viewer exists.
         this.format.loadDialog.dismiss();
-        Toast.makeText(this.format.getApplicationContext(), this.format.getResources().getString(R.string.generate_success), 0).show();
+        Toast.makeText(this.format.getApplicationContext(), this.format.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
         Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + this.format.pdfFileName));
         Intent intent = new Intent("android.intent.action.VIEW");
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setDataAndType(fromFile, "application/pdf");
         try {
             this.format.startActivity(intent);

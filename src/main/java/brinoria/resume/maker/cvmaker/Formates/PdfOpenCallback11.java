@@ -27,13 +27,12 @@ class PdfOpenCallback11 implements PdfPrintHandler.Callback {
         // Dismiss first so the dialog never stays on screen, even when no viewer is found.
         this.format.loadingDialog.dismiss();
 
-        Toast.makeText(this.format.getApplicationContext(), this.format.getResources().getString(R.string.generate_success), 0).show();
+        Toast.makeText(this.format.getApplicationContext(), this.format.getResources().getString(R.string.generate_success), Toast.LENGTH_SHORT).show();
         // This path must match the folder and file name the PDF was written to, or the viewer gets
         // a missing file.
         Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/" + this.format.pdfFileName));
         Intent intent = new Intent("android.intent.action.VIEW");
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setDataAndType(fromFile, "application/pdf");
         try {
             this.format.startActivity(intent);

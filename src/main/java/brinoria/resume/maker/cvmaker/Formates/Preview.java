@@ -1883,7 +1883,7 @@ public class Preview extends AppCompatActivity {
     public void checkStoragePermission() {
         // Runtime permission exists only from API 23. Below that the permission is granted at
         // install time, so it is recorded as granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                 dialog.setContentView(R.layout.permission_dialog_layout);

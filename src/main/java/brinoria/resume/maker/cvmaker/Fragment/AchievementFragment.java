@@ -3,6 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class AchievementFragment extends EntryFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_achievement, container, false);
-        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
+        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", Context.MODE_PRIVATE, null);
         View section = showSection(view, R.id.achieve_section, "achieve_title", R.string.section_achievements);
         firstValue = section.findViewById(R.id.entry_title);
         firstInput = section.findViewById(R.id.entry_title_edit);

@@ -3,6 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class CoverLetterFragment extends EntryFragment {
         addressEdit = view.findViewById(R.id.cover_address);
         bodyEdit = view.findViewById(R.id.cover_body);
         saveButton = view.findViewById(R.id.cover_save);
-        database = context.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
+        database = context.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", Context.MODE_PRIVATE, null);
         String lang = sharedPreference.getString(context, "app_language");
         Cursor letters = database.rawQuery("Select title_id from cover_body_table where lang=?", new String[]{lang});
         if (letters.getCount() == 0) {

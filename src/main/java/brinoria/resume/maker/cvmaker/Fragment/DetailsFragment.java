@@ -2,6 +2,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -51,7 +52,7 @@ public class DetailsFragment extends EntryFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_details, container, false);
-        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
+        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", Context.MODE_PRIVATE, null);
         View section = showSection(view, R.id.skill_section, "skill_title", R.string.section_skills, skillList, "skill_table", "skill");
         firstTitleText = section.findViewById(R.id.entry_title);
         firstTitleEdit = section.findViewById(R.id.entry_title_edit);

@@ -2,6 +2,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 /**
  * Key listener that ends title editing on the Enter key.
@@ -15,9 +16,9 @@ class EditorActionListener2 implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // 66 is KeyEvent.KEYCODE_ENTER. Since the action is not checked, both the down and the up
+        // Since the action is not checked, both the down and the up
         // event of one press match.
-        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
+        if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE) {
             this.fragment.hideKeyboard();
         }
         return false;

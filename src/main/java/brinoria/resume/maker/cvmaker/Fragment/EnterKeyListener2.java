@@ -16,7 +16,7 @@ class EnterKeyListener2 implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == EditorInfo.IME_ACTION_DONE) {
+        if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE) {
             fragment.hideKeyboard();
             // Returns false in every case, so the key event still reaches the default handling.
             return false;

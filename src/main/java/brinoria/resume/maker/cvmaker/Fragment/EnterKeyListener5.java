@@ -2,6 +2,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 class EnterKeyListener5 implements View.OnKeyListener {
     final DetailsFragment fragment;
@@ -11,8 +12,7 @@ class EnterKeyListener5 implements View.OnKeyListener {
     }
 
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 66 is the enter key, 6 the "done" editor action
-        if ((event == null || event.getKeyCode() != 66) && keyCode != 6) {
+        if ((event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER) && keyCode != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         this.fragment.hideKeyboard();

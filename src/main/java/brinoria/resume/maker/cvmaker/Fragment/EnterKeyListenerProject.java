@@ -2,6 +2,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 /** Hides the input panel on Enter or on key code 6. */
 class EnterKeyListenerProject implements View.OnKeyListener {
@@ -13,10 +14,10 @@ class EnterKeyListenerProject implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Key code 66 is KEYCODE_ENTER. A null event is allowed through to the check on the raw
-        // code 6, which is compared as it stands.
-        if (event == null || event.getKeyCode() != 66) {
-            if (keyCode != 6) {
+        // A null event is allowed through to the check on the raw code, which is compared as it
+        // stands.
+        if (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
+            if (keyCode != EditorInfo.IME_ACTION_DONE) {
                 return false;
             }
         }

@@ -2,6 +2,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 class EnterKeySearchListener implements View.OnKeyListener {
     final AchievementFragment fragment;
@@ -12,9 +13,9 @@ class EnterKeySearchListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 66 is KeyEvent.KEYCODE_ENTER. The key action is not checked, so both the down and up
+        // The key action is not checked, so both the down and up
         // events of one press hide the keyboard.
-        if ((event != null && event.getKeyCode() == 66) || keyCode == 6) {
+        if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || keyCode == EditorInfo.IME_ACTION_DONE) {
             this.fragment.hideKeyboard();
         }
         // Returning false lets the view handle the key as usual.

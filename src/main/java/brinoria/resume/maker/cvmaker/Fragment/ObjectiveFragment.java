@@ -71,7 +71,7 @@ public class ObjectiveFragment extends Fragment implements BackPressHandler {
         objectiveLayout = (LinearLayout) view.findViewById(R.id.ex_obj);
         declarationLayout = (LinearLayout) view.findViewById(R.id.ex_declar);
         // Same database name as the other screens, so all sections share one store.
-        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
+        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", Context.MODE_PRIVATE, null);
         // The locale is applied before the button labels below are read, so "update" or "save"
         // comes out in the chosen language.
         applyLanguage();

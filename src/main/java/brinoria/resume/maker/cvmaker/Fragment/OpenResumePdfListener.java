@@ -37,8 +37,7 @@ class OpenResumePdfListener implements View.OnClickListener {
         if (file.exists()) {
             Uri fromFile = Uri.fromFile(file);
             Intent intent = new Intent("android.intent.action.VIEW");
-            // Flag 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setDataAndType(fromFile, "application/pdf");
             try {
                 this.holder.fragment.startActivity(intent);

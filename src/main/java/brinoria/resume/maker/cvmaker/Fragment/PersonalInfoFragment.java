@@ -3,6 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -87,7 +88,7 @@ public class PersonalInfoFragment extends EntryFragment {
         languageInput = view.findViewById(R.id.personal_language);
         nationalityInput = view.findViewById(R.id.personal_nationality);
         saveButton = view.findViewById(R.id.personal_save);
-        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
+        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", Context.MODE_PRIVATE, null);
 
         Cursor c = database.rawQuery("Select * from personal_info where profile_id=? and lang=?", profileLang(activity));
         personalId = 0;

@@ -66,7 +66,7 @@ public class PhotoSignFragment extends EntryFragment {
         signLayout = view.findViewById(R.id.sign_layout);
         signPlaceholder = view.findViewById(R.id.sign_placeholder);
         updateButton = view.findViewById(R.id.photo_sign_save);
-        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
+        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", Context.MODE_PRIVATE, null);
 
         // The saved paths become the pending ones, so the save button keeps what it does not change.
         Cursor c = database.rawQuery("Select photo, sign from profile_table where profile_id=? and lang=?", new String[]{prefs.getString(activity, "profile_id"), prefs.getString(activity, "app_language")});

@@ -3,6 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class ProjectFragment extends EntryFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         activity = getActivity();
-        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
+        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", Context.MODE_PRIVATE, null);
         View view = inflater.inflate(R.layout.fragment_project, container, false);
         view.setOnClickListener(new NoOpClickListenerProject(this));
         view.setOnKeyListener(new BackKeyListener(this));

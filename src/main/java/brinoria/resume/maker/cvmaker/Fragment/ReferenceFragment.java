@@ -2,6 +2,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class ReferenceFragment extends EntryFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_reference, container, false);
-        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null);
+        database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", Context.MODE_PRIVATE, null);
         view.setOnClickListener(new NoOpClickListenerReference(this));
 
         titleText = view.findViewById(R.id.entry_title);

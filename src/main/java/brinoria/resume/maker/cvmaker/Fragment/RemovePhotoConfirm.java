@@ -1,6 +1,7 @@
 package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import brinoria.resume.maker.cvmaker.R;
 
@@ -20,7 +21,7 @@ class RemovePhotoConfirm implements DialogInterface.OnClickListener {
         // The preference is cleared first because the UPDATE below reads it back as the new photo
         // value, so the column ends up empty.
         this.click.fragment.prefs.putString(PhotoSignFragment.activity, "picturepath", "");
-        this.click.fragment.photoLayout.setVisibility(8);
+        this.click.fragment.photoLayout.setVisibility(View.GONE);
         // Only the row matching both the current profile_id and app_language is changed.
         this.click.fragment.database.execSQL("UPDATE profile_table SET photo = '" + this.click.fragment.prefs.getString(PhotoSignFragment.activity, "picturepath") + "' where profile_id='" + this.click.fragment.prefs.getString(PhotoSignFragment.activity, "profile_id") + "' and lang='" + this.click.fragment.prefs.getString(PhotoSignFragment.activity, "app_language") + "';");
         this.click.fragment.photoImage.setImageDrawable(this.click.fragment.getContext().getDrawable(R.drawable.add_image));

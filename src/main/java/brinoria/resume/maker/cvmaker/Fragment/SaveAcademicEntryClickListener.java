@@ -3,6 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import brinoria.resume.maker.cvmaker.ProfileItem;
@@ -86,9 +87,8 @@ class SaveAcademicEntryClickListener implements View.OnClickListener {
                     AcademicFragment.academicList.get(position).setValue(owner.descriptionInput.getText().toString());
                     AcademicFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
-                    // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, set so the keyboard hides along
-                    // with the dialog.
-                    dialog.getWindow().setSoftInputMode(3);
+                    // The keyboard hides along with the dialog.
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     owner.hideKeyboard();
                     dialog.dismiss();
                     AcademicFragment.scrollView.fullScroll(130);
@@ -107,7 +107,7 @@ class SaveAcademicEntryClickListener implements View.OnClickListener {
                     AcademicFragment.academicList.get(position).setValue(owner.descriptionInput.getText().toString());
                     AcademicFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
-                    dialog.getWindow().setSoftInputMode(3);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     owner.hideKeyboard();
                     dialog.dismiss();
                     AcademicFragment.scrollView.fullScroll(130);

@@ -3,6 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.view.View;
+import android.view.WindowManager;
 
 import brinoria.resume.maker.cvmaker.ProfileItem.ResumeItem;
 import brinoria.resume.maker.cvmaker.R;
@@ -54,9 +55,8 @@ class SaveTitleClickListener2 implements View.OnClickListener {
                     this.fragment.items.add(ri);
                     this.fragment.adapter.notifyDataSetChanged();
                     this.fragment.refreshList();
-                    // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard hidden
-                    // once the dialog closes.
-                    this.dialog.getWindow().setSoftInputMode(3);
+                    // Keeps the keyboard hidden once the dialog closes.
+                    this.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } else {
                     this.fragment.titleEdit.setError("" + this.fragment.getResources().getString(R.string.already_exist));
                     this.fragment.titleEdit.requestFocus();
@@ -76,7 +76,7 @@ class SaveTitleClickListener2 implements View.OnClickListener {
                         this.fragment.items.get(this.position).setValue(this.fragment.subtitleEdit.getText().toString());
                         this.fragment.adapter.notifyDataSetChanged();
                         this.fragment.refreshList();
-                        this.dialog.getWindow().setSoftInputMode(3);
+                        this.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                         this.fragment.notifyEdited();
                     }
                 } else if (!this.fragment.subtitleEdit.getText().toString().equals(this.finalSubtitle)) {
@@ -84,7 +84,7 @@ class SaveTitleClickListener2 implements View.OnClickListener {
                     this.fragment.items.get(this.position).setValue(this.fragment.subtitleEdit.getText().toString());
                     this.fragment.adapter.notifyDataSetChanged();
                     this.fragment.refreshList();
-                    this.dialog.getWindow().setSoftInputMode(3);
+                    this.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     this.fragment.notifyEdited();
                 } else {
                     // Nothing changed. The list is still refreshed, but the keyboard mode is left

@@ -3,6 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import brinoria.resume.maker.cvmaker.ProfileItem;
@@ -65,7 +66,7 @@ class SaveWorkEntryClickListener implements View.OnClickListener {
                     owner.updateView();
                     // Soft input mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN; it is set before
                     // dismissing so the keyboard does not stay up.
-                    dialog.getWindow().setSoftInputMode(3);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     owner.hideKeyboard();
                     dialog.dismiss();
                 } else {
@@ -81,7 +82,7 @@ class SaveWorkEntryClickListener implements View.OnClickListener {
                     WorkFragment.workList.get(position).setValue(owner.descriptionInput.getText().toString());
                     WorkFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
-                    dialog.getWindow().setSoftInputMode(3);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } else {
                     WorkFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
@@ -103,7 +104,7 @@ class SaveWorkEntryClickListener implements View.OnClickListener {
                     WorkFragment.workList.get(position).setValue(owner.descriptionInput.getText().toString());
                     WorkFragment.adapter.notifyDataSetChanged();
                     owner.updateView();
-                    dialog.getWindow().setSoftInputMode(3);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     owner.hideKeyboard();
                     dialog.dismiss();
                 } else {

@@ -36,7 +36,7 @@ class TitleSaveListener implements View.OnClickListener {
         }
         rawQuery.close();
         // 8 is View.GONE. The edit layout is hidden before editing is finished.
-        this.fragment.secondTitleLayout.setVisibility(8);
+        this.fragment.secondTitleLayout.setVisibility(View.GONE);
         this.fragment.hideKeyboard();
     }
 }

@@ -16,7 +16,7 @@ class ToggleEditPanelClick implements View.OnClickListener {
     public void onClick(View v) {
         // When the panel is already showing, a tap closes it and hides the keyboard.
         if (this.owner.firstPanel.isShown()) {
-            this.owner.firstPanel.setVisibility(8);
+            this.owner.firstPanel.setVisibility(View.GONE);
             this.owner.hideKeyboard();
             return;
         }
@@ -26,10 +26,10 @@ class ToggleEditPanelClick implements View.OnClickListener {
         this.owner.firstInput.setText(this.owner.firstValue.getText().toString());
         this.owner.firstInput.setSelection(this.owner.firstValue.getText().toString().length());
         this.owner.showKeyboard(this.owner.firstInput);
-        this.owner.firstPanel.setVisibility(0);
-        this.owner.titleEditLayout.setVisibility(8);
-        this.owner.thirdPanel.setVisibility(8);
-        this.owner.secondPanel.setVisibility(8);
-        this.owner.extracurricularTitleEditLayout.setVisibility(8);
+        this.owner.firstPanel.setVisibility(View.VISIBLE);
+        this.owner.titleEditLayout.setVisibility(View.GONE);
+        this.owner.thirdPanel.setVisibility(View.GONE);
+        this.owner.secondPanel.setVisibility(View.GONE);
+        this.owner.extracurricularTitleEditLayout.setVisibility(View.GONE);
     }
 }

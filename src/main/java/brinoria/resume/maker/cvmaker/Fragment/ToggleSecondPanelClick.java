@@ -17,7 +17,7 @@ class ToggleSecondPanelClick implements View.OnClickListener {
         // If it is already showing, a tap closes it and hides the keyboard instead of reopening
         // it.
         if (this.owner.secondPanel.isShown()) {
-            this.owner.secondPanel.setVisibility(8);
+            this.owner.secondPanel.setVisibility(View.GONE);
             this.owner.hideKeyboard();
             return;
         }
@@ -26,10 +26,10 @@ class ToggleSecondPanelClick implements View.OnClickListener {
         this.owner.secondInput.setText(this.owner.secondValue.getText().toString());
         this.owner.secondInput.setSelection(this.owner.secondValue.getText().toString().length());
         this.owner.showKeyboard(this.owner.secondInput);
-        this.owner.secondPanel.setVisibility(0);
-        this.owner.titleEditLayout.setVisibility(8);
-        this.owner.extracurricularTitleEditLayout.setVisibility(8);
-        this.owner.firstPanel.setVisibility(8);
-        this.owner.thirdPanel.setVisibility(8);
+        this.owner.secondPanel.setVisibility(View.VISIBLE);
+        this.owner.titleEditLayout.setVisibility(View.GONE);
+        this.owner.extracurricularTitleEditLayout.setVisibility(View.GONE);
+        this.owner.firstPanel.setVisibility(View.GONE);
+        this.owner.thirdPanel.setVisibility(View.GONE);
     }
 }

@@ -16,7 +16,7 @@ class ToggleThirdPanelClick implements View.OnClickListener {
     public void onClick(View v) {
         // If it is already showing, a tap closes it and hides the keyboard.
         if (this.owner.thirdPanel.isShown()) {
-            this.owner.thirdPanel.setVisibility(8);
+            this.owner.thirdPanel.setVisibility(View.GONE);
             this.owner.hideKeyboard();
             return;
         }
@@ -25,10 +25,10 @@ class ToggleThirdPanelClick implements View.OnClickListener {
         this.owner.thirdInput.setText(this.owner.thirdValue.getText().toString());
         this.owner.thirdInput.setSelection(this.owner.thirdValue.getText().toString().length());
         this.owner.showKeyboard(this.owner.thirdInput);
-        this.owner.thirdPanel.setVisibility(0);
-        this.owner.titleEditLayout.setVisibility(8);
-        this.owner.extracurricularTitleEditLayout.setVisibility(8);
-        this.owner.firstPanel.setVisibility(8);
-        this.owner.secondPanel.setVisibility(8);
+        this.owner.thirdPanel.setVisibility(View.VISIBLE);
+        this.owner.titleEditLayout.setVisibility(View.GONE);
+        this.owner.extracurricularTitleEditLayout.setVisibility(View.GONE);
+        this.owner.firstPanel.setVisibility(View.GONE);
+        this.owner.secondPanel.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 class WorkFormKeyListener implements View.OnKeyListener {
     final WorkFragment host;
@@ -12,7 +13,7 @@ class WorkFormKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        if ((keyEvent == null || keyEvent.getKeyCode() != 66) && i != 6) {
+        if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && i != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         this.host.hideKeyboard();

@@ -29,7 +29,7 @@ class OpenPdfListener implements View.OnClickListener {
         Uri path = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Vendor/ResumeBrazil/", adapter.fileNames.get(position)));
         Intent pdfOpenintent = new Intent("android.intent.action.VIEW");
         // FLAG_ACTIVITY_CLEAR_TOP
-        pdfOpenintent.setFlags(67108864);
+        pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         pdfOpenintent.setDataAndType(path, "application/pdf");
         try {
             adapter.context.startActivity(pdfOpenintent);
