@@ -573,20 +573,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog.setContentView(R.layout.language_dia);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
-        LinearLayout english = (LinearLayout) dialog.findViewById(R.id.english);
-        LinearLayout tamil = (LinearLayout) dialog.findViewById(R.id.tamil);
-        LinearLayout portugueese = (LinearLayout) dialog.findViewById(R.id.portuguese);
-        LinearLayout hindi = (LinearLayout) dialog.findViewById(R.id.hindi);
+        LinearLayout english = dialog.findViewById(R.id.english);
+        LinearLayout tamil = dialog.findViewById(R.id.tamil);
+        LinearLayout portugueese = dialog.findViewById(R.id.portuguese);
+        LinearLayout hindi = dialog.findViewById(R.id.hindi);
 
-        ImageView englishTick = (ImageView) dialog.findViewById(R.id.english_tick);
-        ImageView tamilTick = (ImageView) dialog.findViewById(R.id.tamil_tick);
-        ImageView portugueeseTick = (ImageView) dialog.findViewById(R.id.portuguese_tick);
-        ImageView hindiTick = (ImageView) dialog.findViewById(R.id.hindi_tick);
+        ImageView englishTick = dialog.findViewById(R.id.english_tick);
+        ImageView tamilTick = dialog.findViewById(R.id.tamil_tick);
+        ImageView portugueeseTick = dialog.findViewById(R.id.portuguese_tick);
+        ImageView hindiTick = dialog.findViewById(R.id.hindi_tick);
 
-        CardView Process = (CardView) dialog.findViewById(R.id.process);
+        CardView Process = dialog.findViewById(R.id.process);
 
-        TextView phnLag = (TextView) dialog.findViewById(R.id.phone_lang);
-        TextView appLang = (TextView) dialog.findViewById(R.id.app_lang);
+        TextView phnLag = dialog.findViewById(R.id.phone_lang);
+        TextView appLang = dialog.findViewById(R.id.app_lang);
         phnLag.setText(prefs.getString(MainActivity.this, "phone_Lang") + "");
         if (prefs.getString(MainActivity.this, "app_language").equals("")) {
             englishTick.setImageResource(R.drawable.tickk);
@@ -675,7 +675,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(MenuItem item) {
         item.getItemId();
 
-        AdvanceDrawerLayout drawer = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
+        AdvanceDrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -706,9 +706,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
 
-        CardView backup = (CardView) dialog.findViewById(R.id.backup_card);
-        CardView restore = (CardView) dialog.findViewById(R.id.restore_card);
-        TextView backuptxt = (TextView) dialog.findViewById(R.id.backup_txt);
+        CardView backup = dialog.findViewById(R.id.backup_card);
+        CardView restore = dialog.findViewById(R.id.restore_card);
+        TextView backuptxt = dialog.findViewById(R.id.backup_txt);
 
         backuptxt.setText(getResources().getString(R.string.information) + "\n\n"
                 + getResources().getString(R.string.backup_path) + ":/storage/emulated/0/Vendor/ResumeBrazil/RESUME_MULTI_LANGUAGE.db");
@@ -725,7 +725,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        AdvanceDrawerLayout drawer = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
+        AdvanceDrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -781,34 +781,34 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        addProfileCard = (CardView) findViewById(R.id.add_profile);
-        nameInput = (AppCompatEditText) findViewById(R.id.en_name);
-        createButton = (Button) findViewById(R.id.crt_btn);
+        addProfileCard = findViewById(R.id.add_profile);
+        nameInput = findViewById(R.id.en_name);
+        createButton = findViewById(R.id.crt_btn);
 
-        newAddLayout = (LinearLayout) findViewById(R.id.new_add);
+        newAddLayout = findViewById(R.id.new_add);
 
-        privacyLayout = (LinearLayout) findViewById(R.id.privacy);
-        backupLayout = (LinearLayout) findViewById(R.id.backup);
-        rateUsLayout = (LinearLayout) findViewById(R.id.rate_us);
-        shareAppLayout = (LinearLayout) findViewById(R.id.share_app);
-        feedbackLayout = (LinearLayout) findViewById(R.id.feedback);
-        moreAppsLayout = (LinearLayout) findViewById(R.id.more_apps);
-        notificationLayout = (LinearLayout) findViewById(R.id.notification);
-        languagesLayout = (LinearLayout) findViewById(R.id.languages);
-        notificationOffLayout = (LinearLayout) findViewById(R.id.notification_off);
-        notificationCountText = (TextView) findViewById(R.id.nocount);
-        notiIcon = (ImageView) findViewById(R.id.noti);
-        languageChangeIcon = (ImageView) findViewById(R.id.language_change);
-        bottomAdsLayout = (LinearLayout) findViewById(R.id.adds_lay);
+        privacyLayout = findViewById(R.id.privacy);
+        backupLayout = findViewById(R.id.backup);
+        rateUsLayout = findViewById(R.id.rate_us);
+        shareAppLayout = findViewById(R.id.share_app);
+        feedbackLayout = findViewById(R.id.feedback);
+        moreAppsLayout = findViewById(R.id.more_apps);
+        notificationLayout = findViewById(R.id.notification);
+        languagesLayout = findViewById(R.id.languages);
+        notificationOffLayout = findViewById(R.id.notification_off);
+        notificationCountText = findViewById(R.id.nocount);
+        notiIcon = findViewById(R.id.noti);
+        languageChangeIcon = findViewById(R.id.language_change);
+        bottomAdsLayout = findViewById(R.id.adds_lay);
 
         prefs.putString(MainActivity.this, "copy", "no");
         Locale phoneLocale = Resources.getSystem().getConfiguration().locale;
         prefs.putString(MainActivity.this, "phone_Lang", phoneLocale.getDisplayLanguage(phoneLocale));
 
-        addNewButton = (FloatingActionButton) findViewById(R.id.add_new);
-        addNewText = (AppCompatTextView) findViewById(R.id.add_new_text);
-        profileRecycler = (RecyclerView) findViewById(R.id.profile_recycle);
-        drawerLayout = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
+        addNewButton = findViewById(R.id.add_new);
+        addNewText = findViewById(R.id.add_new_text);
+        profileRecycler = findViewById(R.id.profile_recycle);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         applyLanguage();
         if (prefs.getBoolean(MainActivity.this, "restart")) {
@@ -1027,11 +1027,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         addNewText.setOnClickListener(new FabAddListener(MainActivity.this));
         //Navigation Drawer
-        drawerLayout = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         drawerLayout.setViewScale(GravityCompat.START, 0.90f);
         drawerLayout.setViewElevation(GravityCompat.START, (float) 20);
@@ -1236,7 +1236,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         splashScreen.setContentView(R.layout.activity_splashscreen);
         splashScreen.setCanceledOnTouchOutside(false);
         splashScreen.setCancelable(false);
-        RelativeLayout layout = (RelativeLayout) splashScreen.findViewById(R.id.layy);
+        RelativeLayout layout = splashScreen.findViewById(R.id.layy);
         layout.setBackgroundResource(R.drawable.exscrn);
 
         Handler splashHandler = new Handler();
@@ -1250,9 +1250,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final Dialog exitdialog = new Dialog(MainActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         exitdialog.setContentView(R.layout.dialog_exit);
 
-        TextView yes = (TextView) exitdialog.findViewById(R.id.yes);
-        TextView no = (TextView) exitdialog.findViewById(R.id.no);
-        FrameLayout adsLayout = (FrameLayout) exitdialog.findViewById(R.id.ads_lay);
+        TextView yes = exitdialog.findViewById(R.id.yes);
+        TextView no = exitdialog.findViewById(R.id.no);
+        FrameLayout adsLayout = exitdialog.findViewById(R.id.ads_lay);
         MainActivity.showNativeAd(MainActivity.this, adsLayout);
         yes.setOnClickListener(new ConfirmActionListener(MainActivity.this, exitdialog));
 
@@ -1267,9 +1267,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         notificationDialog.setContentView(R.layout.dialog_notifi_onoff);
 
 
-        RadioGroup notificationGroup = (RadioGroup) notificationDialog.findViewById(R.id.noti_grp);
-        RadioButton notiYes = (RadioButton) notificationDialog.findViewById(R.id.noti_off);
-        RadioButton notiNo = (RadioButton) notificationDialog.findViewById(R.id.noti_on);
+        RadioGroup notificationGroup = notificationDialog.findViewById(R.id.noti_grp);
+        RadioButton notiYes = notificationDialog.findViewById(R.id.noti_off);
+        RadioButton notiNo = notificationDialog.findViewById(R.id.noti_on);
 
         if (!prefs.getBoolean(MainActivity.this, "notificationstatus")) {
             notiNo.setChecked(true);
@@ -1293,10 +1293,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog.setContentView(R.layout.privacy_dia);
         dialog.setCancelable(false);
 
-        TextView priv = (TextView) dialog.findViewById(R.id.privacy);
-        TextView set = (TextView) dialog.findViewById(R.id.btnSet);
-        TextView ok = (TextView) dialog.findViewById(R.id.btnok);
-        TextView thanks = (TextView) dialog.findViewById(R.id.editText1);
+        TextView priv = dialog.findViewById(R.id.privacy);
+        TextView set = dialog.findViewById(R.id.btnSet);
+        TextView ok = dialog.findViewById(R.id.btnok);
+        TextView thanks = dialog.findViewById(R.id.editText1);
 
         priv.setText(" " + getResources().getString(R.string.privacy));
         ok.setText("" + getResources().getString(R.string.agree));
@@ -1312,22 +1312,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void showRateDialog() {
         final Dialog dialog = new Dialog(MainActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.rate);
-        Button btnLater = (Button) dialog.findViewById(R.id.button2);
-        Button btnLove = (Button) dialog.findViewById(R.id.button1);
+        Button btnLater = dialog.findViewById(R.id.button2);
+        Button btnLove = dialog.findViewById(R.id.button1);
 
         final Dialog dialog1 = new Dialog(MainActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog1.setContentView(R.layout.rate1);
-        Button btnFeedback = (Button) dialog1.findViewById(R.id.button2);
-        Button btnOk = (Button) dialog1.findViewById(R.id.button1);
+        Button btnFeedback = dialog1.findViewById(R.id.button2);
+        Button btnOk = dialog1.findViewById(R.id.button1);
 
 
         final Dialog feedbackDialog = new Dialog(MainActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         feedbackDialog.setContentView(R.layout.send_feedback);
         feedbackDialog.setCanceledOnTouchOutside(true);
-        ImageView submit = (ImageView) feedbackDialog.findViewById(R.id.btnSend);
-        EditText et = (EditText) feedbackDialog.findViewById(R.id.editText1);
-        final EditText emailText = (EditText) feedbackDialog.findViewById(R.id.mail_txt);
-        AppCompatTextView polcy = (AppCompatTextView) feedbackDialog.findViewById(R.id.polcy_txt);
+        ImageView submit = feedbackDialog.findViewById(R.id.btnSend);
+        EditText et = feedbackDialog.findViewById(R.id.editText1);
+        final EditText emailText = feedbackDialog.findViewById(R.id.mail_txt);
+        AppCompatTextView polcy = feedbackDialog.findViewById(R.id.polcy_txt);
 
         polcy.setOnClickListener(new PolicyLinkListener(MainActivity.this));
         emailText.requestFocus();
@@ -1366,11 +1366,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void showFeedbackDialog() {
         final Dialog feedbackDialog = new Dialog(MainActivity.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         feedbackDialog.setContentView(R.layout.send_feedback);
-        ImageView submit = (ImageView) feedbackDialog.findViewById(R.id.btnSend);
-        EditText et = (EditText) feedbackDialog.findViewById(R.id.editText1);
-        final EditText emailText = (EditText) feedbackDialog.findViewById(R.id.mail_txt);
+        ImageView submit = feedbackDialog.findViewById(R.id.btnSend);
+        EditText et = feedbackDialog.findViewById(R.id.editText1);
+        final EditText emailText = feedbackDialog.findViewById(R.id.mail_txt);
         emailText.requestFocus();
-        AppCompatTextView polcy = (AppCompatTextView) feedbackDialog.findViewById(R.id.polcy_txt);
+        AppCompatTextView polcy = feedbackDialog.findViewById(R.id.polcy_txt);
         polcy.setOnClickListener(new PolicyLinkListener(MainActivity.this));
         submit.setOnClickListener(new FeedbackSubmitListener(MainActivity.this, et, emailText, feedbackDialog));
 
@@ -1407,7 +1407,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         splashScreen.setContentView(R.layout.activity_splashscreen);
         splashScreen.setCanceledOnTouchOutside(false);
         splashScreen.setCancelable(false);
-        RelativeLayout layout = (RelativeLayout) splashScreen.findViewById(R.id.layy);
+        RelativeLayout layout = splashScreen.findViewById(R.id.layy);
         layout.setBackgroundResource(R.drawable.frntscrn);
 
 

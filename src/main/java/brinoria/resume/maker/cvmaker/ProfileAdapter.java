@@ -81,12 +81,12 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
 
         public ProfileViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.v_name);
-            profileImage = (ImageView) itemView.findViewById(R.id.profile_img);
+            nameView = itemView.findViewById(R.id.v_name);
+            profileImage = itemView.findViewById(R.id.profile_img);
 
-            goButton = (ImageView) itemView.findViewById(R.id.go);
-            deleteButton = (ImageView) itemView.findViewById(R.id.delete);
-            copyButton = (ImageView) itemView.findViewById(R.id.copy);
+            goButton = itemView.findViewById(R.id.go);
+            deleteButton = itemView.findViewById(R.id.delete);
+            copyButton = itemView.findViewById(R.id.copy);
             // Opens the database once per created holder, storing it on the shared adapter field;
             // nothing here closes it.
             database = context.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", Context.MODE_PRIVATE, null);

@@ -31,7 +31,7 @@ class ItemClickListener implements View.OnClickListener {
             all.setVisible(true);
             refresh.setVisible(false);
 
-            CheckBox c = (AppCompatCheckBox) view.findViewById(R.id.checkk);
+            CheckBox c = view.findViewById(R.id.checkk);
             if (!c.isChecked()) {
                 c.setChecked(true);
                 adapter.fragment.checkedItems[position] = true;

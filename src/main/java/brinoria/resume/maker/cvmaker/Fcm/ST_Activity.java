@@ -110,9 +110,9 @@ public class ST_Activity extends AppCompatActivity {
             if (null == view) {
                 holder = new ShareViewHolder();
                 view = LayoutInflater.from(ST_Activity.this).inflate(R.layout.layout_share_app, parent, false);
-                holder.icon = (ImageView) view.findViewById(R.id.iv_logo);
-                holder.appName = (TextView) view.findViewById(R.id.tv_app_name);
-                holder.packageName = (TextView) view.findViewById(R.id.tv_app_package_name);
+                holder.icon = view.findViewById(R.id.iv_logo);
+                holder.appName = view.findViewById(R.id.tv_app_name);
+                holder.packageName = view.findViewById(R.id.tv_app_package_name);
                 view.setTag(holder);
             }else {
                holder = (ShareViewHolder) view.getTag();

@@ -951,14 +951,14 @@ public class Format_10 extends AppCompatActivity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         setContentView(R.layout.preview_activity);
-        webView = (WebView) findViewById(R.id.webview);
-        adsLayout = (LinearLayout) findViewById(R.id.ads_lay);
-        saveCard = (CardView) findViewById(R.id.save);
-        generateText = (TextView) findViewById(R.id.generat_txt);
-        pickerButton = (ImageView) findViewById(R.id.picker);
-        AppCompatTextView titleName = (AppCompatTextView) findViewById(R.id.title_name);
-        printButton = (ImageView) findViewById(R.id.print);
-        shareButton = (ImageView) findViewById(R.id.share);
+        webView = findViewById(R.id.webview);
+        adsLayout = findViewById(R.id.ads_lay);
+        saveCard = findViewById(R.id.save);
+        generateText = findViewById(R.id.generat_txt);
+        pickerButton = findViewById(R.id.picker);
+        AppCompatTextView titleName = findViewById(R.id.title_name);
+        printButton = findViewById(R.id.print);
+        shareButton = findViewById(R.id.share);
         applyLanguage();
         titleName.setText(getResources().getString(R.string.functional) + "");
         database = openOrCreateDatabase("RESUME_MULTI_LANGUAGE", MODE_PRIVATE, null);
@@ -990,15 +990,15 @@ public class Format_10 extends AppCompatActivity {
         // setCancelable(false) blocks the back button, while a touch outside still closes them.
         colorDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         colorDialog.setContentView(R.layout.dialog_color_view);
-        LinearLayout borderLayout = (LinearLayout) colorDialog.findViewById(R.id.border_lay);
-        LinearLayout textLayout = (LinearLayout) colorDialog.findViewById(R.id.text_lay);
+        LinearLayout borderLayout = colorDialog.findViewById(R.id.border_lay);
+        LinearLayout textLayout = colorDialog.findViewById(R.id.text_lay);
         textLayout.setOnClickListener(new Format10TextTypeClick(this));
         borderLayout.setOnClickListener(new Format10BgTypeClick(this));
         colorDialog.setCancelable(false);
         colorDialog.setCanceledOnTouchOutside(true);
         loadDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         loadDialog.setContentView(R.layout.dialog_load);
-        BoxLoaderView loadingBox = (BoxLoaderView) loadDialog.findViewById(R.id.boxer);
+        BoxLoaderView loadingBox = loadDialog.findViewById(R.id.boxer);
         loadDialog.setCancelable(false);
         loadDialog.setCanceledOnTouchOutside(true);
 
@@ -1076,8 +1076,8 @@ public class Format_10 extends AppCompatActivity {
                         android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                 permission_dialog.setContentView(R.layout.permission_dialog_layout);
                 permission_dialog.setCancelable(false);
-                TextView permission_ok = (TextView) permission_dialog.findViewById(R.id.permission_ok);
-                TextView permission_txt = (TextView) permission_dialog.findViewById(R.id.txt);
+                TextView permission_ok = permission_dialog.findViewById(R.id.permission_ok);
+                TextView permission_txt = permission_dialog.findViewById(R.id.txt);
                 permission_txt.setText("" + ((preferences.getInt(Format_10.this, "permissiond") == 2) ? getResources().getString(R.string.photo_set) : getResources().getString(R.string.photo_per)));
                 permission_ok.setOnClickListener(new PermissionOkClick(this, permission_dialog));
                 permission_dialog.show();

@@ -995,14 +995,14 @@ public class Format_12 extends AppCompatActivity {
         StrictMode.setVmPolicy(builder.build());
 
         setContentView(R.layout.preview_activity);
-        webView = (WebView) findViewById(R.id.webview);
-        adsLayout = (LinearLayout) findViewById(R.id.ads_lay);
-        saveCard = (CardView) findViewById(R.id.save);
-        generateTxt = (TextView) findViewById(R.id.generat_txt);
-        picker = (ImageView) findViewById(R.id.picker);
+        webView = findViewById(R.id.webview);
+        adsLayout = findViewById(R.id.ads_lay);
+        saveCard = findViewById(R.id.save);
+        generateTxt = findViewById(R.id.generat_txt);
+        picker = findViewById(R.id.picker);
         AppCompatTextView title = findViewById(R.id.title_name);
-        print = (ImageView) findViewById(R.id.print);
-        share = (ImageView) findViewById(R.id.share);
+        print = findViewById(R.id.print);
+        share = findViewById(R.id.share);
 
         // The locale is applied before the title and HTML are built, so they use the chosen
         // language.
@@ -1056,8 +1056,8 @@ public class Format_12 extends AppCompatActivity {
         // fine because the listener reads colorDialog only when it is clicked.
         colorDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         colorDialog.setContentView(R.layout.dialog_color_view);
-        LinearLayout border = (LinearLayout) colorDialog.findViewById(R.id.border_lay);
-        final LinearLayout textLayout = (LinearLayout) colorDialog.findViewById(R.id.text_lay);
+        LinearLayout border = colorDialog.findViewById(R.id.border_lay);
+        final LinearLayout textLayout = colorDialog.findViewById(R.id.text_lay);
         textLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1082,7 +1082,7 @@ public class Format_12 extends AppCompatActivity {
         colorDialog.setCanceledOnTouchOutside(true);
         loadingDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         loadingDialog.setContentView(R.layout.dialog_load);
-        BoxLoaderView boxLoaderView = (BoxLoaderView) loadingDialog.findViewById(R.id.boxer);
+        BoxLoaderView boxLoaderView = loadingDialog.findViewById(R.id.boxer);
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(true);
 
@@ -1142,8 +1142,8 @@ public class Format_12 extends AppCompatActivity {
             final Dialog permission = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
             permission.setContentView(R.layout.permission_dialog_layout);
             permission.setCancelable(false);
-            TextView ok = (TextView) permission.findViewById(R.id.permission_ok);
-            TextView txt = (TextView) permission.findViewById(R.id.txt);
+            TextView ok = permission.findViewById(R.id.permission_ok);
+            TextView txt = permission.findViewById(R.id.txt);
             if (prefs.getInt(this, "permissiond") == 2) {
                 txt.setText("" + getResources().getString(R.string.photo_set));
             } else {

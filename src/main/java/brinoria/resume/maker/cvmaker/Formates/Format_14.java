@@ -940,16 +940,16 @@ public class Format_14 extends AppCompatActivity {
         StrictMode.setVmPolicy(builder.build());
         setContentView(R.layout.preview_activity);
 
-        webView = (WebView) findViewById(R.id.webview);
-        adsLayout = (LinearLayout) findViewById(R.id.ads_lay);
+        webView = findViewById(R.id.webview);
+        adsLayout = findViewById(R.id.ads_lay);
 
-        saveButton = (CardView) findViewById(R.id.save);
-        generateText = (TextView) findViewById(R.id.generat_txt);
-        pickerImage = (ImageView) findViewById(R.id.picker);
-        AppCompatTextView title = (AppCompatTextView) findViewById(R.id.title_name);
+        saveButton = findViewById(R.id.save);
+        generateText = findViewById(R.id.generat_txt);
+        pickerImage = findViewById(R.id.picker);
+        AppCompatTextView title = findViewById(R.id.title_name);
 
-        printButton = (ImageView) findViewById(R.id.print);
-        shareButton = (ImageView) findViewById(R.id.share);
+        printButton = findViewById(R.id.print);
+        shareButton = findViewById(R.id.share);
 
 
         // The locale must be set before any getString call. The title and all generated HTML
@@ -1000,9 +1000,9 @@ public class Format_14 extends AppCompatActivity {
         colorDialog = new Dialog(Format_14.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         colorDialog.setContentView(R.layout.dialog_color_view);
 
-        LinearLayout border = (LinearLayout) colorDialog.findViewById(R.id.border_lay);
+        LinearLayout border = colorDialog.findViewById(R.id.border_lay);
 
-        LinearLayout txt = (LinearLayout) colorDialog.findViewById(R.id.text_lay);
+        LinearLayout txt = colorDialog.findViewById(R.id.text_lay);
 
         txt.setOnClickListener(new Format14TextTypeClick(Format_14.this));
         border.setOnClickListener(new Format14BgTypeClick(Format_14.this));
@@ -1013,7 +1013,7 @@ public class Format_14 extends AppCompatActivity {
         loadingDialog = new Dialog(Format_14.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         loadingDialog.setContentView(R.layout.dialog_load);
 
-        BoxLoaderView boxLoaderView = (BoxLoaderView) loadingDialog.findViewById(R.id.boxer);
+        BoxLoaderView boxLoaderView = loadingDialog.findViewById(R.id.boxer);
 
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(true);
@@ -1074,8 +1074,8 @@ public class Format_14 extends AppCompatActivity {
                 dialog.setContentView(R.layout.permission_dialog_layout);
                 dialog.setCancelable(false);
 
-                TextView ok = (TextView) dialog.findViewById(R.id.permission_ok);
-                TextView txt = (TextView) dialog.findViewById(R.id.txt);
+                TextView ok = dialog.findViewById(R.id.permission_ok);
+                TextView txt = dialog.findViewById(R.id.txt);
                 // After a denial without a rationale, the dialog text points the user to settings.
                 // Otherwise it explains why the permission is needed.
                 if (prefs.getInt(Format_14.this, "permissiond") == 2)

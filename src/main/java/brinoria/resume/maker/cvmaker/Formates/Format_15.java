@@ -144,15 +144,15 @@ public class Format_15 extends AppCompatActivity {
         setContentView(R.layout.preview_activity);
 
 
-        webView = (WebView) findViewById(R.id.webview);
-        ads_layout = (LinearLayout) findViewById(R.id.ads_lay);
-        save_card = (CardView) findViewById(R.id.save);
-        generat_txt = (TextView) findViewById(R.id.generat_txt);
-        picker = (ImageView) findViewById(R.id.picker);
-        pint = (ImageView) findViewById(R.id.print);
-        share = (ImageView) findViewById(R.id.share);
+        webView = findViewById(R.id.webview);
+        ads_layout = findViewById(R.id.ads_lay);
+        save_card = findViewById(R.id.save);
+        generat_txt = findViewById(R.id.generat_txt);
+        picker = findViewById(R.id.picker);
+        pint = findViewById(R.id.print);
+        share = findViewById(R.id.share);
 
-        AppCompatTextView title_name_tv = (AppCompatTextView) findViewById(R.id.title_name);
+        AppCompatTextView title_name_tv = findViewById(R.id.title_name);
         // The locale is set before the title is read, so the title comes out in the chosen
         // language.
         applyLanguage();
@@ -199,8 +199,8 @@ public class Format_15 extends AppCompatActivity {
         // does. The loading dialog below follows the same rule.
         colorDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         colorDialog.setContentView(R.layout.dialog_color_view);
-        LinearLayout bl = (LinearLayout) colorDialog.findViewById(R.id.border_lay);
-        LinearLayout tl = (LinearLayout) colorDialog.findViewById(R.id.text_lay);
+        LinearLayout bl = colorDialog.findViewById(R.id.border_lay);
+        LinearLayout tl = colorDialog.findViewById(R.id.text_lay);
 
         tl.setOnClickListener(new Format15TextClick(this));
         bl.setOnClickListener(new Format15BackgroundClick(this));
@@ -210,7 +210,7 @@ public class Format_15 extends AppCompatActivity {
 
         loadDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         loadDialog.setContentView(R.layout.dialog_load);
-        BoxLoaderView bv = (BoxLoaderView) loadDialog.findViewById(R.id.boxer);
+        BoxLoaderView bv = loadDialog.findViewById(R.id.boxer);
 
         loadDialog.setCancelable(false);
         loadDialog.setCanceledOnTouchOutside(true);
@@ -283,8 +283,8 @@ public class Format_15 extends AppCompatActivity {
             final Dialog dialog = new Dialog(Format_15.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
             dialog.setContentView(R.layout.permission_dialog_layout);
             dialog.setCancelable(false);
-            TextView tv = (TextView) dialog.findViewById(R.id.permission_ok);
-            TextView msg = (TextView) dialog.findViewById(R.id.txt);
+            TextView tv = dialog.findViewById(R.id.permission_ok);
+            TextView msg = dialog.findViewById(R.id.txt);
 
             // The message differs when the user has already refused without a rationale (value 2).
             if (pref.getInt(this, "permissiond") == 2) {

@@ -868,14 +868,14 @@ public class Format_16 extends AppCompatActivity {
         StrictMode.setVmPolicy(builder.build());
 
         setContentView(R.layout.preview_activity);
-        webView = (WebView) findViewById(R.id.webview);
-        adsLayout = (LinearLayout) findViewById(R.id.ads_lay);
-        save = (CardView) findViewById(R.id.save);
-        generate = (TextView) findViewById(R.id.generat_txt);
-        picker = (ImageView) findViewById(R.id.picker);
-        TextView title = (AppCompatTextView) findViewById(R.id.title_name);
-        _print = (ImageView) findViewById(R.id.print);
-        share = (ImageView) findViewById(R.id.share);
+        webView = findViewById(R.id.webview);
+        adsLayout = findViewById(R.id.ads_lay);
+        save = findViewById(R.id.save);
+        generate = findViewById(R.id.generat_txt);
+        picker = findViewById(R.id.picker);
+        TextView title = findViewById(R.id.title_name);
+        _print = findViewById(R.id.print);
+        share = findViewById(R.id.share);
         String theme_name = prefs.getString(Format_16.this, "app_language");
         // The stored language names map to locale codes, and any unknown value falls back to
         // English. applyLanguage repeats this same mapping.
@@ -943,7 +943,7 @@ public class Format_16 extends AppCompatActivity {
         // callbacks. Its cancel settings match the colour dialog.
         loadDialog = new Dialog(Format_16.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         loadDialog.setContentView(R.layout.dialog_load);
-        BoxLoaderView clipView = (BoxLoaderView) loadDialog.findViewById(R.id.boxer);
+        BoxLoaderView clipView = loadDialog.findViewById(R.id.boxer);
         loadDialog.setCancelable(false);
         loadDialog.setCanceledOnTouchOutside(true);
     }
@@ -1000,8 +1000,8 @@ public class Format_16 extends AppCompatActivity {
             final Dialog dialog = new Dialog(Format_16.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
             dialog.setContentView(R.layout.permission_dialog_layout);
             dialog.setCancelable(false);
-            TextView ok = (TextView) dialog.findViewById(R.id.permission_ok);
-            TextView txt = (TextView) dialog.findViewById(R.id.txt);
+            TextView ok = dialog.findViewById(R.id.permission_ok);
+            TextView txt = dialog.findViewById(R.id.txt);
             if (prefs.getInt(Format_16.this, "permissiond") == 2) {
                 txt.setText(""+getResources().getString(R.string.photo_set));
             } else {

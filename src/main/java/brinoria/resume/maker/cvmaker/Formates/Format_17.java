@@ -917,14 +917,14 @@ public class Format_17 extends AppCompatActivity {
 
         setContentView(R.layout.preview_activity);
         AppCompatTextView mycreation;
-        webView = (WebView) findViewById(R.id.webview);
-        adsLayout = (LinearLayout) findViewById(R.id.ads_lay);
-        saveButton = (CardView) findViewById(R.id.save);
-        generateText = (TextView) findViewById(R.id.generat_txt);
-        pickerButton = (ImageView) findViewById(R.id.picker);
-        mycreation = (AppCompatTextView) findViewById(R.id.title_name);
-        printButton = (ImageView) findViewById(R.id.print);
-        shareButton = (ImageView) findViewById(R.id.share);
+        webView = findViewById(R.id.webview);
+        adsLayout = findViewById(R.id.ads_lay);
+        saveButton = findViewById(R.id.save);
+        generateText = findViewById(R.id.generat_txt);
+        pickerButton = findViewById(R.id.picker);
+        mycreation = findViewById(R.id.title_name);
+        printButton = findViewById(R.id.print);
+        shareButton = findViewById(R.id.share);
         // The locale has to be applied before any string resource is read, so the title and the
         // generated HTML use the chosen language.
         applyLanguage();
@@ -966,8 +966,8 @@ public class Format_17 extends AppCompatActivity {
 
         colorDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         colorDialog.setContentView(R.layout.dialog_color_view);
-        LinearLayout border_lay = (LinearLayout) colorDialog.findViewById(R.id.border_lay);
-        LinearLayout text_lay = (LinearLayout) colorDialog.findViewById(R.id.text_lay);
+        LinearLayout border_lay = colorDialog.findViewById(R.id.border_lay);
+        LinearLayout text_lay = colorDialog.findViewById(R.id.text_lay);
         text_lay.setOnClickListener(new TextTypeListener(this));
 
         border_lay.setOnClickListener(new BgTypeListener(this));
@@ -981,7 +981,7 @@ public class Format_17 extends AppCompatActivity {
 
         loadDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         loadDialog.setContentView(R.layout.dialog_load);
-        BoxLoaderView boxer = (BoxLoaderView) loadDialog.findViewById(R.id.boxer);
+        BoxLoaderView boxer = loadDialog.findViewById(R.id.boxer);
 
         // Same dismissal rules as the colour dialog: back is ignored, and a tap outside closes it.
         loadDialog.setCancelable(false);
@@ -1051,8 +1051,8 @@ public class Format_17 extends AppCompatActivity {
                 final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                 dialog.setContentView(R.layout.permission_dialog_layout);
                 dialog.setCancelable(false);
-                TextView ok = (TextView) dialog.findViewById(R.id.permission_ok);
-                TextView txt = (TextView) dialog.findViewById(R.id.txt);
+                TextView ok = dialog.findViewById(R.id.permission_ok);
+                TextView txt = dialog.findViewById(R.id.txt);
                 // A value of 2 shows the text that points to settings, because asking again would
                 // not bring up the system prompt.
                 if (prefs.getInt(this, "permissiond") == 2) {

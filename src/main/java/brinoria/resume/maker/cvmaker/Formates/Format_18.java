@@ -985,14 +985,14 @@ public class Format_18 extends AppCompatActivity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         setContentView(R.layout.preview_activity);
-        webView = (WebView)findViewById(R.id.webview);
-        adsLayout = (LinearLayout) findViewById(R.id.ads_lay);
-        saveCard = (CardView) findViewById(R.id.save);
-        generateText = (TextView) findViewById(R.id.generat_txt);
-        pickerView = (ImageView) findViewById(R.id.picker);
-        AppCompatTextView nameView = (AppCompatTextView) findViewById(R.id.title_name);
-        printView = (ImageView) findViewById(R.id.print);
-        shareView = (ImageView) findViewById(R.id.share);
+        webView = findViewById(R.id.webview);
+        adsLayout = findViewById(R.id.ads_lay);
+        saveCard = findViewById(R.id.save);
+        generateText = findViewById(R.id.generat_txt);
+        pickerView = findViewById(R.id.picker);
+        AppCompatTextView nameView = findViewById(R.id.title_name);
+        printView = findViewById(R.id.print);
+        shareView = findViewById(R.id.share);
 
         // The locale has to be applied before any getString call below, or the title and HTML
         // labels would come from the previous locale.
@@ -1034,8 +1034,8 @@ public class Format_18 extends AppCompatActivity {
         pickerView.setOnClickListener(new Format18KeyClickListener(this));
         colorDialog=new Dialog(this,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         colorDialog.setContentView(R.layout.dialog_color_view);
-        LinearLayout borderLay=(LinearLayout)colorDialog.findViewById(R.id.border_lay);
-        LinearLayout textLay=(LinearLayout)colorDialog.findViewById(R.id.text_lay);
+        LinearLayout borderLay=colorDialog.findViewById(R.id.border_lay);
+        LinearLayout textLay=colorDialog.findViewById(R.id.text_lay);
         textLay.setOnClickListener(new Format18TextClickListener(this));
         borderLay.setOnClickListener(new Format18BgClickListener(this));
         // The back key does not close this dialog, but tapping outside it does.
@@ -1043,7 +1043,7 @@ public class Format_18 extends AppCompatActivity {
         colorDialog.setCanceledOnTouchOutside(true);
         loadDialog=new Dialog(this,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         loadDialog.setContentView(R.layout.dialog_load);
-        BoxLoaderView boxer=(BoxLoaderView)loadDialog.findViewById(R.id.boxer);
+        BoxLoaderView boxer=loadDialog.findViewById(R.id.boxer);
         loadDialog.setCancelable(false);
         loadDialog.setCanceledOnTouchOutside(true);
     }
@@ -1075,8 +1075,8 @@ public class Format_18 extends AppCompatActivity {
                 final Dialog dia = new Dialog(Format_18.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                 dia.setContentView(R.layout.permission_dialog_layout);
                 dia.setCancelable(false);
-                TextView ok = (TextView) dia.findViewById(R.id.permission_ok);
-                TextView txt = (TextView) dia.findViewById(R.id.txt);
+                TextView ok = dia.findViewById(R.id.permission_ok);
+                TextView txt = dia.findViewById(R.id.txt);
                 // State 2 (permanently denied) chooses the message pointing to settings instead of
                 // the plain request message.
                 if (prefs.getInt(Format_18.this, "permissiond") == 2) {

@@ -61,15 +61,15 @@ public class ObjectiveFragment extends Fragment implements BackPressHandler {
         // resources are all reached through it.
         activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_objective, container, false);
-        objectiveInput = (AppCompatEditText) view.findViewById(R.id.objective);
-        placeInput = (AppCompatEditText) view.findViewById(R.id.objective_place);
-        declarationInput = (AppCompatEditText) view.findViewById(R.id.declaration);
-        dateInput = (AppCompatEditText) view.findViewById(R.id.objective_date);
-        saveButton = (Button) view.findViewById(R.id.objective_save);
-        selectDateIcon = (ImageView) view.findViewById(R.id.sel_date);
-        topLayout = (LinearLayout) view.findViewById(R.id.top);
-        objectiveLayout = (LinearLayout) view.findViewById(R.id.ex_obj);
-        declarationLayout = (LinearLayout) view.findViewById(R.id.ex_declar);
+        objectiveInput = view.findViewById(R.id.objective);
+        placeInput = view.findViewById(R.id.objective_place);
+        declarationInput = view.findViewById(R.id.declaration);
+        dateInput = view.findViewById(R.id.objective_date);
+        saveButton = view.findViewById(R.id.objective_save);
+        selectDateIcon = view.findViewById(R.id.sel_date);
+        topLayout = view.findViewById(R.id.top);
+        objectiveLayout = view.findViewById(R.id.ex_obj);
+        declarationLayout = view.findViewById(R.id.ex_declar);
         // Same database name as the other screens, so all sections share one store.
         database = activity.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", Context.MODE_PRIVATE, null);
         // The locale is applied before the button labels below are read, so "update" or "save"
@@ -218,8 +218,8 @@ public class ObjectiveFragment extends Fragment implements BackPressHandler {
     public void showExitDialog() {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.dialog_exit);
-        TextView yes = (TextView) dialog.findViewById(R.id.yes);
-        TextView no = (TextView) dialog.findViewById(R.id.no);
+        TextView yes = dialog.findViewById(R.id.yes);
+        TextView no = dialog.findViewById(R.id.no);
         FrameLayout ads = dialog.findViewById(R.id.ads_lay);
         MainActivity.showNativeAd(activity, ads);
         yes.setOnClickListener(new FinishDialogClickListener(this, dialog));

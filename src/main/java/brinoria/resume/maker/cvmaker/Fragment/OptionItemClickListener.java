@@ -35,21 +35,21 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
             this.fragment.objectiveInput.setText("");
             // Position i indexes the string array directly, so the list shown must be built from
             // this same array.
-            this.fragment.objectiveInput.setText((CharSequence) Arrays.asList(this.fragment.getResources().getStringArray(R.array.exp)).get(i));
+            this.fragment.objectiveInput.setText(Arrays.asList(this.fragment.getResources().getStringArray(R.array.exp)).get(i));
             this.fragment.objectiveInput.setError(null);
         } else {
             if (i2 != 1) {
                 this.fragment.declarationInput.setText("");
-                this.fragment.declarationInput.setText((CharSequence) Arrays.asList(this.fragment.getResources().getStringArray(R.array.declar)).get(i));
+                this.fragment.declarationInput.setText(Arrays.asList(this.fragment.getResources().getStringArray(R.array.declar)).get(i));
                 this.fragment.declarationInput.setError(null);
             } else {
                 this.fragment.objectiveInput.setText("");
                 // This has to match the tab-to-array choice in TabSelectListener, or the wrong
                 // text gets picked.
                 if (this.tabLayout.getSelectedTabPosition() == 0) {
-                    this.fragment.objectiveInput.setText((CharSequence) Arrays.asList(this.fragment.getResources().getStringArray(R.array.fresh)).get(i));
+                    this.fragment.objectiveInput.setText(Arrays.asList(this.fragment.getResources().getStringArray(R.array.fresh)).get(i));
                 } else {
-                    this.fragment.objectiveInput.setText((CharSequence) Arrays.asList(this.fragment.getResources().getStringArray(R.array.exp)).get(i));
+                    this.fragment.objectiveInput.setText(Arrays.asList(this.fragment.getResources().getStringArray(R.array.exp)).get(i));
                 }
                 this.fragment.objectiveInput.setError(null);
             }
