@@ -593,10 +593,10 @@ public class Format_15 extends AppCompatActivity {
                 }
                 excursor.close();
 
-                String t3 = "";
+                String roleLine = "";
                 // The role line is added only when a role string is present.
                 if (!role.equals("") && !role.equals(null)) {
-                    t3 = "<p class='w3-margin-top-0 w3-margin-bottom-0'><b>"
+                    roleLine = "<p class='w3-margin-top-0 w3-margin-bottom-0'><b>"
                             + getResources().getString(R.string.wrk_role) + " : </b>" + role
                             + "</p>";
                 }
@@ -604,7 +604,7 @@ public class Format_15 extends AppCompatActivity {
                 wt = wt + "<h6 class='w3-margin-bottom-2'><b>" + organisation
                         + "</b></h6>             <p class='w3-margin-top-0 w3-margin-bottom-0'><b>"
                         + getResources().getString(R.string.designation_in) + " : </b><b>"
-                        + workDesignation + ", " + date_of_join + " - " + end_date + "</b></p>                        " + t3 + exWork_title;
+                        + workDesignation + ", " + date_of_join + " - " + end_date + "</b></p>                        " + roleLine + exWork_title;
                 cursor.moveToNext();
             }
             pro = "<div class='w3-half'>        <h5 class='t7-block_background w3-two w3-padding w3-center w3-padding-tinysmall'>"

@@ -16,21 +16,21 @@ class AcademicDeleteListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        for (int i2 = 0; i2 < this.holder.holder.items.size(); i2++) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        for (int i = 0; i < this.holder.holder.items.size(); i++) {
             // The field is found by matching its title to the tag of the delete view. Only the
             // first match is handled.
-            if (!this.holder.holder.items.get(i2).getTitle().equals(this.view.getTag().toString())) {
+            if (!this.holder.holder.items.get(i).getTitle().equals(this.view.getTag().toString())) {
                 continue;
             } else {
                 // Removing the last extra field of an empty entry also removes the entry itself
                 if (this.holder.holder.items.size() == 1 && AcademicFragment.courseEdit.getText().toString().trim().equals("")) {
                     AcademicFragment.database.execSQL("delete from academic_table where profile_id='" + AcademicFragment.prefs.getString(this.holder.holder.context, "profile_id") + "' and course='' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language") + "';");
                 }
-                // This runs before the list removal because it reads the item at i2. It matches on
+                // This runs before the list removal because it reads the item at i. It matches on
                 // both title and value, so every stored row with that pair is deleted.
-                AcademicFragment.database.execSQL("delete from extra_table where profile_id='" + AcademicFragment.prefs.getString(this.holder.holder.context, "profile_id") + "' and table_name='academic_table' and table_id='" + AcademicFragment.prefs.getInt(AcademicFragment.activity, "ac_id") + "' and title='" + this.holder.holder.items.get(i2).getTitle().replaceAll("'", "''") + "' and value='" + this.holder.holder.items.get(i2).getValue().replaceAll("'", "''") + "' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language") + "';");
-                this.holder.holder.items.remove(i2);
+                AcademicFragment.database.execSQL("delete from extra_table where profile_id='" + AcademicFragment.prefs.getString(this.holder.holder.context, "profile_id") + "' and table_name='academic_table' and table_id='" + AcademicFragment.prefs.getInt(AcademicFragment.activity, "ac_id") + "' and title='" + this.holder.holder.items.get(i).getTitle().replaceAll("'", "''") + "' and value='" + this.holder.holder.items.get(i).getValue().replaceAll("'", "''") + "' and lang='" + AcademicFragment.prefs.getString(AcademicFragment.activity, "app_language") + "';");
+                this.holder.holder.items.remove(i);
                 this.holder.holder.notifyDataSetChanged();
                 return;
             }

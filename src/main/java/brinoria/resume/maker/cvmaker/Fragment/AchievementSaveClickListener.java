@@ -30,44 +30,44 @@ class AchievementSaveClickListener implements View.OnClickListener {
         // "first" means nothing has been saved before. The button changes to "update" only if at
         // least one of the five tables now holds a row for this profile and language.
         if (fragment.prefs.getString(AchievementFragment.activity, "save").equals("first")) {
-            Cursor c2 = fragment.database.rawQuery("Select profile_id from achievement_table where profile_id='" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "'", null);
-            Cursor c3 = fragment.database.rawQuery("Select profile_id from industrial_table where profile_id='" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "'", null);
-            Cursor c4 = fragment.database.rawQuery("Select profile_id from inplant_table where profile_id='" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "'", null);
-            Cursor c5 = fragment.database.rawQuery("Select profile_id from cocurricular_table where profile_id='" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "'", null);
-            Cursor c6 = fragment.database.rawQuery("Select profile_id from extracurricular_table where profile_id='" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "'", null);
+            Cursor achievements = fragment.database.rawQuery("Select profile_id from achievement_table where profile_id='" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "'", null);
+            Cursor industrial = fragment.database.rawQuery("Select profile_id from industrial_table where profile_id='" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "'", null);
+            Cursor inplant = fragment.database.rawQuery("Select profile_id from inplant_table where profile_id='" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "'", null);
+            Cursor cocurricular = fragment.database.rawQuery("Select profile_id from cocurricular_table where profile_id='" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "'", null);
+            Cursor extracurricular = fragment.database.rawQuery("Select profile_id from extracurricular_table where profile_id='" + fragment.prefs.getString(AchievementFragment.activity, "profile_id") + "' and lang='" + fragment.prefs.getString(AchievementFragment.activity, "app_language") + "'", null);
 
-            if (c2.getCount() > 0) {
+            if (achievements.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
                 ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
-            } else if (c2.getCount() > 0) {
+            } else if (achievements.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
                 ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
-            } else if (c3.getCount() > 0) {
+            } else if (industrial.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
                 ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
-            } else if (c4.getCount() > 0) {
+            } else if (inplant.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
                 ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
-            } else if (c5.getCount() > 0) {
+            } else if (cocurricular.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
                 ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
-            } else if (c6.getCount() > 0) {
+            } else if (extracurricular.getCount() > 0) {
                 fragment.prefs.putString(AchievementFragment.activity, "save", "two");
                 ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achievesave));
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.update));
             } else {
                 fragment.saveButton.setText("" + AchievementFragment.activity.getResources().getString(R.string.save));
             }
-            c2.close();
-            c3.close();
-            c4.close();
-            c5.close();
-            c6.close();
+            achievements.close();
+            industrial.close();
+            inplant.close();
+            cocurricular.close();
+            extracurricular.close();
         } else {
             fragment.prefs.putString(AchievementFragment.activity, "save", "two");
             ToastUtil.showToast(AchievementFragment.activity, "" + AchievementFragment.activity.getResources().getString(R.string.achieveupdate));

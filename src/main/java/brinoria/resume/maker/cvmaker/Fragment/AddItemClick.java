@@ -65,14 +65,14 @@ class AddItemClick implements View.OnClickListener {
     }
 
     AddItemClick(DetailsFragment titleFragment, final AppCompatEditText appCompatEditText, final AppCompatTextView appCompatTextView,
-                 final String str, final String str2, final List list, final ItemListAdapter itemListAdapter,
+                 final String columnName, final String tableName, final List list, final ItemListAdapter itemListAdapter,
                  final Dialog dialog) {
 
         this.parent= titleFragment;
         this.nameInput=appCompatEditText;
         this.titleView=appCompatTextView;
-        this.columnName=str;
-        this.tableName=str2;
+        this.columnName=columnName;
+        this.tableName=tableName;
         this.items=list;
         this.adapter=itemListAdapter;
         this.dialog=dialog;

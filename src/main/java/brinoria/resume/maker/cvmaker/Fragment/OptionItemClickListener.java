@@ -30,15 +30,14 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Mode 0 uses the exp array. Mode 1 uses fresh or exp depending on the selected tab. Any
         // other mode fills the declaration from declar.
-        int i2 = this.mode;
-        if (i2 == 0) {
+        if (this.mode == 0) {
             this.fragment.objectiveInput.setText("");
             // Position i indexes the string array directly, so the list shown must be built from
             // this same array.
             this.fragment.objectiveInput.setText(Arrays.asList(this.fragment.getResources().getStringArray(R.array.exp)).get(i));
             this.fragment.objectiveInput.setError(null);
         } else {
-            if (i2 != 1) {
+            if (this.mode != 1) {
                 this.fragment.declarationInput.setText("");
                 this.fragment.declarationInput.setText(Arrays.asList(this.fragment.getResources().getStringArray(R.array.declar)).get(i));
                 this.fragment.declarationInput.setError(null);

@@ -11,15 +11,15 @@ import brinoria.resume.maker.cvmaker.R;
 
 /**
  * Saves the project entered in the dialog. An empty hint means a new entry, and position is
- * ignored. Otherwise hint and hint2 are the title and detail being edited at position in
+ * ignored. Otherwise hint and detailHint are the title and detail being edited at position in
  * ProjectFragment.projects.
  */
 class ProjectSaveClickListener2 implements View.OnClickListener {
-    ProjectSaveClickListener2(ProjectFragment fragment, String hint, Dialog d, String hint2, int position) {
+    ProjectSaveClickListener2(ProjectFragment fragment, String hint, Dialog d, String detailHint, int position) {
         this.fragment = fragment;
         this.hint = hint;
         this.d = d;
-        this.hint2 = hint2;
+        this.detailHint = detailHint;
         this.position = position;
     }
 
@@ -29,7 +29,7 @@ class ProjectSaveClickListener2 implements View.OnClickListener {
 
     final Dialog d;
 
-    final String hint2;
+    final String detailHint;
 
     final int position;
 
@@ -75,7 +75,7 @@ class ProjectSaveClickListener2 implements View.OnClickListener {
 
                 // The item is rewritten only if the detail text actually changed. It is saved and
                 // refreshed either way.
-                if (!fragment.projectDetailInput.getText().toString().equals(hint2)) {
+                if (!fragment.projectDetailInput.getText().toString().equals(detailHint)) {
                     ProjectFragment.projects.get(position).setTitle(fragment.projectTitleInput.getText().toString());
                     ProjectFragment.projects.get(position).setValue(fragment.projectDetailInput.getText().toString());
                 }

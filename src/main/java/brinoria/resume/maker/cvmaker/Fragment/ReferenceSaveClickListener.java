@@ -38,12 +38,12 @@ class ReferenceSaveClickListener implements View.OnClickListener {
             fragment.descriptionInput.requestFocus();
         } else {
             // reference_id scopes the duplicate check to the current reference group.
-            int i2 = ReferenceFragment.prefs.getInt(ReferenceFragment.activity, "reference_id");
+            int referenceId = ReferenceFragment.prefs.getInt(ReferenceFragment.activity, "reference_id");
             // New entry: it is added only if no stored title matches, ignoring case, for this
             // profile, group and language.
             if (originalTitle.trim().equals("")) {
                 // Apostrophes are doubled so the title fits inside the quoted SQL literal.
-                Cursor cursor = ReferenceFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id") + "' and  upper(title)='" + fragment.titleInput.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='reference_table' and table_id='" + i2 + "' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "'", null);
+                Cursor cursor = ReferenceFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id") + "' and  upper(title)='" + fragment.titleInput.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='reference_table' and table_id='" + referenceId + "' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "'", null);
                 if (cursor.getCount() == 0) {
                     ResumeItem resumeItem = new ResumeItem();
                     resumeItem.setTitle(fragment.titleInput.getText().toString());
@@ -58,7 +58,7 @@ class ReferenceSaveClickListener implements View.OnClickListener {
                     fragment.titleInput.requestFocus();
                 }
             } else if (!fragment.titleInput.getText().toString().equals(originalTitle)) {
-                Cursor cursor = ReferenceFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id") + "' and  upper(title)='" + fragment.titleInput.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='reference_table' and table_id='" + i2 + "' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "'", null);
+                Cursor cursor = ReferenceFragment.database.rawQuery("Select upper(title) as title from extra_table where profile_id='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id") + "' and  upper(title)='" + fragment.titleInput.getText().toString().toUpperCase().replaceAll("'", "''") + "' and table_name='reference_table' and table_id='" + referenceId + "' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "'", null);
                 if (cursor.getCount() == 0) {
                     ReferenceFragment.references.get(position).setTitle(fragment.titleInput.getText().toString());
                     ReferenceFragment.references.get(position).setValue(fragment.descriptionInput.getText().toString());
@@ -92,8 +92,8 @@ class ReferenceSaveClickListener implements View.OnClickListener {
         // Until the drag tip was dismissed with OK, a reference with more than one field shows it,
         // since its fields can then be reordered.
         if (!ReferenceFragment.prefs.getString(ReferenceFragment.activity, "drag").equals("draged")) {
-            int i = ReferenceFragment.prefs.getInt(ReferenceFragment.activity, "reference_id");
-            Cursor cursor = ReferenceFragment.database.rawQuery("Select table_id from extra_table where profile_id='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id") + "' and table_id='" + i + "' and table_name='reference_table' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "'", null);
+            int referenceId = ReferenceFragment.prefs.getInt(ReferenceFragment.activity, "reference_id");
+            Cursor cursor = ReferenceFragment.database.rawQuery("Select table_id from extra_table where profile_id='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "profile_id") + "' and table_id='" + referenceId + "' and table_name='reference_table' and lang='" + ReferenceFragment.prefs.getString(ReferenceFragment.activity, "app_language") + "'", null);
             if (cursor.getCount() > 1) {
                 ReferenceFragment.removeDuplicates();
             }

@@ -15,24 +15,24 @@ class SaveAcademicListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String trim = AcademicFragment.courseEdit.getText().toString().trim();
-        String trim2 = AcademicFragment.instituteEdit.getText().toString().trim();
-        String trim3 = AcademicFragment.cgpaEdit.getText().toString().trim();
-        String trim4 = AcademicFragment.yearEdit.getText().toString().trim();
+        String course = AcademicFragment.courseEdit.getText().toString().trim();
+        String institute = AcademicFragment.instituteEdit.getText().toString().trim();
+        String cgpa = AcademicFragment.cgpaEdit.getText().toString().trim();
+        String year = AcademicFragment.yearEdit.getText().toString().trim();
         EditText edit;
-        if (trim.equals("")) {
+        if (course.equals("")) {
             edit = AcademicFragment.courseEdit;
             edit.setError("" + this.host.getResources().getString(R.string.enter_course));
             edit = AcademicFragment.courseEdit;
-        } else if (trim2.equals("")) {
+        } else if (institute.equals("")) {
             edit = AcademicFragment.instituteEdit;
             edit.setError("" + this.host.getResources().getString(R.string.enter_institute));
             edit = AcademicFragment.instituteEdit;
-        } else if (trim3.equals("")) {
+        } else if (cgpa.equals("")) {
             edit = AcademicFragment.cgpaEdit;
             edit.setError("" + this.host.getResources().getString(R.string.enter_cgpa));
             edit = AcademicFragment.cgpaEdit;
-        } else if (!trim4.equals("")) {
+        } else if (!year.equals("")) {
             this.host.hideKeyboard();
             // The message depends on whether a row for "ac_id" already exists. Either way the
             // button then reads "update".

@@ -19,12 +19,12 @@ class SaveTitleClickListener2 implements View.OnClickListener {
     final String finalSubtitle;
     final int position;
 
-    SaveTitleClickListener2(PersonalInfoFragment personalInfoFragment, String str, Dialog dialog, String str2, int i) {
+    SaveTitleClickListener2(PersonalInfoFragment personalInfoFragment, String title, Dialog dialog, String subtitle, int position) {
         this.fragment = personalInfoFragment;
-        this.title = str;
+        this.title = title;
         this.dialog = dialog;
-        this.finalSubtitle = str2;
-        this.position = i;
+        this.finalSubtitle = subtitle;
+        this.position = position;
     }
 
     @Override

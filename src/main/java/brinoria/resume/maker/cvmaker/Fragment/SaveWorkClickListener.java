@@ -20,32 +20,32 @@ class SaveWorkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String str = WorkFragment.organizationEdit.getText().toString();
-        String str2 = WorkFragment.designationEdit.getText().toString();
-        String str3 = WorkFragment.joiningDateEdit.getText().toString();
-        String str4 = WorkFragment.relievedDateEdit.getText().toString();
+        String organization = WorkFragment.organizationEdit.getText().toString();
+        String designation = WorkFragment.designationEdit.getText().toString();
+        String joiningDate = WorkFragment.joiningDateEdit.getText().toString();
+        String relievedDate = WorkFragment.relievedDateEdit.getText().toString();
         // The description is read but not used, so it is optional and never checked.
         WorkFragment.descriptionEdit.getText().toString();
 
         EditText focus;
         // Fields count as empty after trimming, so input made only of spaces fails too.
-        if (str.trim().equals("")) {
+        if (organization.trim().equals("")) {
             WorkFragment.relievedDateEdit.setError(null);
             WorkFragment.joiningDateEdit.setError(null);
             WorkFragment.organizationEdit.setError("" + fragment.getResources().getString(R.string.enter_organization));
             focus = WorkFragment.organizationEdit;
-        } else if (str2.trim().equals("")) {
+        } else if (designation.trim().equals("")) {
             WorkFragment.relievedDateEdit.setError(null);
             WorkFragment.joiningDateEdit.setError(null);
             WorkFragment.designationEdit.setError("" + fragment.getResources().getString(R.string.enter_designation));
             focus = WorkFragment.designationEdit;
-        } else if (str3.trim().equals("")) {
+        } else if (joiningDate.trim().equals("")) {
             // Earlier errors stay in place on this branch, because only the joining date error is
             // set.
             WorkFragment.joiningDateEdit.setError("" + fragment.getResources().getString(R.string.enter_joining_date));
             focus = WorkFragment.joiningDateEdit;
 
-        } else if (!str4.trim().equals("")) {
+        } else if (!relievedDate.trim().equals("")) {
             WorkFragment.joiningDateEdit.setError(null);
             WorkFragment.relievedDateEdit.setError(null);
             // If neither radio is checked, workStatus keeps its previous value.

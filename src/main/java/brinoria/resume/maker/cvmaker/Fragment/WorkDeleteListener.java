@@ -16,21 +16,21 @@ class WorkDeleteListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        for (int i2 = 0; i2 < this.adapter.adapter.items.size(); i2++) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        for (int i = 0; i < this.adapter.adapter.items.size(); i++) {
             // The field is found by matching its title to the tag of the delete view. Only the
             // first match is handled.
-            if (!this.adapter.adapter.items.get(i2).getTitle().equals(this.view.getTag().toString())) {
+            if (!this.adapter.adapter.items.get(i).getTitle().equals(this.view.getTag().toString())) {
                 continue;
             } else {
                 // Removing the last extra field of an empty entry also removes the entry itself
                 if (this.adapter.adapter.items.size() == 1 && WorkFragment.organizationEdit.getText().toString().equals("")) {
                     WorkFragment.database.execSQL("delete from work_table where profile_id='" + WorkFragment.prefs.getString(this.adapter.adapter.context, "profile_id") + "' and organization='' and lang='" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language") + "';");
                 }
-                // This runs before the list removal because it reads the item at i2. It matches on
+                // This runs before the list removal because it reads the item at i. It matches on
                 // both title and value, so every stored row with that pair is deleted.
-                WorkFragment.database.execSQL("delete from extra_table where profile_id='" + WorkFragment.prefs.getString(this.adapter.adapter.context, "profile_id") + "' and table_name='work_table' and table_id='" + WorkFragment.prefs.getInt(WorkFragment.activity, "work_id") + "' and title='" + this.adapter.adapter.items.get(i2).getTitle().replaceAll("'", "''") + "' and value='" + this.adapter.adapter.items.get(i2).getValue().replaceAll("'", "''") + "' and lang='" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language") + "';");
-                this.adapter.adapter.items.remove(i2);
+                WorkFragment.database.execSQL("delete from extra_table where profile_id='" + WorkFragment.prefs.getString(this.adapter.adapter.context, "profile_id") + "' and table_name='work_table' and table_id='" + WorkFragment.prefs.getInt(WorkFragment.activity, "work_id") + "' and title='" + this.adapter.adapter.items.get(i).getTitle().replaceAll("'", "''") + "' and value='" + this.adapter.adapter.items.get(i).getValue().replaceAll("'", "''") + "' and lang='" + WorkFragment.prefs.getString(WorkFragment.activity, "app_language") + "';");
+                this.adapter.adapter.items.remove(i);
                 this.adapter.adapter.notifyDataSetChanged();
                 return;
             }
