@@ -947,15 +947,15 @@ public class Format_17 extends AppCompatActivity {
 
         String htmlString = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-        String str = "";
+        String html = "";
         // The template is built only when the stored "key" is 16. For any other value an empty
         // page is loaded.
         if (prefs.getInt(Format_17.this, "key") == 16) {
-            str = builddata();
+            html = buildHtml();
         }
         // The asset folder is the base URL, so relative paths such as css/17.css, man.png and
         // w3images/ load from the app's assets.
-        webView.loadDataWithBaseURL("file:///android_asset/", str, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
         saveButton.setOnClickListener(new StoragePermissionClick(this));
         printButton.setOnClickListener(new ApplyClick17(this));
         shareButton.setOnClickListener(new StoragePermissionClick17(this));
@@ -1124,15 +1124,15 @@ public class Format_17 extends AppCompatActivity {
         // fragment. loadProfileData clears all fields first, so the rebuild does not stack
         // sections.
         loadProfileData();
-        String str = "";
+        String html = "";
         if (prefs.getInt(Format_17.this, "key") == 16) {
-            str = builddata();
+            html = buildHtml();
         }
-        webView.loadDataWithBaseURL("file:///android_asset/", str, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
     }
 
     /*Html code for Main*/
-    public String builddata() {
+    public String buildHtml() {
         // The @page rule asks for A4 portrait with a 1 mm margin, which matches the A4 media size
         // used for printing. The order of sections in the resume is fixed by the order of this
         // concatenation.

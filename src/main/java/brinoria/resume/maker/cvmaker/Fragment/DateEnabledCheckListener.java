@@ -6,8 +6,8 @@ import android.widget.EditText;
 import brinoria.resume.maker.cvmaker.R;
 
 /**
- * Works like StillWorkingCheckListener with the meaning reversed. When b is true, the end date
- * shows the still_date text and is locked. currentDateCheck is always set to the opposite of b.
+ * Works like StillWorkingCheckListener with the meaning reversed. When the box is checked, the end
+ * date shows the still_date text and is locked. currentDateCheck is always set to the opposite.
  */
 class DateEnabledCheckListener implements CompoundButton.OnCheckedChangeListener {
     final WorkFragment fragment;
@@ -17,13 +17,11 @@ class DateEnabledCheckListener implements CompoundButton.OnCheckedChangeListener
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // str is empty, so the end date text is just the still_date string.
-        String str = "";
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             WorkFragment.currentDateCheck.setChecked(false);
             EditText editText = WorkFragment.relievedDateEdit;
-            editText.setText(str + this.fragment.getString(R.string.still_date));
+            editText.setText(this.fragment.getString(R.string.still_date));
             WorkFragment.endDatePicker.setEnabled(false);
             WorkFragment.relievedDateEdit.setClickable(false);
             return;

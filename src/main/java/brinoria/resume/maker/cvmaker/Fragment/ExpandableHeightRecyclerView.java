@@ -36,8 +36,8 @@ public class ExpandableHeightRecyclerView extends RecyclerView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void setExpanded(boolean z) {
-        this.expanded = z;
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 
     public boolean isExpanded() {

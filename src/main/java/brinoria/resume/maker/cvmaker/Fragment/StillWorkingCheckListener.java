@@ -5,8 +5,9 @@ import android.widget.CompoundButton;
 import brinoria.resume.maker.cvmaker.R;
 
 /**
- * stillWorkingCheck is always set to the opposite of b. When b is true, the end date is cleared
- * and its picker unlocked. When b is false, the end date shows the still_date text and is locked.
+ * stillWorkingCheck is always set to the opposite. When the box is checked, the end date is
+ * cleared and its picker unlocked; when it is not, the end date shows the still_date text and is
+ * locked.
  */
 class StillWorkingCheckListener implements CompoundButton.OnCheckedChangeListener {
     final WorkFragment fragment;
@@ -16,8 +17,8 @@ class StillWorkingCheckListener implements CompoundButton.OnCheckedChangeListene
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             WorkFragment.stillWorkingCheck.setChecked(false);
             WorkFragment.relievedDateEdit.setText("");
             WorkFragment.endDatePicker.setEnabled(true);
