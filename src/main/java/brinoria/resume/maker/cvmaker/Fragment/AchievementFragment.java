@@ -68,7 +68,7 @@ public class AchievementFragment extends EntryFragment {
         section.setOnClickListener(new NoOpClick(this));
         section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleEditPanelClick(this));
         section.findViewById(R.id.entry_title_save).setOnClickListener(new SaveAchievementListener(this));
-        section.findViewById(R.id.section_add).setOnClickListener(new SaveAchievementListener2(this));
+        section.findViewById(R.id.section_add).setOnClickListener(new AchievementAddListener(this));
         firstInput.setOnKeyListener(new DoneKeyListener(this));
         fillLayout(achieveItems, achieveLayout, "achievement_table", "achieve", achieveData, achieveIds);
 
@@ -80,9 +80,9 @@ public class AchievementFragment extends EntryFragment {
         cocurricularLayout = section.findViewById(R.id.section_rows);
         section.setOnClickListener(new NoOpClickAlt(this));
         section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleSecondPanelClick(this));
-        section.findViewById(R.id.entry_title_save).setOnClickListener(new TitleSaveClickListener2(this));
+        section.findViewById(R.id.entry_title_save).setOnClickListener(new CocurricularTitleSaveListener(this));
         section.findViewById(R.id.section_add).setOnClickListener(new CocurricularAddListener(this));
-        secondInput.setOnKeyListener(new EnterKeyListener3(this));
+        secondInput.setOnKeyListener(new EnterKeyListenerCocurricular(this));
         fillLayout(cocurricularItems, cocurricularLayout, "cocurricular_table", "cocurricular", cocurricularData, cocurricularIds);
 
         section = showSection(view, R.id.extracurricular_section, "extracurricular_title", R.string.section_extracurricular);
@@ -95,7 +95,7 @@ public class AchievementFragment extends EntryFragment {
         section.findViewById(R.id.entry_title_rename).setOnClickListener(new PanelToggleClickListener(this));
         section.findViewById(R.id.entry_title_save).setOnClickListener(new ExtracurricularTitleSaveListener(this));
         section.findViewById(R.id.section_add).setOnClickListener(new ExtracurricularAddClickListener(this));
-        extracurricularTitleEdit.setOnKeyListener(new EnterKeyListener2(this));
+        extracurricularTitleEdit.setOnKeyListener(new EnterKeyListenerExtracurricular(this));
         fillLayout(extracurricularItems, extracurricularLayout, "extracurricular_table", "extracurricular", extracurricularData, extracurricularIds);
 
         section = showSection(view, R.id.industrial_section, "industrial_title", R.string.industrial_ex);

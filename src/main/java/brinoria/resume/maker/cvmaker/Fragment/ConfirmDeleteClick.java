@@ -21,7 +21,7 @@ class ConfirmDeleteClick implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.context);
         // The tapped view is passed to the confirm handler so it can identify which entry to
         // remove.
-        builder.setMessage("" + this.holder.fragment.getActivity().getString(R.string.del_this)).setCancelable(false).setPositiveButton("" + AcademicFragment.activity.getResources().getString(R.string.yes), new AcademicDeleteListener(this, v)).setNegativeButton("" + this.holder.fragment.getActivity().getString(R.string.no), new AcademicCancelListener2(this));
+        builder.setMessage("" + this.holder.fragment.getActivity().getString(R.string.del_this)).setCancelable(false).setPositiveButton("" + AcademicFragment.activity.getResources().getString(R.string.yes), new AcademicDeleteListener(this, v)).setNegativeButton("" + this.holder.fragment.getActivity().getString(R.string.no), new AcademicDeleteCancelListener(this));
         builder.create().show();
     }
 }

@@ -30,7 +30,7 @@ class DeleteConfirmListener implements View.OnClickListener {
     // Not cancelable, so the dialog closes only through Yes or No.
     builder.setMessage(""+owner.fragment.getResources().getString(R.string.del_this)).setCancelable(false)
         .setPositiveButton(""+activity.getResources().getString(R.string.yes),new DeleteReferenceListener(this))
-        .setNegativeButton(""+owner.fragment.getResources().getString(R.string.no), new CancelDialogListener2(this));
+        .setNegativeButton(""+owner.fragment.getResources().getString(R.string.no), new CancelDialogListenerReference(this));
     AlertDialog alert = builder.create();
     alert.show();
 

@@ -63,7 +63,7 @@ public class DetailsFragment extends EntryFragment {
         section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleSearchOneClick(this));
         section.findViewById(R.id.entry_title_save).setOnClickListener(new SkillTitleSaveClick(this));
         section.findViewById(R.id.section_add).setOnClickListener(new SkillSaveClickListener(this));
-        firstTitleEdit.setOnKeyListener(new EditorActionListener2(this));
+        firstTitleEdit.setOnKeyListener(new EnterKeyListenerDetailsTitle(this));
 
         section = showSection(view, R.id.interest_section, "interest_title", R.string.section_interests, interestList, "interest_table", "interest");
         secondTitleText = section.findViewById(R.id.entry_title);
@@ -95,11 +95,11 @@ public class DetailsFragment extends EntryFragment {
         hobbiesTitleLayout = section.findViewById(R.id.entry_title_layout);
         hobbiesInput = section.findViewById(R.id.section_input);
         hobbiesLayout = section.findViewById(R.id.section_list);
-        section.setOnClickListener(new EmptyClickListener2(this));
+        section.setOnClickListener(new EmptyClickListenerDetails(this));
         section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleSearchFourClick(this));
         section.findViewById(R.id.entry_title_save).setOnClickListener(new SaveHobbyClick(this));
         section.findViewById(R.id.section_add).setOnClickListener(new HobbiesSaveClickListener(this));
-        hobbiesTitleEdit.setOnKeyListener(new EditorActionListener2(this));
+        hobbiesTitleEdit.setOnKeyListener(new EnterKeyListenerDetailsTitle(this));
         return view;
     }
 
@@ -115,7 +115,7 @@ public class DetailsFragment extends EntryFragment {
         loadTitle(database, activity, titleColumn, title);
         EditText input = section.findViewById(R.id.section_input);
         input.setHint(title.getText());
-        input.setOnKeyListener(new EnterKeyListener5(this));
+        input.setOnKeyListener(new EnterKeyListenerDetails(this));
         RecyclerView layout = expandedList(section, R.id.section_list);
         ItemTouchHelper touchHelper = dragList(layout, list, () -> refreshList(table, column, title, list));
         layout.setAdapter(new ItemListAdapter(activity, list, title, database, table, column, touchHelper::startDrag));
@@ -189,7 +189,7 @@ public class DetailsFragment extends EntryFragment {
         dialog.findViewById(R.id.drag_ok).setOnClickListener(new DragDialogDismissListener(this, dialog));
         View close = dialog.findViewById(R.id.drag_close);
         close.setVisibility(View.VISIBLE);
-        close.setOnClickListener(new DismissDialogClick2(this, dialog));
+        close.setOnClickListener(new DismissDialogClickDetails(this, dialog));
         dialog.show();
     }
 

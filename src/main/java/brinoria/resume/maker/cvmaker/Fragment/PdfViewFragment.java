@@ -186,7 +186,7 @@ public class PdfViewFragment extends Fragment implements BackPressHandler {
 
         // The yes and no buttons get separate listeners that hold this fragment and the dialog.
         yesView.setOnClickListener(new ExitConfirmClickListener(this, exitDialog));
-        noView.setOnClickListener(new DismissClickListener2(this, exitDialog));
+        noView.setOnClickListener(new DismissClickListenerPdfView(this, exitDialog));
 
         // Back cannot dismiss the dialog, but a touch outside still can.
         exitDialog.setCancelable(false);

@@ -113,8 +113,8 @@ public class PersonalInfoFragment extends EntryFragment {
 
         view.setOnClickListener(new NoOpClickListenerPersonalInfo(this));
         view.findViewById(R.id.entry_title_rename).setOnClickListener(new TitleToggleListener(this));
-        view.findViewById(R.id.entry_title_save).setOnClickListener(new TitleSaveClickListener3(this));
-        titleInput.setOnKeyListener(new EnterKeyListener4(this));
+        view.findViewById(R.id.entry_title_save).setOnClickListener(new PersonalTitleSaveListener(this));
+        titleInput.setOnKeyListener(new EnterKeyListenerPersonal(this));
         saveButton.setOnClickListener(new PersonalSaveClickListener(this));
         addCard = view.findViewById(R.id.personal_add);
         ImageView addIcon = view.findViewById(R.id.personal_add_icon);
@@ -176,7 +176,7 @@ public class PersonalInfoFragment extends EntryFragment {
             subtitleEdit.setHint(getResources().getString(R.string.your) + title);
         }
         titleEdit.setOnClickListener(new ClearErrorListener(this));
-        dialog.findViewById(R.id.field_save).setOnClickListener(new SaveTitleClickListener2(this, title, dialog, value, position));
+        dialog.findViewById(R.id.field_save).setOnClickListener(new PersonalFieldSaveClickListener(this, title, dialog, value, position));
         dialog.findViewById(R.id.field_cancel).setOnClickListener(new PersonalDialogDismissListener(this, dialog));
         dialog.show();
     }

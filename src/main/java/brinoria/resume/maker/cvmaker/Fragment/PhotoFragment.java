@@ -103,7 +103,7 @@ public class PhotoFragment extends Fragment implements BackPressHandler {
     public void onBackPressed() {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.dialog_exit);
-        dialog.findViewById(R.id.yes).setOnClickListener(new FinishDialogClickListener2(this, dialog));
+        dialog.findViewById(R.id.yes).setOnClickListener(new FinishDialogClickListenerPhoto(this, dialog));
         dialog.findViewById(R.id.no).setOnClickListener(new FormatDialogDismissListener(this, dialog));
         dialog.show();
     }
@@ -135,7 +135,7 @@ public class PhotoFragment extends Fragment implements BackPressHandler {
             row.name.setText((String) items.get(position));
             row.itemView.setActivated(fragment.preferences.getInt(context, "mark_position") == position);
             row.name.setOnClickListener(new ResumeItemClickListener(this, position));
-            row.itemView.setOnClickListener(new ResumeItemClickListener2(this, position));
+            row.itemView.setOnClickListener(new ResumeRowClickListener(this, position));
             row.pdf.setOnClickListener(new OpenResumePdfListener(this, position));
         }
 

@@ -175,7 +175,7 @@ public class PhotoSignFragment extends EntryFragment {
     public void onBackPressed() {
         Dialog dialog = exitDialog();
         dialog.findViewById(R.id.yes).setOnClickListener(new FinishAndDismissListener(this, dialog));
-        dialog.findViewById(R.id.no).setOnClickListener(new DismissDialogListener2(this, dialog));
+        dialog.findViewById(R.id.no).setOnClickListener(new DismissDialogListenerPhotoSign(this, dialog));
         dialog.show();
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * The "no" button of the project delete prompt. It closes the prompt and deletes nothing.
  */
 class ProjectCancelListener implements DialogInterface.OnClickListener {
-    final DeleteConfirmListener2 holder;
+    final DeleteConfirmListenerProject holder;
 
-    ProjectCancelListener(DeleteConfirmListener2 deleteConfirmListener2) {
+    ProjectCancelListener(DeleteConfirmListenerProject deleteConfirmListener2) {
         this.holder = deleteConfirmListener2;
     }
 

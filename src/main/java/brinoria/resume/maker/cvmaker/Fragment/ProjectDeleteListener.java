@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * list.
  */
 class ProjectDeleteListener implements DialogInterface.OnClickListener {
-    final DeleteConfirmListener2 holder;
+    final DeleteConfirmListenerProject holder;
 
-    ProjectDeleteListener(DeleteConfirmListener2 deleteConfirmListener2) {
+    ProjectDeleteListener(DeleteConfirmListenerProject deleteConfirmListener2) {
         this.holder = deleteConfirmListener2;
     }
 
@@ -18,7 +18,7 @@ class ProjectDeleteListener implements DialogInterface.OnClickListener {
         // This runs before the removal because it reads the item at position. The stored title
         // column is matched against the item's value.
         ProjectFragment.database.execSQL("delete from search_table where profile_id='" + this.holder.item.prefs.getString(ProjectFragment.activity, "profile_id") + "' and table_name='project_table' and title='" + this.holder.item.items.get(this.holder.position).getValue().replaceAll("'", "''") + "' and lang='" + this.holder.item.prefs.getString(ProjectFragment.activity, "app_language") + "';");
-        // The position is the one captured when DeleteConfirmListener2 was created.
+        // The position is the one captured when DeleteConfirmListenerProject was created.
         this.holder.item.items.remove(this.holder.position);
         this.holder.item.notifyDataSetChanged();
     }

@@ -126,7 +126,7 @@ public class ProjectFragment extends EntryFragment {
         projectTitleInput = dialog.findViewById(R.id.field_title);
         projectDetailInput = dialog.findViewById(R.id.field_value);
         projectTitleInput.setOnClickListener(new ResetErrorListener(this));
-        dialog.findViewById(R.id.field_save).setOnClickListener(new ProjectSaveClickListener2(this, title, dialog, value, position));
+        dialog.findViewById(R.id.field_save).setOnClickListener(new ProjectFieldSaveClickListener(this, title, dialog, value, position));
         dialog.findViewById(R.id.field_cancel).setOnClickListener(new DialogDismissClickListener(this, dialog));
         dialog.setOnDismissListener(new ProjectDialogDismissListener(this));
         dialog.show();
@@ -206,7 +206,7 @@ public class ProjectFragment extends EntryFragment {
         void bind(ProjectItemHolder holder, int position) {
             if (suggestions) {
                 holder.itemView.setOnClickListener(new ProjectSuggestionClick(this, position));
-                holder.delete.setOnClickListener(new DeleteConfirmListener2(this, position));
+                holder.delete.setOnClickListener(new DeleteConfirmListenerProject(this, position));
             } else {
                 holder.itemView.setOnClickListener(new ItemTagClick(this));
                 holder.delete.setOnClickListener(new DeleteItemClick(this));

@@ -186,7 +186,7 @@ public class ReferenceFragment extends EntryFragment {
         titleInput.setOnClickListener(new ErrorResetClickListener(this));
         descriptionInput.setOnKeyListener(new DragFormKeyListener(this));
         dialog.findViewById(R.id.field_save).setOnClickListener(new ReferenceSaveClickListener(this, title, dialog, value, position));
-        dialog.findViewById(R.id.field_cancel).setOnClickListener(new DismissClickListener3(this, dialog));
+        dialog.findViewById(R.id.field_cancel).setOnClickListener(new DismissClickListenerReference(this, dialog));
         dialog.setOnDismissListener(new ReferenceDismissListener(this));
         dialog.show();
     }

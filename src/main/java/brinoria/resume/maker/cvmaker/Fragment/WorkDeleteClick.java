@@ -24,7 +24,7 @@ class WorkDeleteClick implements View.OnClickListener {
         builder.setMessage("" + holder.fragment.getResources().getString(R.string.del_this))
                 .setCancelable(false)
                 .setPositiveButton("" + WorkFragment.activity.getResources().getString(R.string.yes), new WorkDeleteConfirmListener(this))
-                .setNegativeButton("" + holder.fragment.getResources().getString(R.string.no), new DialogCancelListener2(this));
+                .setNegativeButton("" + holder.fragment.getResources().getString(R.string.no), new DialogCancelListenerWork(this));
         AlertDialog alert = builder.create();
         alert.show();
     }

@@ -40,7 +40,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileHo
         holder.nameView.setText(fileNames.get(position));
         holder.nameView.setOnClickListener(new OpenPdfListener(this, position));
         holder.shareView.setOnClickListener(new ShareClickListener(this, position));
-        holder.renameView.setOnClickListener(new ItemClickListener2(this, position));
+        holder.renameView.setOnClickListener(new ShowRenameDialogListener(this, position));
         holder.deleteView.setOnClickListener(new DeleteResumeListener(this, position));
     }
 

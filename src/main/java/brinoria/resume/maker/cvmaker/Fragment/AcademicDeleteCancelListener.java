@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * The "no" button of the academic delete prompt. It closes the prompt and deletes nothing.
  */
-class AcademicCancelListener2 implements DialogInterface.OnClickListener {
+class AcademicDeleteCancelListener implements DialogInterface.OnClickListener {
     final ConfirmDeleteClick holder;
 
-    AcademicCancelListener2(ConfirmDeleteClick confirmDeleteClick) {
+    AcademicDeleteCancelListener(ConfirmDeleteClick confirmDeleteClick) {
         this.holder = confirmDeleteClick;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 //title keyboard enter btn listener
-class EnterKeyListener4 implements View.OnKeyListener {
+class EnterKeyListenerPersonal implements View.OnKeyListener {
 
 
   final PersonalInfoFragment owner;
 
-  EnterKeyListener4(PersonalInfoFragment ownerRef){
+  EnterKeyListenerPersonal(PersonalInfoFragment ownerRef){
     this.owner=ownerRef;
   }
   @Override

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-class EnterKeyListener5 implements View.OnKeyListener {
+class EnterKeyListenerDetails implements View.OnKeyListener {
     final DetailsFragment fragment;
 
-    EnterKeyListener5(DetailsFragment split_screenFragment) {
+    EnterKeyListenerDetails(DetailsFragment split_screenFragment) {
         this.fragment = split_screenFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import brinoria.resume.maker.cvmaker.R;
 
-class TitleSaveClickListener2 implements View.OnClickListener {
+class CocurricularTitleSaveListener implements View.OnClickListener {
     final AchievementFragment owner;
 
-    TitleSaveClickListener2(AchievementFragment owner) {
+    CocurricularTitleSaveListener(AchievementFragment owner) {
         this.owner = owner;
     }
 

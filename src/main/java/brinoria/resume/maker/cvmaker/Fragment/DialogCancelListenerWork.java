@@ -2,10 +2,10 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener2 implements DialogInterface.OnClickListener {
+class DialogCancelListenerWork implements DialogInterface.OnClickListener {
     final WorkDeleteClick workDeleteClick;
 
-    DialogCancelListener2(WorkDeleteClick v) {
+    DialogCancelListenerWork(WorkDeleteClick v) {
         this.workDeleteClick = v;
     }
 

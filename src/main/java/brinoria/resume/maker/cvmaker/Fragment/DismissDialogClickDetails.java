@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the given dialog without any other action.
  */
-class DismissDialogClick2 implements View.OnClickListener {
+class DismissDialogClickDetails implements View.OnClickListener {
     final DetailsFragment parent;
     final Dialog dialog;
 
-    DismissDialogClick2(DetailsFragment titleFragment, Dialog dialog) {
+    DismissDialogClickDetails(DetailsFragment titleFragment, Dialog dialog) {
         this.parent = titleFragment;
         this.dialog=dialog;
     }

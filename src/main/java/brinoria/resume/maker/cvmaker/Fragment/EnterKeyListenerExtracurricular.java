@@ -7,10 +7,10 @@ import android.view.inputmethod.EditorInfo;
 /**
  * Hides the keyboard on the matched key or the Done action.
  */
-class EnterKeyListener2 implements View.OnKeyListener {
+class EnterKeyListenerExtracurricular implements View.OnKeyListener {
     final AchievementFragment fragment;
 
-    EnterKeyListener2(AchievementFragment fragment) {
+    EnterKeyListenerExtracurricular(AchievementFragment fragment) {
         this.fragment = fragment;
     }
 

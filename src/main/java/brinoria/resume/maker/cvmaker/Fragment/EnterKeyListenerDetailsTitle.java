@@ -7,10 +7,10 @@ import android.view.inputmethod.EditorInfo;
 /**
  * Key listener that ends title editing on the Enter key.
  */
-class EditorActionListener2 implements View.OnKeyListener {
+class EnterKeyListenerDetailsTitle implements View.OnKeyListener {
     final DetailsFragment fragment;
 
-    EditorActionListener2(DetailsFragment detailsFragment) {
+    EnterKeyListenerDetailsTitle(DetailsFragment detailsFragment) {
         this.fragment = detailsFragment;
     }
 

@@ -2,10 +2,10 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.View;
 
-class SaveAchievementListener2 implements View.OnClickListener {
+class AchievementAddListener implements View.OnClickListener {
     final AchievementFragment host;
 
-    SaveAchievementListener2(AchievementFragment host) {
+    AchievementAddListener(AchievementFragment host) {
         this.host = host;
     }
 

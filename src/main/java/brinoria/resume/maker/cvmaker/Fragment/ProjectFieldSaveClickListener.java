@@ -14,8 +14,8 @@ import brinoria.resume.maker.cvmaker.R;
  * ignored. Otherwise hint and detailHint are the title and detail being edited at position in
  * ProjectFragment.projects.
  */
-class ProjectSaveClickListener2 implements View.OnClickListener {
-    ProjectSaveClickListener2(ProjectFragment fragment, String hint, Dialog d, String detailHint, int position) {
+class ProjectFieldSaveClickListener implements View.OnClickListener {
+    ProjectFieldSaveClickListener(ProjectFragment fragment, String hint, Dialog d, String detailHint, int position) {
         this.fragment = fragment;
         this.hint = hint;
         this.d = d;

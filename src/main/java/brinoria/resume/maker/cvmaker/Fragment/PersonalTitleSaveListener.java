@@ -8,12 +8,12 @@ import android.view.View;
 import brinoria.resume.maker.cvmaker.R;
 
 //titlesavebtnclicklistener
-class TitleSaveClickListener3  implements View.OnClickListener {
+class PersonalTitleSaveListener  implements View.OnClickListener {
 
 
   final PersonalInfoFragment owner;
 
-  TitleSaveClickListener3(PersonalInfoFragment ownerRef){
+  PersonalTitleSaveListener(PersonalInfoFragment ownerRef){
     this.owner=ownerRef;
   }
 

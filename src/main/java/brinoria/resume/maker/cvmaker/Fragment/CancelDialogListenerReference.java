@@ -3,7 +3,7 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.content.DialogInterface;
 
 //button "No" listener
-class CancelDialogListener2 implements DialogInterface.OnClickListener{
+class CancelDialogListenerReference implements DialogInterface.OnClickListener{
 
 
   /**
@@ -11,7 +11,7 @@ class CancelDialogListener2 implements DialogInterface.OnClickListener{
    */
   final DeleteConfirmListener owner;
 
-  CancelDialogListener2(DeleteConfirmListener ownerRef){
+  CancelDialogListenerReference(DeleteConfirmListener ownerRef){
     this.owner=ownerRef;
 
   }

@@ -12,14 +12,14 @@ import brinoria.resume.maker.cvmaker.R;
  * Save button of the personal-info title dialog. An empty original title means a new item is being
  * added; otherwise the item at position is edited in place.
  */
-class SaveTitleClickListener2 implements View.OnClickListener {
+class PersonalFieldSaveClickListener implements View.OnClickListener {
     final PersonalInfoFragment fragment;
     final String title;
     final Dialog dialog;
     final String finalSubtitle;
     final int position;
 
-    SaveTitleClickListener2(PersonalInfoFragment personalInfoFragment, String title, Dialog dialog, String subtitle, int position) {
+    PersonalFieldSaveClickListener(PersonalInfoFragment personalInfoFragment, String title, Dialog dialog, String subtitle, int position) {
         this.fragment = personalInfoFragment;
         this.title = title;
         this.dialog = dialog;

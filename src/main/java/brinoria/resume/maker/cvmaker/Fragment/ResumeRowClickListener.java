@@ -2,11 +2,11 @@ package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.view.View;
 
-class ResumeItemClickListener2 implements View.OnClickListener {
+class ResumeRowClickListener implements View.OnClickListener {
     final PhotoFragment.ResumeItemHolder holder;
     final int position;
 
-    ResumeItemClickListener2(PhotoFragment.ResumeItemHolder resumeItemHolder, int position) {
+    ResumeRowClickListener(PhotoFragment.ResumeItemHolder resumeItemHolder, int position) {
         this.holder = resumeItemHolder;
         this.position = position;
     }

@@ -8,11 +8,11 @@ import brinoria.resume.maker.cvmaker.R;
 /**
  * Asks for confirmation before deleting the project at a fixed position.
  */
-class DeleteConfirmListener2 implements View.OnClickListener {
+class DeleteConfirmListenerProject implements View.OnClickListener {
     final ProjectFragment.ProjectAdapter item;
     final int position;
 
-    DeleteConfirmListener2(ProjectFragment.ProjectAdapter projectAdapter, int i) {
+    DeleteConfirmListenerProject(ProjectFragment.ProjectAdapter projectAdapter, int i) {
         this.item = projectAdapter;
         this.position = i;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Finishes the host activity first, then dismisses the dialog.
  */
-class FinishDialogClickListener2 implements View.OnClickListener {
+class FinishDialogClickListenerPhoto implements View.OnClickListener {
     final PhotoFragment fragment;
     final Dialog dialog;
 
-    FinishDialogClickListener2(PhotoFragment photoFragment, Dialog dialog) {
+    FinishDialogClickListenerPhoto(PhotoFragment photoFragment, Dialog dialog) {
         this.fragment = photoFragment;
         this.dialog = dialog;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the given dialog and leaves the fragment's state untouched.
  */
-class DismissDialogListener2 implements View.OnClickListener {
+class DismissDialogListenerPhotoSign implements View.OnClickListener {
     final PhotoSignFragment fragment;
     final Dialog dialog;
 
-    DismissDialogListener2(PhotoSignFragment photoSignFragment, Dialog dialog) {
+    DismissDialogListenerPhotoSign(PhotoSignFragment photoSignFragment, Dialog dialog) {
         this.fragment = photoSignFragment;
         this.dialog = dialog;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that deliberately does nothing, so a tap is consumed without any action.
  */
-class EmptyClickListener2 implements View.OnClickListener {
+class EmptyClickListenerDetails implements View.OnClickListener {
     final DetailsFragment host;
 
-    EmptyClickListener2(DetailsFragment host) {
+    EmptyClickListenerDetails(DetailsFragment host) {
         this.host = host;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the dialog and leaves the screen unchanged.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class DismissClickListenerPdfView implements View.OnClickListener {
     final PdfViewFragment owner;
     final Dialog dialog;
 
-    DismissClickListener2(PdfViewFragment owner, Dialog dialog) {
+    DismissClickListenerPdfView(PdfViewFragment owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

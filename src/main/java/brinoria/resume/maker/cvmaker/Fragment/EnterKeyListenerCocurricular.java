@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-class EnterKeyListener3 implements View.OnKeyListener {
+class EnterKeyListenerCocurricular implements View.OnKeyListener {
     final AchievementFragment owner;
 
-    EnterKeyListener3(AchievementFragment owner) {
+    EnterKeyListenerCocurricular(AchievementFragment owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the rename dialog for the file name at the position captured when the row was bound.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class ShowRenameDialogListener implements View.OnClickListener {
     final FileListAdapter adapter;
     final int position;
 
-    ItemClickListener2(FileListAdapter adapter, int position) {
+    ShowRenameDialogListener(FileListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
