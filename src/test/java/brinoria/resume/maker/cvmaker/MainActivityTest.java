@@ -45,7 +45,7 @@ import brinoria.resume.maker.cvmaker.Activity.Resume_Activity;
 import server.AppServer;
 import java.util.List;
 
-/** The main screen's jobs, driven as a user does from the app's start. */
+/** The main screen's tasks, driven as a user does from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
