@@ -65,7 +65,7 @@ public class AchievementFragment extends EntryFragment {
         firstPanel = section.findViewById(R.id.entry_title_layout);
         achievementEdit = section.findViewById(R.id.section_first);
         achieveLayout = section.findViewById(R.id.section_rows);
-        section.setOnClickListener(new NoOpClick(this));
+        section.setOnClickListener(new NoOpAchievementClickListener(this));
         section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleEditPanelClick(this));
         section.findViewById(R.id.entry_title_save).setOnClickListener(new SaveAchievementListener(this));
         section.findViewById(R.id.section_add).setOnClickListener(new AchievementAddListener(this));
@@ -78,7 +78,7 @@ public class AchievementFragment extends EntryFragment {
         secondPanel = section.findViewById(R.id.entry_title_layout);
         firstItemInput = section.findViewById(R.id.section_first);
         cocurricularLayout = section.findViewById(R.id.section_rows);
-        section.setOnClickListener(new NoOpClickAlt(this));
+        section.setOnClickListener(new NoOpCocurricularClickListener(this));
         section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleSecondPanelClick(this));
         section.findViewById(R.id.entry_title_save).setOnClickListener(new CocurricularTitleSaveListener(this));
         section.findViewById(R.id.section_add).setOnClickListener(new CocurricularAddListener(this));
@@ -104,11 +104,11 @@ public class AchievementFragment extends EntryFragment {
         titleEditLayout = section.findViewById(R.id.entry_title_layout);
         industrialEdit = section.findViewById(R.id.section_first);
         industrialLayout = section.findViewById(R.id.section_rows);
-        section.setOnClickListener(new NoOpPreviewClickListener(this));
-        section.findViewById(R.id.entry_title_rename).setOnClickListener(new SearchToggleClickListener(this));
+        section.setOnClickListener(new NoOpIndustrialClickListener(this));
+        section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleIndustrialPanelClick(this));
         section.findViewById(R.id.entry_title_save).setOnClickListener(new IndustrialTitleSaveListener(this));
         section.findViewById(R.id.section_add).setOnClickListener(new IndustrialAddListener(this));
-        titleEdit.setOnKeyListener(new EnterKeySearchListener(this));
+        titleEdit.setOnKeyListener(new EnterKeyListenerIndustrial(this));
         fillLayout(industrialItems, industrialLayout, "industrial_table", "industrial", industrialData, industrialIds);
 
         section = showSection(view, R.id.inplant_section, "inplant_title", R.string.section_inplant);
@@ -117,9 +117,9 @@ public class AchievementFragment extends EntryFragment {
         thirdPanel = section.findViewById(R.id.entry_title_layout);
         firstEntryInput = section.findViewById(R.id.section_first);
         inplantLayout = section.findViewById(R.id.section_rows);
-        section.setOnClickListener(new NoOpProfileClickListener(this));
+        section.setOnClickListener(new NoOpInplantClickListener(this));
         section.findViewById(R.id.entry_title_rename).setOnClickListener(new ToggleThirdPanelClick(this));
-        section.findViewById(R.id.entry_title_save).setOnClickListener(new SaveTitleListener(this));
+        section.findViewById(R.id.entry_title_save).setOnClickListener(new InplantTitleSaveListener(this));
         section.findViewById(R.id.section_add).setOnClickListener(new InplantAddListener(this));
         thirdInput.setOnKeyListener(new DoneKeyListener(this));
         fillLayout(inplantItems, inplantLayout, "inplant_table", "inplant", inplantData, inplantIds);

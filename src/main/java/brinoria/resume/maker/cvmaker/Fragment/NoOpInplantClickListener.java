@@ -3,11 +3,11 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.view.View;
 
 /**
- * Click handler that does nothing. It swallows preview clicks.
+ * Click handler that does nothing on the inplant section.
  */
-class NoOpPreviewClickListener implements View.OnClickListener {
+class NoOpInplantClickListener implements View.OnClickListener {
 
-    NoOpPreviewClickListener(AchievementFragment fragment) {
+    NoOpInplantClickListener(AchievementFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,12 +3,12 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.view.View;
 
 /**
- * Click listener whose body is empty; it absorbs the click without any effect.
+ * Second click listener with an empty body; a click on it has no effect.
  */
-class NoOpClick implements View.OnClickListener {
+class NoOpCocurricularClickListener implements View.OnClickListener {
     final AchievementFragment owner;
 
-    NoOpClick(AchievementFragment extraDetailsFragment) {
+    NoOpCocurricularClickListener(AchievementFragment extraDetailsFragment) {
         this.owner = extraDetailsFragment;
     }
 

@@ -6,13 +6,13 @@ import android.view.View;
 import brinoria.resume.maker.cvmaker.R;
 
 /**
- * Saves the achievement section title for the current profile and language, or rejects an empty
+ * Saves the inplant section title for the current profile and language, or rejects an empty
  * title.
  */
-class SaveTitleListener implements View.OnClickListener {
+class InplantTitleSaveListener implements View.OnClickListener {
     final AchievementFragment fragment;
 
-    SaveTitleListener(AchievementFragment achievementfragment) {
+    InplantTitleSaveListener(AchievementFragment achievementfragment) {
         fragment = achievementfragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-class EnterKeySearchListener implements View.OnKeyListener {
+class EnterKeyListenerIndustrial implements View.OnKeyListener {
     final AchievementFragment fragment;
 
-    EnterKeySearchListener(AchievementFragment achievementFragment) {
+    EnterKeyListenerIndustrial(AchievementFragment achievementFragment) {
         this.fragment = achievementFragment;
     }
 

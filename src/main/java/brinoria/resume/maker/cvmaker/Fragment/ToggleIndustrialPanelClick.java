@@ -6,10 +6,10 @@ import android.view.View;
  * Toggles the title editor. Opening it closes the other four title
  * editors, so only one editor is visible at a time.
  */
-class SearchToggleClickListener implements View.OnClickListener {
+class ToggleIndustrialPanelClick implements View.OnClickListener {
 
     final AchievementFragment fragment;
-    SearchToggleClickListener(AchievementFragment achievementfragment)
+    ToggleIndustrialPanelClick(AchievementFragment achievementfragment)
     {
        fragment =  achievementfragment;
     }

@@ -3,12 +3,12 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.view.View;
 
 /**
- * Second click listener with an empty body; a click on it has no effect.
+ * Click listener whose body is empty; it absorbs the click without any effect.
  */
-class NoOpClickAlt implements View.OnClickListener {
+class NoOpAchievementClickListener implements View.OnClickListener {
     final AchievementFragment owner;
 
-    NoOpClickAlt(AchievementFragment extraDetailsFragment) {
+    NoOpAchievementClickListener(AchievementFragment extraDetailsFragment) {
         this.owner = extraDetailsFragment;
     }
 
