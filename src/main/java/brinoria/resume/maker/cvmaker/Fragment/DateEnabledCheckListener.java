@@ -1,7 +1,6 @@
 package brinoria.resume.maker.cvmaker.Fragment;
 
 import android.widget.CompoundButton;
-import android.widget.EditText;
 
 import brinoria.resume.maker.cvmaker.R;
 
@@ -20,8 +19,7 @@ class DateEnabledCheckListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
             WorkFragment.currentDateCheck.setChecked(false);
-            EditText editText = WorkFragment.relievedDateEdit;
-            editText.setText(this.fragment.getString(R.string.still_date));
+            WorkFragment.relievedDateEdit.setText(this.fragment.getString(R.string.still_date));
             WorkFragment.endDatePicker.setEnabled(false);
             WorkFragment.relievedDateEdit.setClickable(false);
             return;

@@ -3,7 +3,6 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.widget.EditText;
 
 import brinoria.resume.maker.cvmaker.R;
 
@@ -17,8 +16,7 @@ class SaveAcademicTitleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (host.titleEdit.getText().toString().trim().isEmpty()) {
-            EditText edit = this.host.titleEdit;
-            edit.setError("" + this.host.getResources().getString(R.string.enter_title));
+            this.host.titleEdit.setError("" + this.host.getResources().getString(R.string.enter_title));
             this.host.titleEdit.requestFocus();
             return;
         }

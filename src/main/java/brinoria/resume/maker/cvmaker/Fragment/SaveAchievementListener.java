@@ -3,7 +3,6 @@ package brinoria.resume.maker.cvmaker.Fragment;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.widget.EditText;
 
 import brinoria.resume.maker.cvmaker.R;
 
@@ -17,8 +16,7 @@ class SaveAchievementListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (host.firstInput.getText().toString().isEmpty()) {
-            EditText edit = this.host.firstInput;
-            edit.setError("" + this.host.getResources().getString(R.string.enter_title));
+            this.host.firstInput.setError("" + this.host.getResources().getString(R.string.enter_title));
             this.host.firstInput.requestFocus();
             return;
         }
