@@ -50,7 +50,7 @@ public class ST_Activity extends AppCompatActivity {
     PrefsHelper prefs;
     LinearLayout adsLayout;
 
-    void shareWith(ResolveInfo app, String nn) {
+    void shareWith(ResolveInfo app, String text) {
 
 
         if (app.activityInfo.packageName.equals("com.whatsapp")) {
@@ -58,7 +58,7 @@ public class ST_Activity extends AppCompatActivity {
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/*");
             shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-            Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(getResources().getString(R.string.download_resume) + "\n http://short.example/app" + "\n\n" + nn + " \n" + getResources().getString(R.string.download_resume) + "\n\n http://short.example/app"));
+            Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(getResources().getString(R.string.download_resume) + "\n http://short.example/app" + "\n\n" + text + " \n" + getResources().getString(R.string.download_resume) + "\n\n http://short.example/app"));
             shareIntent.setAction(Intent.ACTION_VIEW);
             shareIntent.setData(uri);
             shareIntent.setPackage("com.whatsapp");
@@ -68,7 +68,7 @@ public class ST_Activity extends AppCompatActivity {
             android.content.Intent shareIntent = new android.content.Intent();
             shareIntent.setAction(android.content.Intent.ACTION_SEND);
             shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.download_resume) + "\n http://short.example/app" + "\n\n" + nn + " \n" + getResources().getString(R.string.download_resume) + " \n\n http://short.example/app");
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.download_resume) + "\n http://short.example/app" + "\n\n" + text + " \n" + getResources().getString(R.string.download_resume) + " \n\n http://short.example/app");
             shareIntent.setComponent(new ComponentName(app.activityInfo.packageName, app.activityInfo.name));
             shareIntent.setType("text/*");
             startActivity(shareIntent);

@@ -59,7 +59,7 @@ public class Format_15 extends AppCompatActivity {
     Dialog loadDialog;
     LinearLayout ads_layout;
     int colorResId;
-    String stri, tri;
+    String textColorHex, backgroundColorHex;
     String pdfFileName;
 
     String name, pq, foot_name, photo, sign, mail, phoneNumber, caddress, cover, etitle, contact, pd1, objective, pro, wt,
@@ -497,10 +497,10 @@ public class Format_15 extends AppCompatActivity {
             String refaddress = cursor1.getString(cursor1.getColumnIndex("address"));
             String sub = cursor1.getString(cursor1.getColumnIndex("body"));
 
-            // The cover letter is included only when cover_check is set. stri supplies the colour
-            // for the top and bottom images.
+            // The cover letter is included only when cover_check is set. textColorHex supplies the
+            // colour for the top and bottom images.
             if (pref.getBoolean(this, "cover_check")) {
-                cover = "<div class='w3-row cover-letter-full back-white'>           <img style='background-color:#" + stri
+                cover = "<div class='w3-row cover-letter-full back-white'>           <img style='background-color:#" + textColorHex
                         + ";' class='top-img t5-background-color' src='w3images/top.png'>           <div class='w3-row w3-container w3-cover-letter'>               <div class='w3-col w3-container w3-cover-letter-from'>                   <h2 class='w3-upper-case t5-profile-name margin-0'>"
                         + name + "</h2>                   <h4 class='w3-upper-case t5-profile-role margin-0'>" + designation
                         + "</h4>                   <h6><span>" + phoneNumber + " | </span><span>" + mail + "</span><br><span>"
@@ -515,7 +515,7 @@ public class Format_15 extends AppCompatActivity {
                         + getResources().getString(R.string.sincerely)
                         + "</td></tr>                               <tr><td width='87%'></td>" + sign + "</tr>" + pq
                         + "                           </table>                       </h6>                   </div>               </div>           </div>           <img style='background-color:#"
-                        + stri
+                        + textColorHex
                         + ";' class='bottom-img w3-right t5-background-color' src='w3images/bottom.png'>       </div>";
 
             } else {
@@ -1133,13 +1133,13 @@ public class Format_15 extends AppCompatActivity {
             // the first two characters leaves "3f51b5". That is the six-digit form the template
             // puts after "#" in CSS. The cut assumes the alpha byte prints as two digits, which
             // holds when the top byte is 0x10 or higher.
-            stri = String.format("%x", colorResId);
-            stri = stri.substring(2);
+            textColorHex = String.format("%x", colorResId);
+            textColorHex = textColorHex.substring(2);
         } else {
-            // Same conversion as above, stored in tri instead of stri, so the text and background
-            // choices are kept apart according to the "type" preference.
-            tri = String.format("%x", colorResId);
-            tri = tri.substring(2);
+            // Same conversion as above, stored in backgroundColorHex instead of textColorHex, so
+            // the text and background choices are kept apart according to the "type" preference.
+            backgroundColorHex = String.format("%x", colorResId);
+            backgroundColorHex = backgroundColorHex.substring(2);
         }
 
 
