@@ -205,7 +205,7 @@ public class ObjectiveScreensTest {
 
     @Test
     public void savedResumesAreListedOpenedSharedRenamedAndDeleted() throws Exception {
-        File a = pdf("Ana_formal.pdf", 1000000L), b = pdf("Ana_modern.pdf", 3000000L), c = pdf("Ana_smart.pdf", 2000000L);
+        File a = pdf("Ana #1_formal.pdf", 1000000L), b = pdf("Ana_modern.pdf", 3000000L), c = pdf("Ana_smart.pdf", 2000000L);
         open(R.string.section_saved_resumes);
         assertEquals(3, list().getAdapter().getItemCount());
 

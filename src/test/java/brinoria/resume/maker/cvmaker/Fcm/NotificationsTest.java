@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.Menu;
@@ -12,6 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -158,6 +164,43 @@ public class NotificationsTest {
         deleteTicked(list);
         assertEquals(Arrays.asList("Title 1"), titles(list));
         assertEquals("1", unreadCount(main));
+    }
+
+    /** Share lists the apps that take text; the one picked gets the whole message, ampersand and all. */
+    @Test
+    public void shareHandsTheWholeMessageToThePickedApp() {
+        ActivityController<MainActivity> main = startMain(0);
+        context.openOrCreateDatabase("RESUME_MULTI_LANGUAGE", 0, null)
+                .execSQL("INSERT INTO noti_cal (message, date, time, isclose, bm) VALUES ('Salary & benefits', '2024-05-01', '10:00', 0, 'Jobs')");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        for (String app : new String[]{"com.whatsapp", "org.mail"}) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = app;
+            info.activityInfo.name = app + ".Share";
+            info.activityInfo.applicationInfo = new ApplicationInfo();
+            info.activityInfo.applicationInfo.packageName = app;
+            shadowOf(context.getPackageManager()).addResolveInfoForIntent(send, info);
+        }
+        Noti_Fragment list = openList(main.get());
+        tap(list, 0);
+        ST_Activity shown = Robolectric.buildActivity(ST_Activity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+
+        pickShareApp(shown, 0);
+        Uri whatsapp = shadowOf(shown).getNextStartedActivity().getData();
+        assertEquals("whatsapp", whatsapp.getScheme());
+        assertTrue(whatsapp.getQueryParameter("text").contains("\n\nSalary & benefits \n"));
+
+        pickShareApp(shown, 1);
+        Intent mail = shadowOf(shown).getNextStartedActivity();
+        assertEquals("org.mail", mail.getComponent().getPackageName());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("\n\nSalary & benefits \n"));
+    }
+
+    private static void pickShareApp(ST_Activity shown, int position) {
+        shown.findViewById(R.id.fab_share).performClick();
+        ListView apps = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        apps.performItemClick(apps.getAdapter().getView(position, null, apps), position, position);
     }
 
     @Test
