@@ -37,7 +37,6 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
-import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
@@ -1101,8 +1100,7 @@ public class Format_10 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new Format10WriteCallback(this).onWriteFailed();
         }
     }
 
@@ -1119,8 +1117,7 @@ public class Format_10 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new Format10ShareCallback(this).onWriteFailed();
         }
     }
 

@@ -37,7 +37,6 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
-import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.guide.DelayTask;
 import brinoria.resume.maker.cvmaker.guide.GuideSequence;
@@ -1100,8 +1099,7 @@ public class Format_11 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadingDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new PdfOpenCallback11(this).onWriteFailed();
         }
     }
 
@@ -1117,8 +1115,7 @@ public class Format_11 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadingDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new Format11ShareCallback(this).onWriteFailed();
         }
     }
 

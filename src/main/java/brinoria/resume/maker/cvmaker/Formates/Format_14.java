@@ -37,7 +37,6 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
-import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
 import brinoria.resume.maker.cvmaker.showcase.PromptItem;
@@ -1106,8 +1105,7 @@ public class Format_14 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadingDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new Format14OpenCallback(this).onWriteFailed();
         }
     }
 
@@ -1124,8 +1122,7 @@ public class Format_14 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadingDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new Format14ShareCallback(this).onWriteFailed();
         }
     }
 

@@ -36,7 +36,6 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
-import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.guide.DelayTask;
 import brinoria.resume.maker.cvmaker.guide.GuideSequence;
@@ -1105,8 +1104,7 @@ public class Format_15 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new Format15WriteCallback(this).onWriteFailed();
         }
     }
 
@@ -1122,8 +1120,7 @@ public class Format_15 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new Format15ShareCallback(this).onWriteFailed();
         }
     }
 

@@ -37,7 +37,6 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
-import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
@@ -1034,8 +1033,7 @@ public class Format_16 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new OpenPdfCallback16(this).onWriteFailed();
         }
     }
 
@@ -1053,8 +1051,7 @@ public class Format_16 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new SharePdfCallback16(this).onWriteFailed();
         }
     }
 

@@ -37,7 +37,6 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
-import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.guide.DelayTask;
 import brinoria.resume.maker.cvmaker.guide.GuideSequence;
@@ -1086,8 +1085,7 @@ public class Format_17 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new Format17ViewListener(this).onWriteFailed();
         }
     }
 
@@ -1099,8 +1097,7 @@ public class Format_17 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new Format17ShareListener(this).onWriteFailed();
         }
     }
 

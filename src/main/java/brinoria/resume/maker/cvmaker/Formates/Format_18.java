@@ -38,7 +38,6 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
-import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.showcase.DelayTask;
 import brinoria.resume.maker.cvmaker.showcase.GuideSequence;
@@ -1104,8 +1103,7 @@ public class Format_18 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new Format18ViewListener(this).onWriteFailed();
         }
     }
 
@@ -1120,8 +1118,7 @@ public class Format_18 extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new Format18ShareListener(this).onWriteFailed();
         }
     }
 

@@ -39,7 +39,6 @@ import brinoria.resume.maker.cvmaker.MainActivity;
 import brinoria.resume.maker.cvmaker.PdfPrintHandler;
 import brinoria.resume.maker.cvmaker.PrefsHelper;
 import brinoria.resume.maker.cvmaker.R;
-import brinoria.resume.maker.cvmaker.ToastUtil;
 import brinoria.resume.maker.cvmaker.color.ColorPickerDialog;
 import brinoria.resume.maker.cvmaker.guide.DelayTask;
 import brinoria.resume.maker.cvmaker.guide.GuideSequence;
@@ -1916,8 +1915,7 @@ public class Preview extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadingDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new PreviewViewListener(this).onWriteFailed();
         }
     }
 
@@ -1934,8 +1932,7 @@ public class Preview extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
-            loadingDialog.dismiss();
-            ToastUtil.showToast(this, "Try again...");
+            new PreviewShareListener(this).onWriteFailed();
         }
     }
 
