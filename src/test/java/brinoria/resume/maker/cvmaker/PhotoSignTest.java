@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,11 +64,17 @@ public class PhotoSignTest {
         editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
     }
 
-    /** The picker returns a 200x100 image; the crop keeps the centred square. */
+    /**
+     * The picker returns a 200x100 image; the crop keeps the centred square. The screen is made
+     * again (as on rotation) while the picker is open and once the image is in: no second picker
+     * opens and the image stays.
+     */
     static Intent pickAndCrop(ShadowActivity.IntentForResult cropStart) throws Exception {
-        Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropStart.intent).setup().get();
-        ShadowActivity.IntentForResult pick = shadowOf(crop).getNextStartedActivityForResult();
+        ActivityController<CropImageActivity> screen = Robolectric.buildActivity(CropImageActivity.class, cropStart.intent).setup();
+        ShadowActivity.IntentForResult pick = shadowOf(screen.get()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Activity crop = screen.recreate().get();
+        assertFalse(pickerOpened(crop));
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         Bitmap image = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.RED);
@@ -76,12 +83,20 @@ public class PhotoSignTest {
         }
         shadowOf(crop).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         idle();
+        crop = screen.recreate().get();
+        assertFalse(pickerOpened(crop));
         Bitmap square = ((CropImageView) crop.findViewById(R.id.crop_view)).getCroppedImage();
         assertEquals(80, square.getWidth());
         assertEquals(80, square.getHeight());
         crop.findViewById(R.id.crop_done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         return shadowOf(crop).getResultIntent();
+    }
+
+    /** Whether the last activity started for a result is the image picker. */
+    static boolean pickerOpened(Activity crop) {
+        ShadowActivity.IntentForResult last = shadowOf(crop).peekNextStartedActivityForResult();
+        return last != null && Intent.ACTION_GET_CONTENT.equals(last.intent.getAction());
     }
 
     static void touch(View view, int action, float x, float y) {

@@ -26,7 +26,10 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
     static final int PICK_REQUEST = 1;
     /** Longest side an image is decoded at, to keep large photos within memory. */
     static final int MAX_SIDE = 1600;
+    /** Keeps the loaded image's Uri when the screen is made again, e.g. on rotation. */
+    static final String SOURCE = "source";
     CropImageView cropView;
+    Uri source;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,13 +38,21 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
         cropView = findViewById(R.id.crop_view);
         cropView.setGuidelines((CropImageView.Guidelines) getIntent().getSerializableExtra(GUIDELINES));
         findViewById(R.id.crop_done).setOnClickListener(this);
-        if (getIntent().getData() == null) {
+        // Made again with no image yet, the picker is still open: its result comes to this screen.
+        Uri image = savedInstanceState == null ? getIntent().getData() : savedInstanceState.getParcelable(SOURCE);
+        if (image != null) {
+            load(image);
+        } else if (savedInstanceState == null) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
             pick.setType("image/*");
             startActivityForResult(pick, PICK_REQUEST);
-        } else {
-            load(getIntent().getData());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(SOURCE, source);
     }
 
     @Override
@@ -55,6 +66,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
     }
 
     void load(Uri uri) {
+        source = uri;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
