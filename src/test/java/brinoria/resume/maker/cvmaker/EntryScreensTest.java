@@ -1,6 +1,7 @@
 package brinoria.resume.maker.cvmaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -197,6 +199,11 @@ public class EntryScreensTest {
         assertEquals(activity.getString(R.string.still_date), edit(R.id.work_relieving).getText().toString());
         click(R.id.work_still);
         assertEquals("", edit(R.id.work_relieving).getText().toString());
+        // A new entry starts with the check box clear and the end date open.
+        click(R.id.work_still);
+        click(R.id.entry_new);
+        assertFalse(((CompoundButton) activity.findViewById(R.id.work_still)).isChecked());
+        assertTrue(activity.findViewById(R.id.work_end_pick).isEnabled());
     }
 
     @Test

@@ -25,6 +25,8 @@ class WorkResetFormClick implements View.OnClickListener {
         WorkFragment.organizationEdit.setText("");
         WorkFragment.designationEdit.setText("");
         WorkFragment.joiningDateEdit.setText("");
+        // Cleared first, as its listener rewrites the end date and unlocks its picker.
+        WorkFragment.stillWorkingCheck.setChecked(false);
         WorkFragment.relievedDateEdit.setText("");
         WorkFragment.descriptionEdit.setText("");
         // A new entry defaults to "current job".
